@@ -1,0 +1,24 @@
+package com.welvenor.baselibrary.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.view.View;
+import android.widget.LinearLayout;
+
+/**
+ * Base for the status bar layout, exposing only its root LinearLayout.
+ */
+public abstract class AbstractStatusBarBinding extends ViewDataBinding {
+    // views
+    @NonNull
+    public final LinearLayout rootLayout;
+
+
+    protected AbstractStatusBarBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
+        , LinearLayout rootLayout
+        ) {
+        super(bindingComponent, root, localFieldCount);
+        this.rootLayout = rootLayout;
+    }
+}

@@ -1,0 +1,78 @@
+package com.welvenor.baselibrary.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.welvenor.baselibrary.R;
+
+public class IncludeNoDataView2Binding extends AbstractNoDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    /**
+     * iv_empty takes slot 1 and tv_empty slot 2, with slot 0 the root, giving 3 in total.
+     */
+    private static final SparseIntArray VIEW_IDS = new SparseIntArray();
+
+    static {
+        VIEW_IDS.put(R.id.iv_empty, 1);
+        VIEW_IDS.put(R.id.tv_empty, 2);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    public IncludeNoDataView2Binding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, VIEW_IDS));
+    }
+    private IncludeNoDataView2Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slots follow the parent's parameter order: icon from 1, root from 0, text from 2.
+        super(bindingComponent, root, 0
+            , (ImageView) bindings[1]
+            , (LinearLayout) bindings[0]
+            , (TextView) bindings[2]
+            );
+        this.rootLayout.setTag(null);
+        a(root);
+        e();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable){
+        // Has no variables. Any id is reported as set.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected void d() {
+        synchronized(this) {
+            long dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public void e() {
+        synchronized(this) {
+            // A nonzero value, so f returns true until d resets the flags.
+            mDirtyFlags = 0x1L;
+        }
+        h();
+    }
+
+    @Override
+    public boolean f() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.welvenor.sharemall.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.databinding.e;
+import android.support.annotation.NonNull;
+import android.view.View;
+
+import com.google.android.flexbox.FlexboxLayout;
+
+/**
+ * Base class holding the FlexboxLayout reference, which the subclass passes in from slot 0 of its
+ * bindings array.
+ */
+public abstract class AbstractFlexboxBinding extends ViewDataBinding {
+
+    @NonNull
+    public final FlexboxLayout flexboxLayout;
+
+    protected AbstractFlexboxBinding(e bindingComponent,
+                                     View root, int localFieldCount, FlexboxLayout flexboxLayout) {
+        super(bindingComponent, root, localFieldCount);
+        this.flexboxLayout = flexboxLayout;
+    }
+}

@@ -1,0 +1,68 @@
+package com.welvenor.sharemall.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.databinding.e;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.google.android.flexbox.FlexboxLayout;
+
+/**
+ * Binding for a layout with no variables. Its only view is the FlexboxLayout at slot 0.
+ */
+public class FlexboxBindingImpl extends AbstractFlexboxBinding {
+
+    @Nullable
+    private static final ViewDataBinding.b sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = null;
+
+    private long mDirtyFlags = -1L;
+
+    public FlexboxBindingImpl(@Nullable e bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, a(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    }
+
+    private FlexboxBindingImpl(e bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (FlexboxLayout) bindings[0]);
+
+        this.flexboxLayout.setTag(null);
+
+        this.a(root);
+
+        this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+
+        return true;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // This only resets the pending state, because the layout has no expressions to apply.
+        synchronized (this) {
+            long dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 1 keeps hasPendingBindings true until the next executeBindings clears it.
+            this.mDirtyFlags = 1L;
+        }
+        super.h();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package com.welvenor.sharemall.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.databinding.e;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.view.ViewPager;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.welvenor.baselibrary.widget.SlidingTextTabLayout;
+import com.welvenor.sharemall.BR;
+import com.welvenor.sharemall.R;
+import com.welvenor.sharemall.data.entity.floor.NewFloorEntity;
+
+/**
+ * Binds a floor title and a click listener. Dirty bits: 1 is the floor, 2 the listener, 4 a full
+ * refresh.
+ */
+public class FloorTabBindingImpl extends AbstractFloorTabBinding {
+
+    @Nullable
+    private static final ViewDataBinding.b sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Slots 3 and 4 become the tab layout and the ViewPager. Slot 1 is infoText and slot 2 is
+        // titleText.
+        sViewsWithIds.put(R.id.stl_title, 3);
+        sViewsWithIds.put(R.id.vp_content, 4);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    public FloorTabBindingImpl(@Nullable e bindingComponent, @NonNull View root) {
+        // The constructor below reads slots 0 to 4, so the count of 5 must cover them.
+        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private FloorTabBindingImpl(e bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (LinearLayout) bindings[0], (SlidingTextTabLayout) bindings[3], (TextView) bindings[2], (TextView) bindings[1], (ViewPager) bindings[4]);
+
+        this.rootLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.infoText.setTag(null);
+
+        this.a(root);
+
+        this.invalidateAll();
+    }
+
+    public void setClickHandler(@Nullable View.OnClickListener clickHandler) {
+        this.clickHandler = clickHandler;
+        synchronized (this) {
+            this.mDirtyFlags |= 2L;
+        }
+        this.notifyPropertyChanged(BR.clickListener);
+        super.h();
+    }
+
+    public void setFloor(@Nullable NewFloorEntity floor) {
+        this.floor = floor;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        this.notifyPropertyChanged(BR.entity);
+        super.h();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+
+        if (BR.entity == variableId) {
+            this.setFloor((NewFloorEntity) variable);
+        } else if (BR.clickListener == variableId) {
+            this.setClickHandler((View.OnClickListener) variable);
+        } else {
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            // The flags are copied and cleared under the lock, so a setter that runs during this
+            // pass schedules another pass.
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+        NewFloorEntity floor = this.floor;
+        View.OnClickListener clickHandler = this.clickHandler;
+        String title = null;
+
+        // Mask 5 means the floor changed or a full refresh is due. A null floor clears the text.
+        // The title is written to infoText, while titleText only receives the listener.
+        long readFloorFlags = 5L & dirtyFlags;
+        if (readFloorFlags != 0L && floor != null) {
+            title = floor.getTitle();
+        }
+
+        // Mask 6 means the listener changed or a full refresh is due. A null listener is applied
+        // as is.
+        if ((dirtyFlags & 6L) != 0L) {
+            this.titleText.setOnClickListener(clickHandler);
+        }
+
+        if (readFloorFlags != 0L) {
+            android.databinding.a.e.a(this.infoText, title);
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 4L;
+        }
+        super.h();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.welvenor.sharemall.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.databinding.e;
+import android.support.annotation.NonNull;
+import android.view.View;
+import android.widget.FrameLayout;
+
+/**
+ * Base binding for a screen that hosts a fragment in flFragment. Its title bar lives only in the
+ * Impl.
+ */
+public abstract class FragmentContainerBinding extends ViewDataBinding {
+
+    @NonNull
+    public final FrameLayout flFragment;
+
+    protected FragmentContainerBinding(e bindingComponent, View root, int localFieldCount,
+                                       FrameLayout flFragment) {
+        super(bindingComponent, root, localFieldCount);
+        this.flFragment = flFragment;
+    }
+}

@@ -1,0 +1,91 @@
+package com.welvenor.sharemall.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.databinding.e;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import com.welvenor.sharemall.R;
+
+public class InvitationCodeBinding extends CodeInputBinding {
+
+    @Nullable
+    private static final ViewDataBinding.b sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+
+    static {
+        // Values are slots in the bindings array. Slot 0 is the root, so ids start at 1.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.iv_back, 1);
+        sViewsWithIds.put(R.id.et_invitation_code, 2);
+        sViewsWithIds.put(R.id.tv_tips, 3);
+        sViewsWithIds.put(R.id.tv_confirm, 4);
+    }
+
+    /**
+     * -1 keeps every bit dirty until the constructor's e() call sets it to 0x1.
+     */
+    private long mDirtyFlags = -1L;
+    @NonNull
+    private final android.widget.LinearLayout llRoot;
+
+    public InvitationCodeBinding(@Nullable e bindingComponent, @NonNull View root) {
+        // The constructor reads up to bindings[4], so the count passed here must be at least 5.
+        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private InvitationCodeBinding(e bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (android.widget.EditText) bindings[2]
+                , (android.widget.ImageView) bindings[1]
+                , (android.widget.TextView) bindings[4]
+                , (android.widget.TextView) bindings[3]
+        );
+
+        this.llRoot = (android.widget.LinearLayout) bindings[0];
+        this.llRoot.setTag(null);
+        a(root);
+        // rebind variables
+        e();
+    }
+
+    @Override
+    public boolean f() {
+        synchronized (this) {
+            // Any set bit means a rebind is pending.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void e() {
+        synchronized (this) {
+            // Bit 0x1 is set under the lock before h(), so f() reports pending work.
+            mDirtyFlags = 0x1L;
+        }
+        h();
+    }
+
+    @Override
+    protected void d() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            // Flags are read and cleared in one locked step. A concurrent e() that runs after the
+            // swap is kept for the next pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean a(int variableId, @Nullable Object variable) {
+        // This layout has no variables, so every id is reported as set.
+        boolean variableSet = true;
+        return variableSet;
+    }
+}

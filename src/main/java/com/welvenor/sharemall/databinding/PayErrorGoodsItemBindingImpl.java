@@ -1,0 +1,142 @@
+package com.welvenor.sharemall.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.databinding.e;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.welvenor.baselibrary.utils.ListUtils;
+import com.welvenor.baselibrary.utils.PriceUtils;
+import com.welvenor.sharemall.BR;
+import com.welvenor.sharemall.R;
+import com.welvenor.sharemall.data.entity.good.PayErrorGoods;
+
+/**
+ * Dirty bits: 0x1 goods, 0x2 full rebind; d() acts on either through the mask 0x3.
+ */
+public class PayErrorGoodsItemBindingImpl extends PayErrorGoodsItemBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.b sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = null;
+    @NonNull
+    private final android.support.constraint.ConstraintLayout mboundView0;
+
+    public PayErrorGoodsItemBindingImpl(@Nullable e bindingComponent, @NonNull View root) {
+        // Every view here has a binding expression, so no id table is needed, and slots 0 to 5
+        // give the array size 6.
+        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    private PayErrorGoodsItemBindingImpl(e bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.welvenor.baselibrary.widget.RoundImageView) bindings[1]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[2]
+            );
+        this.image.setTag(null);
+        this.mboundView0 = (android.support.constraint.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.numText.setTag(null);
+        this.priceText.setTag(null);
+        this.valueNamesText.setTag(null);
+        this.titleText.setTag(null);
+        a(root);
+        e();
+    }
+
+    /**
+     * The goods are published under BR.entity, the only id this binding accepts. The field is
+     * assigned before the bit, so the next pass reads it.
+     */
+    public void setGoods(@Nullable PayErrorGoods Goods) {
+        this.mGoods = Goods;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.entity);
+        super.h();
+    }
+    @Override
+    public boolean a(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.entity == variableId) {
+            // A value that is not PayErrorGoods fails the cast with ClassCastException.
+            setGoods((PayErrorGoods) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected void d() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String androidDatabindingElDStringNumTextGetResourcesGetStringRStringSharemallFormatXNumGoodsNum = null;
+        java.lang.String androidDatabindingElDUtilsConvertStringToDoublePrice = null;
+        com.welvenor.sharemall.data.entity.good.PayErrorGoods goods = mGoods;
+        java.lang.String goodsNum = null;
+        java.lang.String goodsImage = null;
+        java.lang.String value_names = null;
+        java.lang.String goodsTitle = null;
+        java.lang.String goodsPrice = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+                // Null goods leave every value null, so each text view gets null and the number
+                // format gets a null argument.
+                if (goods != null) {
+                    goodsNum = goods.getNum();
+                    goodsImage = goods.getImage();
+                    goodsTitle = goods.getTitle();
+                    goodsPrice = goods.getPrice();
+                    value_names = goods.getValue_names();
+                }
+
+
+                androidDatabindingElDStringNumTextGetResourcesGetStringRStringSharemallFormatXNumGoodsNum = numText.getResources().getString(R.string.sharemall_format_x_num, goodsNum);
+                // Unlike the text fields, the price is parsed to double and reformatted before
+                // display.
+                androidDatabindingElDUtilsConvertStringToDoublePrice = PriceUtils.formatPrice(ListUtils.parseDouble(goodsPrice));
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            com.welvenor.baselibrary.widget.ImageBindingAdapter.loadImage(this.image, goodsImage);
+            android.databinding.a.e.a(this.numText, androidDatabindingElDStringNumTextGetResourcesGetStringRStringSharemallFormatXNumGoodsNum);
+            android.databinding.a.e.a(this.priceText, androidDatabindingElDUtilsConvertStringToDoublePrice);
+            android.databinding.a.e.a(this.valueNamesText, value_names);
+            android.databinding.a.e.a(this.titleText, goodsTitle);
+        }
+    }
+
+    @Override
+    public void e() {
+        synchronized(this) {
+            // Replaces the flags with 0x2, which the 0x3 mask in d() always matches.
+            mDirtyFlags = 0x2L;
+        }
+        h();
+    }
+
+    @Override
+    public boolean f() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,20 @@
+package com.welvenor.sharemall.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.view.View;
+
+import com.welvenor.baselibrary.widget.MyXRecyclerView;
+
+public abstract class RecyclerBinding extends ViewDataBinding {
+
+    @NonNull
+    public final MyXRecyclerView recyclerView;
+
+    protected RecyclerBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, MyXRecyclerView recyclerView) {
+        super(bindingComponent, root, localFieldCount);
+        this.recyclerView = recyclerView;
+    }
+
+}

@@ -1,0 +1,107 @@
+package com.welvenor.sharemall.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckedTextView;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.welvenor.sharemall.BR;
+import com.welvenor.sharemall.R;
+
+public class SelectItemBinding extends SelectableItemBinding {
+
+    @Nullable
+    private static final ViewDataBinding.b includes = null;
+    @Nullable
+    private static final SparseIntArray viewIds;
+
+    static {
+        viewIds = new SparseIntArray();
+        // iv_selected is slot 2 and is never written in d(), so its tag is not cleared.
+        viewIds.put(R.id.iv_selected, 2);
+    }
+
+    @NonNull
+    private final RelativeLayout rootLayout;
+
+    private long dirtyFlags = -1L;
+
+    public SelectItemBinding(@Nullable android.databinding.e bindingComponent, @NonNull View root) {
+        this(bindingComponent, root,
+                a(bindingComponent, root, 3, includes, viewIds));
+    }
+
+    private SelectItemBinding(android.databinding.e bindingComponent, View root,
+                              Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (ImageView) bindings[2]
+                , (CheckedTextView) bindings[1]);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.checkedText.setTag(null);
+
+        a(root);
+        e();
+    }
+
+    @Override
+    public void e() {
+        synchronized (this) {
+            // 0x2 is the full-rebind bit and 0x1 marks a text change; d() tests both with mask
+            // 0x3.
+            dirtyFlags = 0x2L;
+        }
+        h();
+    }
+
+    @Override
+    public boolean f() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean a(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            // The text is bound under BR.entity. A non-String value fails the cast, and any other
+            // id returns false.
+            case BR.entity:
+                setText((String) variable);
+                return true;
+        }
+        return false;
+    }
+
+    public void setText(@Nullable String text) {
+        this.text = text;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        // Notifies BR.entity so that it matches the id accepted in a(...).
+        notifyPropertyChanged(BR.entity);
+        super.h();
+    }
+
+    @Override
+    protected void d() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        String text = this.text;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            // A null text is passed on unchanged.
+            android.databinding.a.e.a(this.checkedText, text);
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.welvenor.sharemall.ui.home.floor;
+
+import android.support.annotation.NonNull;
+import android.support.v4.view.ViewPager;
+import android.widget.LinearLayout;
+
+import com.alibaba.fastjson.JSON;
+import com.welvenor.baselibrary.utils.DensityUtils;
+import com.welvenor.sharemall.R;
+import com.welvenor.sharemall.data.entity.floor.NewFloorEntity;
+import com.welvenor.sharemall.widget.ChildAutoHeightViewPager;
+
+/**
+ * Pager half of a two-floor pair. It gives its ViewPager to the TabbedFloor registered under the
+ * same pos id.
+ */
+public class PagerFloor extends BaseFloor<LinearLayout> {
+
+    @Override
+    public void a(@NonNull LinearLayout view) {
+        super.a(view);
+    }
+
+    @Override
+    public void c(@NonNull LinearLayout view) {
+        ViewPager pager = view.findViewById(R.id.vp_content);
+        NewFloorEntity floorEntity = JSON.parseObject(m_2.toString(), NewFloorEntity.class);
+        // Only the bottom margin is set here. The paired TabbedFloor sets the top one.
+        applyMargins(view, 0, DensityUtils.dpToPx(floorEntity.getBottom()));
+
+        // Fragment pager adapters attach pages by container id, so each floor's pager needs its
+        // own id.
+        pager.setId(floorEntity.getPosId());
+        // Types 9 and 12 use auto-height pages, so the cast holds only if the layout supplies a
+        // ChildAutoHeightViewPager.
+        if (getFloorType(floorEntity) == 9 || getFloorType(floorEntity) == 12) {
+            pager.addOnPageChangeListener(new PageChangeListener((ChildAutoHeightViewPager) pager));
+        }
+        if (n_2 != null && n_2.a(ListenerRegistry.class) != null) {
+            ListenerRegistry registry = n_2.a(ListenerRegistry.class);
+            PagerListener listener = registry.getListener(floorEntity.getPosId());
+            // No listener means the TabbedFloor has not bound yet. The pager then stays without
+            // tabs.
+            if (listener != null) {
+                listener.onPagerReady(floorEntity.getPosId(), pager);
+            }
+        }
+    }
+
+    @Override
+    public void b(@NonNull LinearLayout view) {
+        super.b(view);
+    }
+
+    class PageChangeListener implements ViewPager.OnPageChangeListener {
+
+        private ChildAutoHeightViewPager pager;
+
+        private PageChangeListener(ChildAutoHeightViewPager pager) {
+            this.pager = pager;
+            this.pager.setOffscreenPageLimit(2);
+        }
+
+        @Override
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+            // Resizes the pager to the height of the newly selected page.
+            pager.resetHeight(position);
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int state) {
+
+        }
+    }
+}

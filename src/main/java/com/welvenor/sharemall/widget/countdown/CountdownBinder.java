@@ -1,0 +1,54 @@
+package com.welvenor.sharemall.widget.countdown;
+
+import android.view.View;
+
+import cn.iwgang.countdownview.CountdownView;
+
+public class CountdownBinder {
+
+    public static CountdownBinder getInstance() {
+        return CountdownBinder.SingletonHolder.INSTANCE;
+    }
+
+    /**
+     * 绑定倒计时
+     */
+    public void bind(final CountdownView countdownView, final MillisecondHolder holder) {
+        // Each second the remaining time is copied into the holder, so it outlives the view being
+        // detached or recycled.
+        countdownView.setOnCountdownIntervalListener(1000, new CountdownView.OnCountdownIntervalListener() {
+            @Override
+            public void onInterval(CountdownView countdownView, long remainTime) {
+                if (holder != null) {
+                    holder.setMillisecond(remainTime);
+                }
+            }
+        });
+        countdownView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+
+            private long detachTime;
+
+            @Override
+            public void onViewAttachedToWindow(View view) {
+                // The saved time minus the time spent detached: 60000 ms saved and 15000 ms
+                // detached gives 45000.
+                if (holder != null) {
+                    ((CountdownView) view).a(holder.getMillisecond() - (System.currentTimeMillis() - detachTime));
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View view) {
+                detachTime = System.currentTimeMillis();
+            }
+        });
+    }
+
+    /**
+     * Holder class, so the instance is created on first use.
+     */
+    private static class SingletonHolder {
+        private static final CountdownBinder INSTANCE = new CountdownBinder();
+    }
+
+}
