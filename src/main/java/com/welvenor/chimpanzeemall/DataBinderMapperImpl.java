@@ -1,8 +1,8 @@
 package com.welvenor.chimpanzeemall;
 
+import android.databinding.DataBinderMapper;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
-import android.databinding.d;
-import android.databinding.e;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -14,18 +14,18 @@ import java.util.List;
  * Mapper for this module's layouts. It registers none of its own: the tag cache and the
  * tag-required table are both empty and never filled.
  */
-public class DataBinderMapperImpl extends d {
+public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray tagRequiredIds = new SparseIntArray(0);
 
     @Override
-    public int a(String tag) {
+    public int getLayoutId(String tag) {
         // A null tag, or one not in the cache, gives 0 rather than null.
         Integer layoutId = tag == null?null:LayoutIdCache.layoutIds.get(tag);
         return layoutId == null?0:layoutId.intValue();
     }
 
     @Override
-    public ViewDataBinding a(e component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // Only layouts listed in tagRequiredIds need a tagged root. That table is empty, so this
         // never throws and the method returns null.
         if(tagRequiredIds.get(layoutId) > 0 && view.getTag() == null) {
@@ -35,7 +35,7 @@ public class DataBinderMapperImpl extends d {
     }
 
     @Override
-    public ViewDataBinding a(e component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // Null or empty arrays skip the check, and only the first view's tag is examined.
         if(views != null && views.length != 0 && tagRequiredIds.get(layoutId) > 0 && views[0].getTag() == null) {
             throw new RuntimeException("view must have a tag");
@@ -44,7 +44,7 @@ public class DataBinderMapperImpl extends d {
     }
 
     @Override
-    public List<d> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // The list order is the order returned. Capacity 3 matches the three mappers added.
         ArrayList mappers = new ArrayList(3);
         mappers.add(new com.android.databinding.library.baseAdapters.DataBinderMapperImpl());

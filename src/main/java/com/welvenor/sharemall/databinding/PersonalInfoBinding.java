@@ -113,7 +113,7 @@ public class PersonalInfoBinding extends FragmentUserCenterBinding  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.e);
+        notifyPropertyChanged(BR.userInfo);
         super.requestRebind();
     }
 
@@ -121,7 +121,7 @@ public class PersonalInfoBinding extends FragmentUserCenterBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Any other id is rejected by returning false.
-        if (BR.e == variableId) {
+        if (BR.userInfo == variableId) {
             setUserInfo((ShareMallUserInfoEntity) variable);
         }
         else {

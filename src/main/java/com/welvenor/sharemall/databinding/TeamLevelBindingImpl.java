@@ -81,8 +81,8 @@ public class TeamLevelBindingImpl extends TeamLevelBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Only the BR.b id is accepted; any other id returns false.
-        if (BR.b == variableId) {
+        // Only the BR.clickHandler id is accepted; any other id returns false.
+        if (BR.clickHandler == variableId) {
             setClickHandler((android.view.View.OnClickListener) variable);
         }
         else {

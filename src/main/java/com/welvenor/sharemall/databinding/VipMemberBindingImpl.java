@@ -72,17 +72,17 @@ public class VipMemberBindingImpl extends VipMemberBinding {
             // is kept.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.a);
+        notifyPropertyChanged(BR.member);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.a == variableId) {
+        if (BR.member == variableId) {
             setMember((MyVIPMemberEntity) variable);
         }
-        else if (BR.b == variableId) {
+        else if (BR.clickHandler == variableId) {
             setClickHandler((android.view.View.OnClickListener) variable);
         }
         else {
