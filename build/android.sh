@@ -25,9 +25,11 @@ for aar in $(find "$target/aar/$mode" -name '*.aar' | sort); do
   done
   rm -rf "$classes/META-INF"
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
-    res_args+=(-S "$dir/res")
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
     packages="$packages:$pkg"
+    # AndroidX AARs (flexbox needs androidx.core) repeat the support libraries' resources under
+    # the same names, which aapt refuses twice: their R comes from the support libraries' ones.
+    case $pkg in androidx.*) ;; *) res_args+=(-S "$dir/res") ;; esac
   fi
 done
 
