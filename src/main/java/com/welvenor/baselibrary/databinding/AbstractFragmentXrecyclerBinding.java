@@ -28,4 +28,10 @@ public abstract class AbstractFragmentXrecyclerBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.dataList = dataList;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

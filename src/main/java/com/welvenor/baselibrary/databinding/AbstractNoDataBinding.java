@@ -35,4 +35,10 @@ public abstract class AbstractNoDataBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.emptyText = emptyText;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -59,4 +59,10 @@ public abstract class AbstractShareDialogBinding extends ViewDataBinding {
         this.wechatCircleText = wechatCircleText;
         this.wechatFriendsText = wechatFriendsText;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

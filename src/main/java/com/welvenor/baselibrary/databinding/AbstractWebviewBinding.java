@@ -25,8 +25,12 @@ public abstract class AbstractWebviewBinding extends ViewDataBinding {
         ) {
         super(bindingComponent, root, localFieldCount);
         this.titleBar = titleBar;
-        // titleBar is passed to b only after the field has been assigned.
-        b(this.titleBar);
         this.webView = webView;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
     }
 }

@@ -35,7 +35,7 @@ public class ActivityWebviewBinding extends AbstractWebviewBinding {
     private final LinearLayout rootLayout;
 
     /**
-     * Starts with every bit set. The e call in the constructor replaces this with 0x2.
+     * Starts with every bit set. The invalidateAll call in the constructor replaces this with 0x2.
      */
     private long mDirtyFlags = -1L;
 
@@ -49,8 +49,8 @@ public class ActivityWebviewBinding extends AbstractWebviewBinding {
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -61,35 +61,35 @@ public class ActivityWebviewBinding extends AbstractWebviewBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         synchronized(this) {
-            // Flags are reset under the lock, and a is then called on titleBar outside it.
+            // Flags are reset under the lock, and executeBindingsOn is then called on titleBar outside it.
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(titleBar);
+        executeBindingsOn(titleBar);
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        // The included title bar's e runs before h.
-        titleBar.e();
+        // The included title bar's invalidateAll runs before requestRebind.
+        titleBar.invalidateAll();
 
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included title bar counts as pending here too.
-        if (titleBar.f()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;

@@ -47,9 +47,8 @@ public class ActivityXrecyclerviewBinding extends AbstractXRecyclerBinding {
             );
         this.rootLayout.setTag(null);
         this.titleBar = (IncludeTitleBarBinding) bindings[1];
-        b(this.titleBar);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -67,41 +66,41 @@ public class ActivityXrecyclerviewBinding extends AbstractXRecyclerBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         synchronized(this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(titleBar);
+        executeBindingsOn(titleBar);
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
-            // A nonzero value, so f reports pending work until d clears it.
+            // A nonzero value, so hasPendingBindings reports pending work until executeBindings clears it.
             mDirtyFlags = 0x2L;
         }
-        titleBar.e();
+        titleBar.invalidateAll();
 
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included title bar counts as pending here too.
-        if (titleBar.f()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     /**
-     * Only stores the listener. This method neither changes mDirtyFlags nor calls h.
+     * Only stores the listener. This method neither changes mDirtyFlags nor calls requestRebind.
      */
     public void setClickListener(@Nullable View.OnClickListener clickListener) {
         this.clickListener = clickListener;

@@ -57,8 +57,8 @@ public class DialogShareLayoutBinding extends AbstractShareDialogBinding {
         // Slot 0 is the root, kept only in this class's private field.
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -69,7 +69,7 @@ public class DialogShareLayoutBinding extends AbstractShareDialogBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         synchronized(this) {
             // Flags are reset under the lock, and nothing else is done.
             long dirtyFlags = mDirtyFlags;
@@ -78,16 +78,16 @@ public class DialogShareLayoutBinding extends AbstractShareDialogBinding {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
-            // A nonzero value, so f returns true until d resets the flags.
+            // A nonzero value, so hasPendingBindings returns true until executeBindings resets the flags.
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -23,8 +23,8 @@ public class EmptyViewBinding extends AbstractEmptyViewBinding {
             , (LinearLayout) bindings[0]
             );
         this.rootLayout.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -35,7 +35,7 @@ public class EmptyViewBinding extends AbstractEmptyViewBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         synchronized(this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -43,16 +43,16 @@ public class EmptyViewBinding extends AbstractEmptyViewBinding {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
-            // A nonzero value, so f returns true until d resets the flags.
+            // A nonzero value, so hasPendingBindings returns true until executeBindings resets the flags.
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

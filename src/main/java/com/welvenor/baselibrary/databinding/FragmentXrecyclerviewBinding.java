@@ -34,8 +34,8 @@ public class FragmentXrecyclerviewBinding extends AbstractFragmentXrecyclerBindi
             , (MyXRecyclerView) bindings[1]
             );
         this.rootLayout.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -46,7 +46,7 @@ public class FragmentXrecyclerviewBinding extends AbstractFragmentXrecyclerBindi
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         synchronized(this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -54,16 +54,16 @@ public class FragmentXrecyclerviewBinding extends AbstractFragmentXrecyclerBindi
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
-            // A nonzero value, so f returns true until d resets the flags.
+            // A nonzero value, so hasPendingBindings returns true until executeBindings resets the flags.
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

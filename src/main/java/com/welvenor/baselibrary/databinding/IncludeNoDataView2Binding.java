@@ -37,8 +37,8 @@ public class IncludeNoDataView2Binding extends AbstractNoDataBinding {
             , (TextView) bindings[2]
             );
         this.rootLayout.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -49,7 +49,7 @@ public class IncludeNoDataView2Binding extends AbstractNoDataBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         synchronized(this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -57,16 +57,16 @@ public class IncludeNoDataView2Binding extends AbstractNoDataBinding {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
-            // A nonzero value, so f returns true until d resets the flags.
+            // A nonzero value, so hasPendingBindings returns true until executeBindings resets the flags.
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -4,7 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.welvenor.baselibrary.BindingIds;
+import com.welvenor.baselibrary.BR;
 
 /**
  * Description: 统一ViewHolder
@@ -26,7 +26,7 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
      * Override this and getClickVariableId when a layout uses other binding variable names.
      */
     public int getDataVariableId() {
-        return BindingIds.item;
+        return BR.item;
     }
 
     public void onItemViewClick(View v) {
@@ -35,7 +35,7 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
 
     public void bind(T itemEntity) {
         // position must be set before bind; the adapter does this in bindViewHolder.
-        binding.setVariable(BindingIds.position, position);
+        binding.setVariable(BR.position, position);
         binding.setVariable(getDataVariableId(), itemEntity);
         binding.setVariable(getClickVariableId(), new View.OnClickListener() {
             @Override
@@ -48,7 +48,7 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
     }
 
     public int getClickVariableId() {
-        return BindingIds.clickListener;
+        return BR.clickListener;
     }
 
     public ViewDataBinding getBinding() {

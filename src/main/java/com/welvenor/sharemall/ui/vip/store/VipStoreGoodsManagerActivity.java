@@ -13,7 +13,7 @@ import android.transition.Transition;
 import android.transition.TransitionManager;
 import android.view.View;
 
-import com.welvenor.baselibrary.BindingIds;
+import com.welvenor.baselibrary.BR;
 import com.welvenor.baselibrary.utils.IntentUtils;
 import com.welvenor.baselibrary.utils.ListUtils;
 import com.welvenor.baselibrary.utils.ToastUtils;
@@ -222,7 +222,7 @@ public class VipStoreGoodsManagerActivity extends BaseSkinActivity<CartEditBindi
      */
     private void bindPosition(BaseViewHolder holder, int position) {
         holder.position = position;
-        holder.getBinding().setVariable(BindingIds.position, position);
+        holder.getBinding().setVariable(BR.position, position);
         holder.getBinding().executePendingBindings();
     }
 
