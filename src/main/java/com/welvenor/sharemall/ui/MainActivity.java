@@ -39,7 +39,7 @@ import com.welvenor.sharemall.data.api.MallApi;
 import com.welvenor.sharemall.data.api.NoticeApi;
 import com.welvenor.sharemall.data.api.ShopCartApi;
 import com.welvenor.sharemall.data.event.ChatUnreadEvent;
-import com.welvenor.sharemall.data.event.CartUpdateEvent;
+import com.welvenor.sharemall.data.event.ShopCartRefreshEvent;
 import com.welvenor.sharemall.data.entity.PushMessageEntity;
 import com.welvenor.sharemall.data.entity.ShareMallPageEntity;
 import com.welvenor.sharemall.data.entity.shopcar.ShopCartEntity;
@@ -475,7 +475,7 @@ public class MainActivity extends BaseSkinActivity<MainBinding> implements Compo
      * @param event
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void shopCartNumUpdate(CartUpdateEvent event) {
+    public void shopCartNumUpdate(ShopCartRefreshEvent event) {
         // Any cart change refetches the count instead of adjusting it locally.
         fetchCartCount();
     }

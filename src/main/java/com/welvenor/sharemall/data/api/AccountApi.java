@@ -3,7 +3,7 @@ package com.welvenor.sharemall.data.api;
 import com.welvenor.baselibrary.data.entity.BaseData;
 import com.welvenor.sharemall.data.entity.user.ShareMallUserInfoEntity;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -22,7 +22,7 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("/member/user-api/login")
-    g<BaseData<ShareMallUserInfoEntity>> login(@Field("username") String username,
+    Observable<BaseData<ShareMallUserInfoEntity>> login(@Field("username") String username,
                                                @Field("password") String password,
                                                @Field("phone") String phone,
                                                @Field("code") String code,
@@ -40,7 +40,7 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("member/user-api/send-sms")
-    g<BaseData> sendSmsCode(@Field("phone") String phone, @Field("code") String area,
+    Observable<BaseData> sendSmsCode(@Field("phone") String phone, @Field("code") String area,
                             @Field("sign") String sign, @Field("type") String type);
 
 
@@ -54,7 +54,7 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("/member/user-api/register")
-    g<BaseData<ShareMallUserInfoEntity>> register(@Field("phone") String phone,
+    Observable<BaseData<ShareMallUserInfoEntity>> register(@Field("phone") String phone,
                                                   @Field("code") String code,
                                                   @Field("password") String password,
                                                   @Field("username") String username,
@@ -72,7 +72,7 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("member/user-api/bind-phone")
-    g<BaseData<ShareMallUserInfoEntity>> bindPhone(@Field("phone") String phone, @Field
+    Observable<BaseData<ShareMallUserInfoEntity>> bindPhone(@Field("phone") String phone, @Field
             ("code") String code, @Field("token") String token);
 
 
@@ -84,7 +84,7 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("/member/user-api/change-phone")
-    g<BaseData> changePhone(@Field("phone") String phone, @Field("code") String code);
+    Observable<BaseData> changePhone(@Field("phone") String phone, @Field("code") String code);
 
     /**
      * 设置支付密码
@@ -93,7 +93,7 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("/member/user-api/set-pay-password")
-    g<BaseData> setPayPassword(@Field("password") String password);
+    Observable<BaseData> setPayPassword(@Field("password") String password);
 
     /**
      * 创造的粉丝
@@ -103,6 +103,6 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("hand/fans-api/create-fans")
-    g<BaseData> createFans(@Field("share_code") String share_code, @Field("token") String token);
+    Observable<BaseData> createFans(@Field("share_code") String share_code, @Field("token") String token);
 
 }

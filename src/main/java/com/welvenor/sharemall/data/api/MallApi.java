@@ -25,7 +25,7 @@ import com.welvenor.sharemall.data.entity.user.WalletDetailsEntity;
 
 import java.util.List;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -37,14 +37,14 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("/member/user-api/info")
-    g<BaseData<ShareMallUserInfoEntity>> getUserInfo(@Field("defaultParam") int defaultParam);
+    Observable<BaseData<ShareMallUserInfoEntity>> getUserInfo(@Field("defaultParam") int defaultParam);
 
     /**
      * 我的收藏店铺
      */
     @FormUrlEncoded
     @POST("/shop/shop-collection-api/index")
-    g<BaseData<PageEntity<MineCollectionStoreEntity>>> getCollectionStoreList(@Field("start_page") int start_page,
+    Observable<BaseData<PageEntity<MineCollectionStoreEntity>>> getCollectionStoreList(@Field("start_page") int start_page,
                                                                               @Field("pages") int pages);
 
 
@@ -55,7 +55,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("coupon/coupon-api/index")
-    g<BaseData<ShareMallPageEntity<MineCouponEntity>>> getCouponList(@Field("start_page") int start_page,
+    Observable<BaseData<ShareMallPageEntity<MineCouponEntity>>> getCouponList(@Field("start_page") int start_page,
                                                                      @Field("pages") int pages,
                                                                      @Field("status") int status,
                                                                      @Field("item_arr[]") List<String> item_arr,
@@ -66,7 +66,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("customer/index-api/token-by-shop-id")
-    g<BaseData<SobotSystemEntity>> getSobotTokenByShopId(@Field("type") int type,
+    Observable<BaseData<SobotSystemEntity>> getSobotTokenByShopId(@Field("type") int type,
                                                          @Field("shop_id") String shop_id,
                                                          @Field("item_id") String goods_id);
 
@@ -77,7 +77,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("/shop/me-address-api/delete")
-    g<BaseData> deleteAddress(@Field("maid") String maid);
+    Observable<BaseData> deleteAddress(@Field("maid") String maid);
 
 
     /**
@@ -87,7 +87,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("/wallet/wallet-eth-api/log-list")
-    g<BaseData<ShareMallPageEntity<WalletDetailsEntity>>> getWalletLogList(@Field("type") String type,
+    Observable<BaseData<ShareMallPageEntity<WalletDetailsEntity>>> getWalletLogList(@Field("type") String type,
                                                                            @Field("start_page") int start_page,
                                                                            @Field("pages") int pages);
 
@@ -96,7 +96,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("/member/user-api/change-pay-password")
-    g<BaseData> changePayPassword(@Field("old_pass") String old_pass, @Field("password") String password);
+    Observable<BaseData> changePayPassword(@Field("old_pass") String old_pass, @Field("password") String password);
 
     /**
      * 重置支付密码
@@ -107,7 +107,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("/member/user-api/reset-pay-password")
-    g<BaseData> resetPayPassword(@Field("phone") String phone,
+    Observable<BaseData> resetPayPassword(@Field("phone") String phone,
                                  @Field("code") String code,
                                  @Field("password") String password);
 
@@ -122,7 +122,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("/member/user-api/update")
-    g<BaseData> updateTokenUserInfo(@Field("token") String type,
+    Observable<BaseData> updateTokenUserInfo(@Field("token") String type,
                                     @Field("head_url") String head_url,
                                     @Field("nickname") String nickname,
                                     @Field("wechat_img") String wechat_image,
@@ -141,7 +141,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("/shop/me-address-api/create")
-    g<BaseData<AddressEntity>> createAddress(@Field("name") String name, @Field("p_id") String province, @Field("c_id") String city,
+    Observable<BaseData<AddressEntity>> createAddress(@Field("name") String name, @Field("p_id") String province, @Field("c_id") String city,
                                              @Field("d_id") String area, @Field("tel") String phone,
                                              @Field("address") String address, @Field("is_top") int is_top);
 
@@ -157,7 +157,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("/member/user-api/update")
-    g<BaseData> updateUserProfile(@Field("head_url") String head_url, @Field("nickname") String nickname,
+    Observable<BaseData> updateUserProfile(@Field("head_url") String head_url, @Field("nickname") String nickname,
                                   @Field("sex") String sex, @Field("date_birth") String dob,
                                   @Field("wechat") String wechat, @Field("wechat_img") String wechat_image,
                                   @Field("wechat_name") String wechat_name);
@@ -176,7 +176,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("/shop/me-address-api/update")
-    g<BaseData> updateAddress(@Field("maid") String maid, @Field("name") String name,
+    Observable<BaseData> updateAddress(@Field("maid") String maid, @Field("name") String name,
                               @Field("p_id") String province, @Field("c_id") String city,
                               @Field("d_id") String area, @Field("tel") String phone,
                               @Field("address") String address, @Field("is_top") int is_top,
@@ -192,7 +192,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("/feedback/feedback-api/create")
-    g<BaseData> createFeedback(@Field("tel") String contact_phone, @Field("remark") String content,
+    Observable<BaseData> createFeedback(@Field("tel") String contact_phone, @Field("remark") String content,
                                @Field("imgs[]") String[] images, @Field("link_man") String linkman);
 
     /**
@@ -202,7 +202,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("coupon/coupon-share-api/batch-create")
-    g<BaseData<MineCouponShareEntity>> batchCreateCouponShare(@Field("coupon_ids[]") List<String> coupon_item_ids);
+    Observable<BaseData<MineCouponShareEntity>> batchCreateCouponShare(@Field("coupon_ids[]") List<String> coupon_item_ids);
 
     /**
      * 取消收藏店铺
@@ -211,7 +211,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("/shop/shop-api/delete-collection")
-    g<BaseData> deleteCollection(@Field("shop_id[]") String[] shop_id);
+    Observable<BaseData> deleteCollection(@Field("shop_id[]") String[] shop_id);
 
     /**
      * 用户 系统公告
@@ -220,7 +220,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("/notice/notice-api/index")
-    g<BaseData<UserNoticeEntity>> getNoticeList(@Field("type_arr[]") String[] type_arr,
+    Observable<BaseData<UserNoticeEntity>> getNoticeList(@Field("type_arr[]") String[] type_arr,
                                                 @Field("key_word") String search_key,
                                                 @Field("start_page") int start_page,
                                                 @Field("pages") int pages);
@@ -232,7 +232,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("/member/user-api/get-up-wechat")
-    g<BaseData<UpWechatEntity>> getUpWechat(@Field("defaultParam") int defaultParam);
+    Observable<BaseData<UpWechatEntity>> getUpWechat(@Field("defaultParam") int defaultParam);
 
     /**
      * 地址列表
@@ -242,7 +242,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("/shop/me-address-api/index")
-    g<BaseData<ShareMallPageEntity<AddressEntity>>> getAddressList(@Field("start_page") int start_page,
+    Observable<BaseData<ShareMallPageEntity<AddressEntity>>> getAddressList(@Field("start_page") int start_page,
                                                                    @Field("pages") int pages);
 
 
@@ -251,7 +251,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("/notice/notice-api/set-read-all")
-    g<BaseData> setAllNoticeRead(@Field("defaultData") String end);
+    Observable<BaseData> setAllNoticeRead(@Field("defaultData") String end);
 
 
     /**
@@ -262,7 +262,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("/member/user-api/change-password")
-    g<BaseData> changePassword(@Field("old_pass") String old_psd, @Field("password") String new_psd_two);
+    Observable<BaseData> changePassword(@Field("old_pass") String old_psd, @Field("password") String new_psd_two);
 
     /**
      * 检测手机验证码
@@ -273,7 +273,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("member/user-api/check-code")
-    g<BaseData> checkCode(@Field("phone") String phone, @Field("type") String type,
+    Observable<BaseData> checkCode(@Field("phone") String phone, @Field("type") String type,
                           @Field("code") String code);
 
 
@@ -284,7 +284,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("/notice/notice-api/set-read")
-    g<BaseData> setNoticeRead(@Field("notice_id") int id);
+    Observable<BaseData> setNoticeRead(@Field("notice_id") int id);
 
     /**
      * 我的积分
@@ -294,21 +294,21 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("member/user-coin-api/get-coin-list")
-    g<BaseData<ShareMallPageEntity<MineIntegralDetailsEntity>>> getIntegralDetailsList(@Field("start_page") int start_page, @Field("pages") int pages);
+    Observable<BaseData<ShareMallPageEntity<MineIntegralDetailsEntity>>> getIntegralDetailsList(@Field("start_page") int start_page, @Field("pages") int pages);
 
     /**
      * 钱包
      */
     @FormUrlEncoded
     @POST("/wallet/wallet-eth-api/info")
-    g<BaseData<PublicWalletEntity>> getWalletInfo(@Field("defaultData") String default_data);
+    Observable<BaseData<PublicWalletEntity>> getWalletInfo(@Field("defaultData") String default_data);
 
     /**
      * 钱包 提现手续费获取
      */
     @FormUrlEncoded
     @POST("/wallet/wallet-eth-api/query-fee")
-    g<BaseData<HandlingChargeEntity>> queryHandlingFee(@Field("address") String address, @Field("amount") String amount);
+    Observable<BaseData<HandlingChargeEntity>> queryHandlingFee(@Field("address") String address, @Field("amount") String amount);
 
     /**
      * 获取商品的描述信息
@@ -318,7 +318,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("item/me-item-api/merger-img")
-    g<BaseData<List<ShareImgEntity>>> getMergedShareImgs(@Field("item_id") String item_id,
+    Observable<BaseData<List<ShareImgEntity>>> getMergedShareImgs(@Field("item_id") String item_id,
                                                          @Field("group_team_id") String group_team_id,
                                                          @Field("type") String type);
 
@@ -329,7 +329,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("order/order-api/get-count")
-    g<BaseData<OrderCountEntity>> getOrderCount(@Field("param") int data);
+    Observable<BaseData<OrderCountEntity>> getOrderCount(@Field("param") int data);
 
     /**
      * 成长值明细分页
@@ -339,7 +339,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("member/growth-api/get-growth-list")
-    g<BaseData<ShareMallPageEntity<MineGrowthDetailsEntity>>> getGrowthDetailsList(@Field("start_page") int start_page, @Field("pages") int pages);
+    Observable<BaseData<ShareMallPageEntity<MineGrowthDetailsEntity>>> getGrowthDetailsList(@Field("start_page") int start_page, @Field("pages") int pages);
 
     /**
      * 我的金币数
@@ -348,14 +348,14 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("member/user-coin-api/get-my-coin")
-    g<BaseData<MineIntegralNumEntity>> getMyIntegral(@Field("default_data") String default_data);
+    Observable<BaseData<MineIntegralNumEntity>> getIntegralNum(@Field("default_data") String default_data);
 
     /**
      * 提币接口
      */
     @FormUrlEncoded
     @POST("/wallet/wallet-eth-api/transfer-eth/")
-    g<BaseData> transferEth(@Field("address") String address, @Field("amount") String amount, @Field("password") String wallet_pay_password);
+    Observable<BaseData> transferEth(@Field("address") String address, @Field("amount") String amount, @Field("password") String wallet_pay_password);
 
     /**
      * 获取金币任务
@@ -364,7 +364,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("member/user-coin-api/get-coin-task")
-    g<BaseData<ShareMallPageEntity<MineIntegralGetEntity>>> getIntegralTaskList(@Field("default_data") String default_data);
+    Observable<BaseData<ShareMallPageEntity<MineIntegralGetEntity>>> getIntegralTaskList(@Field("default_data") String default_data);
 
 
 
@@ -373,7 +373,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("coupon/coupon-share-api/update-status")
-    g<BaseData> updateShareStatus(@Field("share_id") String status);
+    Observable<BaseData> updateShareStatus(@Field("share_id") String status);
 
 
     /**
@@ -383,14 +383,14 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("member/growth-api/get-info")
-    g<BaseData<MineGrowthEntity>> getGrowthInfo(@Field("defalutData") String data);
+    Observable<BaseData<MineGrowthEntity>> getGrowthInfo(@Field("defalutData") String data);
 
     /**
      * 成长值任务
      */
     @FormUrlEncoded
     @POST("member/growth-api/get-growth-task")
-    g<BaseData<ShareMallPageEntity<MineGrowthTaskEntity>>> getGrowthTaskList(@Field("defaultData") String data);
+    Observable<BaseData<ShareMallPageEntity<MineGrowthTaskEntity>>> getGrowthTaskList(@Field("defaultData") String data);
 
 
 

@@ -11,6 +11,7 @@ import java.util.List;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
+import io.reactivex.Observable;
 
 /**
  * Material and share-moment endpoints. Every call is form-encoded and posts its keys exactly as
@@ -20,20 +21,20 @@ public interface MaterialApi {
 
     @FormUrlEncoded
     @POST("stuff/item-material-api/list")
-    io.reactivex.g<BaseData<ShareMallPageEntity<ShareMomentEntity>>> getShareMoments(@Field("start_page") int start_page,
+    Observable<BaseData<ShareMallPageEntity<ShareMomentEntity>>> getShareMomentList(@Field("start_page") int start_page,
                                                                                      @Field("pages")int pages,
                                                                                     @Field("show_type") int show_type);
     @FormUrlEncoded
     @POST("stuff/item-material-api/del")
-    io.reactivex.g<BaseData> deleteMaterial(@Field("material_id") String material_id);
+    Observable<BaseData> deleteMaterial(@Field("material_id") String material_id);
 
     /**
-     * use_type is an int like show_type in getShareMoments. Paging uses the same start_page and
+     * use_type is an int like show_type in getShareMomentList. Paging uses the same start_page and
      * pages keys.
      */
     @FormUrlEncoded
     @POST("stuff/item-material-api/item-list")
-    io.reactivex.g<BaseData<ShareMallPageEntity<MaterialEntity>>> getMaterialsByItem(@Field("start_page") int start_page,
+    Observable<BaseData<ShareMallPageEntity<MaterialEntity>>> getMaterialsByItem(@Field("start_page") int start_page,
                                                                                      @Field("pages")int pages,
                                                                                      @Field("item_id") String item_id,
                                                                                  @Field("use_type") int use_type);
@@ -43,7 +44,7 @@ public interface MaterialApi {
      */
     @FormUrlEncoded
     @POST("stuff/item-material-api/create")
-    io.reactivex.g<BaseData> createMaterial(@Field("item_id") String item_id,
+    Observable<BaseData> publishMaterial(@Field("item_id") String item_id,
                                             @Field("rich_text") String rich_text,
                                         @Field("img_arr[]") List<String> img_arr);
 
@@ -52,9 +53,9 @@ public interface MaterialApi {
      */
     @FormUrlEncoded
     @POST("item/me-item-api/share-item")
-    io.reactivex.g<BaseData> getShareItem(@Field("param") String param);
+    Observable<BaseData> getShareItem(@Field("param") String param);
 
     @FormUrlEncoded
     @POST("item/me-item-api/share-item-to-small")
-    io.reactivex.g<BaseData<ItemShareEntity>> getItemShareToSmall(@Field("item_id") String item_id);
+    Observable<BaseData<ItemShareEntity>> getItemShareToSmall(@Field("item_id") String item_id);
 }

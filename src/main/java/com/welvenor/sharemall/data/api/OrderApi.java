@@ -28,6 +28,7 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import io.reactivex.Observable;
 
 /**
  * @describe 商城订单相关接口
@@ -36,20 +37,20 @@ public interface OrderApi {
 
     @FormUrlEncoded
     @POST("order/order-api/main-order-list")
-    io.reactivex.g<BaseData<PageEntity<OrderDetailedEntity>>> getMainOrderList(@Field("start_page")int start_page,
+    Observable<BaseData<PageEntity<OrderDetailedEntity>>> getMainOrderList(@Field("start_page")int start_page,
                                            @Field("pages")int pages, @Field("status")String status);
 
     @FormUrlEncoded
     @POST("order/order-api/main-order-info")
-    io.reactivex.g<BaseData<OrderDetailedEntity>> getMainOrderInfo(@Field("main_order_id")String main_order_id);
+    Observable<BaseData<OrderDetailedEntity>> getMainOrderInfo(@Field("main_order_id")String main_order_id);
 
     @FormUrlEncoded
     @POST("order/order-api/main-delete")
-    io.reactivex.g<BaseData> deleteMainOrder(@Field("main_order_id")String main_order_id);
+    Observable<BaseData> deleteMainOrder(@Field("main_order_id")String main_order_id);
 
     @FormUrlEncoded
     @POST("order/order-api/main-cancel")
-    io.reactivex.g<BaseData> cancelMainOrder(@Field("main_order_id")String main_order_id);
+    Observable<BaseData> cancelMainOrder(@Field("main_order_id")String main_order_id);
 
     /**
      * Unlike the form calls, the whole FillOrderEntity is serialized as the JSON body by the
@@ -58,7 +59,7 @@ public interface OrderApi {
      */
     @Headers(value = {"Content-type:application/json;charset=UTF-8"})
     @POST("order/order-api/create")
-    io.reactivex.g<BaseData<OrderPayEntity>> createOrder(@Body FillOrderEntity orderParam);
+    Observable<BaseData<OrderPayEntity>> createOrder(@Body FillOrderEntity orderParam);
 
 
 
@@ -67,7 +68,7 @@ public interface OrderApi {
      */
     @FormUrlEncoded
     @POST("order/order-api/logistics")
-    io.reactivex.g<BaseData<LogisticEntity>> getLogistics(@Field("order_no") String order_no);
+    Observable<BaseData<LogisticEntity>> getLogistics(@Field("order_no") String order_no);
 
 
 
@@ -76,7 +77,7 @@ public interface OrderApi {
      */
     @FormUrlEncoded
     @POST("/member/user-coin-api/get-my-coin")
-    io.reactivex.g<BaseData<MycoinEntity>> getMyCoin(@Field("param") String param);
+    Observable<BaseData<MycoinEntity>> getMyCoin(@Field("param") String param);
 
 
     /**
@@ -88,7 +89,7 @@ public interface OrderApi {
      */
     @FormUrlEncoded
     @POST("item/me-commet-api/index")
-    io.reactivex.g<BaseData<PageCommentEntity<CommentEntity>>> getItemComments(@Field("start_page") int start_page,
+    Observable<BaseData<PageCommentEntity<CommentEntity>>> getItemComments(@Field("start_page") int start_page,
                                                                                              @Field("pages") int pages,
                                                                                              @Field("item_id") String item_id,
                                                                                              @Field("flag") String flag);
@@ -100,7 +101,7 @@ public interface OrderApi {
      */
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("item/me-commet-api/create")
-    io.reactivex.g<BaseData> submitComments(@Body MuchCommentEntity muchCommentEntity);
+    Observable<BaseData> submitComments(@Body MuchCommentEntity muchCommentEntity);
 
     /**
      * Sent as a JSON body like createOrder. The reply is a list of ExpressFeeEntity, not a single
@@ -108,12 +109,12 @@ public interface OrderApi {
      */
     @Headers(value = {"Content-type:application/json;charset=UTF-8"})
     @POST("order/order-api/express-fee")
-    io.reactivex.g<BaseData<List<ExpressFeeEntity>>> getExpressFee(@Body FillExpressFeeEntity entity);
+    Observable<BaseData<List<ExpressFeeEntity>>> getExpressFee(@Body FillExpressFeeEntity entity);
 
 
     @FormUrlEncoded
     @POST("order/me-refund-api/run")
-    io.reactivex.g<BaseData<List<RefundReasonEntity>>> getRefundReasons(@Field("param") int param);
+    Observable<BaseData<List<RefundReasonEntity>>> getRefundReasons(@Field("param") int param);
 
     /**
      * Paged like getMainOrderList, with the same start_page and pages keys, but without a status
@@ -121,11 +122,11 @@ public interface OrderApi {
      */
     @FormUrlEncoded
     @POST("order/me-refund-api/refund-list")
-    io.reactivex.g<BaseData<PageEntity<RefundListEntity>>> getRefundList(@Field("start_page") int start_page,
+    Observable<BaseData<PageEntity<RefundListEntity>>> getRefundList(@Field("start_page") int start_page,
                                                                                      @Field("pages") int pages);
     @FormUrlEncoded
     @POST("order/me-refund-api/refund-details")
-    io.reactivex.g<BaseData<RefundDetailsEntity>> getRefundDetails(@Field("refund_id") String refund_id);
+    Observable<BaseData<RefundDetailsEntity>> getRefundDetails(@Field("refund_id") String refund_id);
     /**
      * A List field repeats its key once per element, e.g. two images give
      * img_urls[]=a&img_urls[]=b, and an empty list adds no key. The key is img_urls[] here but
@@ -134,16 +135,28 @@ public interface OrderApi {
      */
     @FormUrlEncoded
     @POST("order/me-refund-api/add")
-    io.reactivex.g<BaseData> addRefund(@Field("id") String id,//子订单id
+    Observable<BaseData> addRefund(@Field("id") String id,//子订单id
                                                     @Field("name") String name,//	退货商品名称
                                                     @Field("remark") String remark,//	退货原因
                                                     @Field("price_total") String price_total,//	退款金额
                                                     @Field("img_urls[]") List<String> imgs,//	 凭证图片
                                                     @Field("type") int type,
                                                     @Field("state") String state);
+
+    /**
+     * A money-only refund: the same application as addRefund without a refund type or a goods
+     * state.
+     */
+    @FormUrlEncoded
+    @POST("order/me-refund-api/add")
+    Observable<BaseData> applyMoneyRefund(@Field("id") String id,
+                                          @Field("name") String name,
+                                          @Field("remark") String remark,
+                                          @Field("price_total") String price_total,
+                                          @Field("img_urls[]") List<String> imgs);
     @FormUrlEncoded
     @POST("order/me-refund-api/postage")
-    io.reactivex.g<BaseData<RefundPriceEntity>> getRefundPostage(@Field("id") String id);//子订单id
+    Observable<BaseData<RefundPriceEntity>> getRefundPostage(@Field("id") String id);//子订单id
 
     /**
      * Posts to the same goods-back endpoint as submitReturnShipping. This variant sends name,
@@ -152,7 +165,7 @@ public interface OrderApi {
      */
     @FormUrlEncoded
     @POST("order/me-refund-api/goods-back")
-    io.reactivex.g<BaseData> updateRefundGoods(@Field("id") String id,//子订单id
+    Observable<BaseData> updateRefundGoods(@Field("id") String id,//子订单id
                                                     @Field("name") String name,//	退货商品名称
                                                     @Field("remark") String remark,//	退货原因
                                                     @Field("price_total") String price_total,//	退款金额
@@ -161,14 +174,14 @@ public interface OrderApi {
                                                     @Field("state") int state);
     @FormUrlEncoded
     @POST("order/me-refund-api/cancel")
-    io.reactivex.g<BaseData> cancelRefund(@Field("id") String id,//售后单id
+    Observable<BaseData> cancelRefund(@Field("id") String id,//售后单id
                                                   @Field("type") int type);
     /**
      * Unlike backRefund, this carries courier number, name and code along with the images.
      */
     @FormUrlEncoded
     @POST("order/me-refund-api/agree")
-    io.reactivex.g<BaseData> agreeRefund(@Field("id") String id,//	订单id
+    Observable<BaseData> agreeRefund(@Field("id") String id,//	订单id
                                                   @Field("mail_no") String mail_no,//	物流单号
                                                   @Field("mail_name") String mail_name,//	物流公司
                                                   @Field("mail_code") String mail_code,//	物流公司编码
@@ -180,14 +193,14 @@ public interface OrderApi {
      */
     @FormUrlEncoded
     @POST("order/me-refund-api/delivery")
-    io.reactivex.g<BaseData<List<LogisticCompanyEntity>>> getLogisticCompanies(@Field("param") int param);
+    Observable<BaseData<List<LogisticCompanyEntity>>> getLogisticCompanies(@Field("param") int param);
 
     /**
      * No type or status field is sent, only the rejected goods, reason, amount and images.
      */
     @FormUrlEncoded
     @POST("order/me-refund-api/refund-back")
-    io.reactivex.g<BaseData> backRefund(@Field("id")String id,//子订单id
+    Observable<BaseData> backRefund(@Field("id")String id,//子订单id
                                                 @Field("name")String name,//被退商品
                                                 @Field("remark")String remark,//拒绝原因
                                                 @Field("price_total")String price_total,//拒绝金额
@@ -198,7 +211,7 @@ public interface OrderApi {
      */
     @FormUrlEncoded
     @POST("order/order-api/get-card")
-    io.reactivex.g<BaseData<IdCardEntity>> getIdCard(@Field("param") String param);
+    Observable<BaseData<IdCardEntity>> getIdCard(@Field("param") String param);
 
     /**
      * item_list[] is repeated once per entry, and an empty list sends only address_id. The reply
@@ -206,7 +219,7 @@ public interface OrderApi {
      */
     @FormUrlEncoded
     @POST("order/order-api/can-buy")
-    io.reactivex.g<BaseData<List<GoodsDeliveryEntity>>> checkCanBuy(@Field("address_id") String address_id,
+    Observable<BaseData<List<GoodsDeliveryEntity>>> checkCanBuy(@Field("address_id") String address_id,
                                                                                 @Field("item_list[]") List<String> item_lists);
 
     /**
@@ -215,7 +228,7 @@ public interface OrderApi {
      */
     @FormUrlEncoded
     @POST("order/me-refund-api/goods-back")
-    io.reactivex.g<BaseData> submitReturnShipping(@Field("id") String id,
+    Observable<BaseData> submitReturnShipping(@Field("id") String id,
                                                          @Field("mail_no") String mail_no,
                                                          @Field("mail_name") String mail_name,
                                                          @Field("mail_code") String mail_code,
@@ -224,21 +237,21 @@ public interface OrderApi {
 
     @FormUrlEncoded
     @POST("order/order-api/confirm")
-    io.reactivex.g<BaseData> confirmOrder(@Field("order_id") String order_id);
+    Observable<BaseData> confirmReceipt(@Field("order_id") String order_id);
     /**
     * 重新支付订单
     * @param order_id
     */
     @FormUrlEncoded
     @POST("pay/pay-api/reset-order")
-    io.reactivex.g<BaseData<OrderPayEntity>> resetOrderPay(@Field("order_id") String order_id);
+    Observable<BaseData<OrderPayEntity>> resetOrderPay(@Field("order_id") String order_id);
 
     /**
      * 获取支付参数
      */
     @FormUrlEncoded
     @POST("pay/pay-api/app")
-    io.reactivex.g<BaseData<String>> getAppPayInfo(@Field("order_id") String order_id,
+    Observable<BaseData<String>> getAppPayInfo(@Field("order_id") String order_id,
                                                @Field("channel") String channel);
     /**
      * Takes the same order_id and channel keys as getAppPayInfo but posts to pay-api/eth with an
@@ -246,7 +259,7 @@ public interface OrderApi {
      */
     @FormUrlEncoded
     @POST("pay/pay-api/eth")
-    io.reactivex.g<BaseData> payWithEth(@Field("order_id") String order_id,
+    Observable<BaseData> payWithEth(@Field("order_id") String order_id,
                                                @Field("channel") String channel,@Field("password") String pwd);
 
     /**
@@ -254,7 +267,7 @@ public interface OrderApi {
      */
     @FormUrlEncoded
     @POST("pay/pay-api/app")
-    io.reactivex.g<BaseData<WXPayData>> getWxPayInfo(@Field("order_id") String order_id,
+    Observable<BaseData<WXPayData>> getWxPayInfo(@Field("order_id") String order_id,
                                                  @Field("channel") String channel);
 
     /**
@@ -263,9 +276,9 @@ public interface OrderApi {
      */
     @FormUrlEncoded
     @POST("member/user-api/check-pay-password")
-    io.reactivex.g<BaseData> checkPayPassword(@Field("password") String password);
+    Observable<BaseData> checkPayPassword(@Field("password") String password);
 
     @FormUrlEncoded
     @POST("order/order-api/remind")
-    io.reactivex.g<BaseData> remindShipment(@Field("order_id") String order_id);
+    Observable<BaseData> remindShipment(@Field("order_id") String order_id);
 }

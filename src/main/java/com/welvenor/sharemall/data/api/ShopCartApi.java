@@ -13,6 +13,7 @@ import java.util.List;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
+import io.reactivex.Observable;
 
 /**
  * Shop, collection, cart and spec endpoints. Every call is form-encoded, and list parameters
@@ -25,7 +26,7 @@ public interface ShopCartApi {
      */
     @FormUrlEncoded
     @POST("shop/shop-api/index")
-    io.reactivex.g<BaseData<ShareMallPageEntity<StoreEntity>>> getShopList(@Field("start_page") int start_page,
+    Observable<BaseData<ShareMallPageEntity<StoreEntity>>> getShopList(@Field("start_page") int start_page,
                                                                            @Field("pages") int pages,
                                                                            @Field("is_recommend") String is_recommend,
                                                                            @Field("key_word") String key_word);
@@ -37,7 +38,7 @@ public interface ShopCartApi {
      */
     @FormUrlEncoded
     @POST("shop/shop-api/view")
-    io.reactivex.g<BaseData<StoreEntity>> getShopDetail(@Field("shop_id") String shop_id);
+    Observable<BaseData<StoreEntity>> getShopDetail(@Field("shop_id") String shop_id);
 
 
     /**
@@ -47,7 +48,7 @@ public interface ShopCartApi {
      */
     @FormUrlEncoded
     @POST("shop/shop-api/delete-collection")
-    io.reactivex.g<BaseData> cancelShopCollections(@Field("shop_id[]") List<String> shop_ids);
+    Observable<BaseData> cancelShopCollections(@Field("shop_id[]") List<String> shop_ids);
 
 
     /**
@@ -57,7 +58,7 @@ public interface ShopCartApi {
      */
     @FormUrlEncoded
     @POST("shop/shop-api/shop-collection")
-    io.reactivex.g<BaseData> collectShop(@Field("shop_id") String shop_id);
+    Observable<BaseData> collectStore(@Field("shop_id") String shop_id);
 
     /* 购物车 ======================================================================================= */
     /**
@@ -67,7 +68,7 @@ public interface ShopCartApi {
      */
     @FormUrlEncoded
     @POST("item/me-cart-api/create")
-    io.reactivex.g<BaseData> addToCart(@Field("ivid") String ivid, @Field("num") String num);
+    Observable<BaseData> addToCart(@Field("ivid") String ivid, @Field("num") String num);
 
     /**
      * 购物车列表
@@ -75,7 +76,7 @@ public interface ShopCartApi {
      */
     @FormUrlEncoded
     @POST("item/me-cart-api/index")
-    io.reactivex.g<BaseData<ShareMallPageEntity<ShopCartEntity>>> getCartList(@Field("param") String param,
+    Observable<BaseData<ShareMallPageEntity<ShopCartEntity>>> getCartList(@Field("param") String param,
                                                                               @Field("start_page") int start_page,
                                                                               @Field("pages") int pages);
     /**
@@ -84,7 +85,7 @@ public interface ShopCartApi {
      */
     @FormUrlEncoded
     @POST("item/me-cart-api/update")
-    io.reactivex.g<BaseData> updateCart(@Field("cart_id") String cart_id,@Field("num") String num);
+    Observable<BaseData> updateCartNum(@Field("cart_id") String cart_id,@Field("num") String num);
 
     /**
      * Each id becomes its own cart_ids[] pair, e.g. two ids give cart_ids[]=1&cart_ids[]=2. An
@@ -92,7 +93,7 @@ public interface ShopCartApi {
      */
     @FormUrlEncoded
     @POST("item/me-cart-api/delete")
-    io.reactivex.g<BaseData> deleteCarts(@Field("cart_ids[]") List<String> ids);
+    Observable<BaseData> deleteCarts(@Field("cart_ids[]") List<String> ids);
 
     /**
      * Returns a flat SpecsEntity list, whereas getAllItemSpecs returns SpecsGroupEntity groups for
@@ -100,11 +101,11 @@ public interface ShopCartApi {
      */
     @FormUrlEncoded
     @POST("item/me-item-api/get-property")
-    io.reactivex.g<BaseData<List<SpecsEntity>>> getItemSpecs(@Field("item_id") String item_id);
+    Observable<BaseData<List<SpecsEntity>>> getItemSpecs(@Field("item_id") String item_id);
 
     @FormUrlEncoded
     @POST("item/me-item-api/get-all-property")
-    io.reactivex.g<BaseData<List<SpecsGroupEntity>>> getAllItemSpecs(@Field("item_id") String item_id);
+    Observable<BaseData<List<SpecsGroupEntity>>> getAllItemSpecs(@Field("item_id") String item_id);
 
     /**
      * The leading slash makes Retrofit resolve this path against the host root, dropping any path
@@ -113,5 +114,5 @@ public interface ShopCartApi {
      */
     @FormUrlEncoded
     @POST("/pay/pay-api/main-reset-order")
-    io.reactivex.g<BaseData<OrderPayEntity>> resetMainOrderPay(@Field("main_order_id") String order_id);
+    Observable<BaseData<OrderPayEntity>> resetMainOrderPay(@Field("main_order_id") String order_id);
 }

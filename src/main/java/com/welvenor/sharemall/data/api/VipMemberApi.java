@@ -22,6 +22,11 @@ import com.welvenor.sharemall.data.entity.vip.VipRuleEntity;
 
 import java.util.List;
 
+import io.reactivex.Observable;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
 /**
  * Each method is one call on a member-area server path. The quoted string in each field annotation
  * is the key the server reads, so a Java parameter can be renamed freely but the quoted key must
@@ -31,78 +36,78 @@ public interface VipMemberApi {
 
 
     //会员-直属团队人数
-    @retrofit2.a.e
-    @retrofit2.a.o(a = "hand/hand-api/get-first-vip-list")
-    io.reactivex.g<BaseData<VIPMemberPageEntity<MyVIPMemberEntity>>> getFirstVipList(
-            @retrofit2.a.c(a = "start_page") int start_page,
-            @retrofit2.a.c(a = "pages") int pages);
+    @FormUrlEncoded
+    @POST("hand/hand-api/get-first-vip-list")
+    Observable<BaseData<VIPMemberPageEntity<MyVIPMemberEntity>>> getFirstVipList(
+            @Field("start_page") int start_page,
+            @Field("pages") int pages);
 
 
     //会员-可兑换礼品详情
-    @retrofit2.a.e
-    @retrofit2.a.o(a = "item/me-item-api/index")
-    io.reactivex.g<BaseData<ShareMallPageEntity<VIPGiftEntity>>> getGiftList(@retrofit2.a.c(a = "start_page") int start_page,
-                                                                             @retrofit2.a.c(a = "pages") int pages,
-                                                                             @retrofit2.a.c(a = "item_type") String item_type);
+    @FormUrlEncoded
+    @POST("item/me-item-api/index")
+    Observable<BaseData<ShareMallPageEntity<VIPGiftEntity>>> getGiftList(@Field("start_page") int start_page,
+                                                                             @Field("pages") int pages,
+                                                                             @Field("item_type") String item_type);
 
 
     //会员-收益明细列表
-    @retrofit2.a.e
-    @retrofit2.a.o(a = "hand/hand-api/income-list")
-    io.reactivex.g<BaseData<ShareMallPageEntity<VIPIncomeListEntity>>> getIncomeList
-    (@retrofit2.a.c(a = "start_page") int start_page,
-     @retrofit2.a.c(a = "pages") int pages,
-     @retrofit2.a.c(a = "start_time") String start_time,
-     @retrofit2.a.c(a = "end_time") String end_time,
-     @retrofit2.a.c(a = "type") int type);
+    @FormUrlEncoded
+    @POST("hand/hand-api/income-list")
+    Observable<BaseData<ShareMallPageEntity<VIPIncomeListEntity>>> getIncomeList
+    (@Field("start_page") int start_page,
+     @Field("pages") int pages,
+     @Field("start_time") String start_time,
+     @Field("end_time") String end_time,
+     @Field("type") int type);
 
     //会员-返利明细列表
-    @retrofit2.a.e
-    @retrofit2.a.o(a = "member/user-behavior-api/rebate-list")
-    io.reactivex.g<BaseData<PageEntity<VIPIncomeOrderEntity>>> getRebateList
-    (@retrofit2.a.c(a = "start_page") int start_page,
-     @retrofit2.a.c(a = "pages") int pages,
-     @retrofit2.a.c(a = "fans_uid") String fans_uid,
-     @retrofit2.a.c(a = "start_time") String start_time,
-     @retrofit2.a.c(a = "end_time") String end_time);
+    @FormUrlEncoded
+    @POST("member/user-behavior-api/rebate-list")
+    Observable<BaseData<PageEntity<VIPIncomeOrderEntity>>> getRebateList
+    (@Field("start_page") int start_page,
+     @Field("pages") int pages,
+     @Field("fans_uid") String fans_uid,
+     @Field("start_time") String start_time,
+     @Field("end_time") String end_time);
 
     //获取订单列表
-    @retrofit2.a.e
-    @retrofit2.a.o(a = "hand/hand-api/order")
-    io.reactivex.g<BaseData<ShareMallPageEntity<VIPIncomeOrderEntity>>> getIncomeOrders
-    (@retrofit2.a.c(a = "start_page") int start_page,
-     @retrofit2.a.c(a = "pages") int pages,
-     @retrofit2.a.c(a = "order_no") String order_no,
-     @retrofit2.a.c(a = "start_time") String start_time,
-     @retrofit2.a.c(a = "end_time") String end_time,
-     @retrofit2.a.c(a = "type") String type);
+    @FormUrlEncoded
+    @POST("hand/hand-api/order")
+    Observable<BaseData<ShareMallPageEntity<VIPIncomeOrderEntity>>> getIncomeOrders
+    (@Field("start_page") int start_page,
+     @Field("pages") int pages,
+     @Field("order_no") String order_no,
+     @Field("start_time") String start_time,
+     @Field("end_time") String end_time,
+     @Field("type") String type);
 
 
 
 
     //会员-晋级
-    @retrofit2.a.e
-    @retrofit2.a.o(a = "member/growth-api/get-info")
-    io.reactivex.g<BaseData<VIPProgressEntity>> getGrowthInfo(@retrofit2.a.c(a = "param") String param);
+    @FormUrlEncoded
+    @POST("member/growth-api/get-info")
+    Observable<BaseData<VIPProgressEntity>> getGrowthInfo(@Field("param") String param);
 
     //会员-个人提现注册
-    @retrofit2.a.e
-    @retrofit2.a.o(a = "hand/me-cash-api/sign")
-    io.reactivex.g<BaseData<String>> signWithdraw(@retrofit2.a.c(a = "name") String name,
-                                                  @retrofit2.a.c(a = "mobile") String mobile);
+    @FormUrlEncoded
+    @POST("hand/me-cash-api/sign")
+    Observable<BaseData<String>> signWithdraw(@Field("name") String name,
+                                                  @Field("mobile") String mobile);
 
 
 
     //会员-消息通知,会员推送
-    @retrofit2.a.e
-    @retrofit2.a.o(a = "hand/hand-team-api/notice")
-    io.reactivex.g<BaseData> sendNotice(@retrofit2.a.c(a = "level") String level,
-                                        @retrofit2.a.c(a = "relation") String relation,
-                                        @retrofit2.a.c(a = "min_income") String min_income,
-                                        @retrofit2.a.c(a = "max_income") String max_income,
-                                        @retrofit2.a.c(a = "content") String content,
-                                        @retrofit2.a.c(a = "img") String img,
-                                        @retrofit2.a.c(a = "push_uids[]") List<String> push_uids);
+    @FormUrlEncoded
+    @POST("hand/hand-team-api/notice")
+    Observable<BaseData> sendNotice(@Field("level") String level,
+                                        @Field("relation") String relation,
+                                        @Field("min_income") String min_income,
+                                        @Field("max_income") String max_income,
+                                        @Field("content") String content,
+                                        @Field("img") String img,
+                                        @Field("push_uids[]") List<String> push_uids);
 
 
 
@@ -110,83 +115,83 @@ public interface VipMemberApi {
 
 
     //会员-直粉会员
-    @retrofit2.a.e
-    @retrofit2.a.o(a = "hand/fans-api/fans")
-    io.reactivex.g<BaseData<VIPMemberPageEntity<MyVIPMemberEntity>>> getFans(@retrofit2.a.c(a = "start_page") int start_page,
-                                                                             @retrofit2.a.c(a = "pages") int pages);
+    @FormUrlEncoded
+    @POST("hand/fans-api/fans")
+    Observable<BaseData<VIPMemberPageEntity<MyVIPMemberEntity>>> getFans(@Field("start_page") int start_page,
+                                                                             @Field("pages") int pages);
 
     //会员-查看团队会员列表
-    @retrofit2.a.e
-    @retrofit2.a.o(a = "hand/hand-team-api/get-list")
-    io.reactivex.g<BaseData<PageEntity<MyVIPMemberEntity>>> getTeamList(@retrofit2.a.c(a = "start_page") int start_page,
-                                                                        @retrofit2.a.c(a = "pages") int pages,
-                                                                        @retrofit2.a.c(a = "level") String level,
-                                                                        @retrofit2.a.c(a = "relation") String relation,
-                                                                        @retrofit2.a.c(a = "min_income") String min_income,
-                                                                        @retrofit2.a.c(a = "max_income") String max_income);
+    @FormUrlEncoded
+    @POST("hand/hand-team-api/get-list")
+    Observable<BaseData<PageEntity<MyVIPMemberEntity>>> getCommunityMembers(@Field("start_page") int start_page,
+                                                                        @Field("pages") int pages,
+                                                                        @Field("level") String level,
+                                                                        @Field("relation") String relation,
+                                                                        @Field("min_income") String min_income,
+                                                                        @Field("max_income") String max_income);
 
     //会员-我的收益总览
-    @retrofit2.a.e
-    @retrofit2.a.o(a = "hand/hand-api/get-my-income")
-    io.reactivex.g<BaseData<MyVIPIncomeInfoEntity>> getMyIncome(@retrofit2.a.c(a = "param") String param);
+    @FormUrlEncoded
+    @POST("hand/hand-api/get-my-income")
+    Observable<BaseData<MyVIPIncomeInfoEntity>> getMyIncome(@Field("param") String param);
 
     //会员-中奖记录
-    @retrofit2.a.e
-    @retrofit2.a.o(a = "item/me-item-api/prize-list")
-    io.reactivex.g<BaseData<PageEntity<PrizeListEntity>>> getPrizeList(@retrofit2.a.c(a = "start_page") int start_page,
-                                                                       @retrofit2.a.c(a = "pages") int pages);
+    @FormUrlEncoded
+    @POST("item/me-item-api/prize-list")
+    Observable<BaseData<PageEntity<PrizeListEntity>>> getPrizeList(@Field("start_page") int start_page,
+                                                                       @Field("pages") int pages);
 
     //会员-查看访客，浏览记录
-    @retrofit2.a.e
-    @retrofit2.a.o(a = "member/user-behavior-api/browse-list")
-    io.reactivex.g<BaseData<PageEntity<VipBrowseRecordEntity>>> getBrowseList(@retrofit2.a.c(a = "start_page") int start_page,
-                                                                              @retrofit2.a.c(a = "pages") int pages,
-                                                                              @retrofit2.a.c(a = "fans_uid") String fans_uid,
-                                                                              @retrofit2.a.c(a = "sort") String sort,
-                                                                              @retrofit2.a.c(a = "start_time") String start_time,
-                                                                              @retrofit2.a.c(a = "end_time") String end_time);
+    @FormUrlEncoded
+    @POST("member/user-behavior-api/browse-list")
+    Observable<BaseData<PageEntity<VipBrowseRecordEntity>>> getFansBrowseRecords(@Field("start_page") int start_page,
+                                                                              @Field("pages") int pages,
+                                                                              @Field("fans_uid") String fans_uid,
+                                                                              @Field("sort") String sort,
+                                                                              @Field("start_time") String start_time,
+                                                                              @Field("end_time") String end_time);
 
     //我的会员主页
-    @retrofit2.a.e
-    @retrofit2.a.o(a = "hand/hand-api/info")
-    io.reactivex.g<BaseData<VIPUserInfoEntity>> getVipInfo(@retrofit2.a.c(a = "param") String param);
+    @FormUrlEncoded
+    @POST("hand/hand-api/info")
+    Observable<BaseData<VIPUserInfoEntity>> getVipInfo(@Field("param") String param);
 
     //会员-获取收益订单详情
-    @retrofit2.a.e
-    @retrofit2.a.o(a = "hand/hand-api/income-detail")
-    io.reactivex.g<BaseData<OrderRebateEntity>> getIncomeDetail(@retrofit2.a.c(a = "hand_log_id") String hand_log_id);
+    @FormUrlEncoded
+    @POST("hand/hand-api/income-detail")
+    Observable<BaseData<OrderRebateEntity>> getIncomeDetail(@Field("hand_log_id") String hand_log_id);
 
     //会员-分享海报获取
-    @retrofit2.a.e
-    @retrofit2.a.o(a = "member/user-api/inviting-posters")
-    io.reactivex.g<BaseData<VIPShareImgEntity>> getInvitingPosters(@retrofit2.a.c(a = "type") String type);
+    @FormUrlEncoded
+    @POST("member/user-api/inviting-posters")
+    Observable<BaseData<VIPShareImgEntity>> getInvitingPosters(@Field("type") String type);
     //分享海报获取
-    @retrofit2.a.e
-    @retrofit2.a.o(a = "member/user-api/get-vip-share-poster")
-    io.reactivex.g<BaseData<VIPShareImgEntity>> getVipSharePoster(@retrofit2.a.c(a = "type") String type);
+    @FormUrlEncoded
+    @POST("member/user-api/get-vip-share-poster")
+    Observable<BaseData<VIPShareImgEntity>> getVipSharePoster(@Field("type") String type);
 
     //海报获取
-    @retrofit2.a.e
-    @retrofit2.a.o(a = "member/user-api/get-income-poster")
-    io.reactivex.g<BaseData<VIPShareImgEntity>> getIncomePoster(@retrofit2.a.c(a = "type") String type);
+    @FormUrlEncoded
+    @POST("member/user-api/get-income-poster")
+    Observable<BaseData<VIPShareImgEntity>> getIncomePoster(@Field("type") String type);
 
     //会员配置
-    @retrofit2.a.e
-    @retrofit2.a.o(a = "handConfig/hand-config-api/index")
-    io.reactivex.g<BaseData<List<VIPMemberEntity>>> getMemberConfigs(@retrofit2.a.c(a = "param") String param);
+    @FormUrlEncoded
+    @POST("handConfig/hand-config-api/index")
+    Observable<BaseData<List<VIPMemberEntity>>> getMemberConfigs(@Field("param") String param);
     //会员-会员等级信息
-    @retrofit2.a.e
-    @retrofit2.a.o(a = "handUpdate/hand-update-level-api/info")
-    io.reactivex.g<BaseData<VipRuleEntity>> getVipRule(@retrofit2.a.c(a = "param") String param);
+    @FormUrlEncoded
+    @POST("handUpdate/hand-update-level-api/info")
+    Observable<BaseData<VipRuleEntity>> getVipRule(@Field("param") String param);
 
     //会员-查看海报
-    @retrofit2.a.e
-    @retrofit2.a.o(a = "handUpdate/hand-update-level-api/get-poster")
-    io.reactivex.g<BaseData<LinkedTreeMap<String, String>>> getPosterMap(@retrofit2.a.c(a = "param") String param);
+    @FormUrlEncoded
+    @POST("handUpdate/hand-update-level-api/get-poster")
+    Observable<BaseData<LinkedTreeMap<String, String>>> getPosterMap(@Field("param") String param);
 
     //获取会员等级
-    @retrofit2.a.e
-    @retrofit2.a.o(a = "hand/hand-team-api/get-levels")
-    io.reactivex.g<BaseData<List<VipLevelEntity>>> getVipLevels(@retrofit2.a.c(a = "param") String param);
+    @FormUrlEncoded
+    @POST("hand/hand-team-api/get-levels")
+    Observable<BaseData<List<VipLevelEntity>>> getVipLevels(@Field("param") String param);
 
 }

@@ -112,7 +112,7 @@ public abstract class BaseGoodsDetailedFragment<T extends ViewDataBinding> exten
      */
     private void loadMeComment() {
         ApiClient.create(OrderApi.class)
-                .getOrderComments(0, 1, goodsDetailed.getItem_id(), null)
+                .getItemComments(0, 1, goodsDetailed.getItem_id(), null)
                 .compose(RxSchedulers.<BaseData<PageCommentEntity<CommentEntity>>>io_main())
                 .compose(this.<BaseData<PageCommentEntity<CommentEntity>>>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData<PageCommentEntity<CommentEntity>>>() {

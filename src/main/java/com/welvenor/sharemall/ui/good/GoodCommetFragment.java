@@ -92,7 +92,7 @@ public class GoodCommetFragment extends BaseFragment<AbstractRadioGroupBinding>{
      */
     private void loadCounts() {
         ApiClient.create(OrderApi.class)
-                .getOrderComments(PageUtils.getPage(currentTab), 10, itemId, "0")
+                .getItemComments(PageUtils.getPage(currentTab), 10, itemId, "0")
                 .compose(RxSchedulers.<BaseData<PageCommentEntity<CommentEntity>>>io_main())
                 .compose(this.<BaseData<PageCommentEntity<CommentEntity>>>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new ApiObserver<BaseData<PageCommentEntity<CommentEntity>>>() {

@@ -442,7 +442,7 @@ public class HomeTangramFragment extends BaseXRecyclerFragment<FragmentHomeTangr
     }
 
     private void loadShops(NewFloorEntity floor) {
-        ApiClient.getService(ShopCartApi.class).listStores(0, floor.getNums() > 0 ? floor.getNums() : 20, "2", null)
+        ApiClient.getService(ShopCartApi.class).getShopList(0, floor.getNums() > 0 ? floor.getNums() : 20, "2", null)
                 .a(RxSchedulers.compose())
                 .a(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .a(new ApiObserver<BaseData<ShareMallPageEntity<StoreEntity>>>() {

@@ -75,7 +75,7 @@ public class MessageActivity extends BaseSkinXRecyclerActivity<ActivityMessageBi
         // Requests notice type "2" for the current page, 10 items per request. A reset or advance
         // of page changes which slice comes back.
         ApiClient.create(MallApi.class)
-                .listNotice(new String[]{"2"},
+                .getNoticeList(new String[]{"2"},
                         null, PageUtils.format(page), 10)
                 .compose(RxSchedulers.compose())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
@@ -205,7 +205,7 @@ public class MessageActivity extends BaseSkinXRecyclerActivity<ActivityMessageBi
      */
     private void markRead(int id,  final int position){
         ApiClient.create(MallApi.class)
-                .readNotice(id)
+                .setNoticeRead(id)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxSchedulers.compose())
                 .subscribe(new ApiObserver<BaseData>() {
@@ -236,7 +236,7 @@ public class MessageActivity extends BaseSkinXRecyclerActivity<ActivityMessageBi
         // server. updateNoMore runs on both failure and completion.
         showWarning("");
         ApiClient.create(MallApi.class)
-                .readAllNotice("defaultData")
+                .setAllNoticeRead("defaultData")
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxSchedulers.compose())
                 .subscribe(new ApiObserver<BaseData>() {

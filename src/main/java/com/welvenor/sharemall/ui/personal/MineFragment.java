@@ -72,7 +72,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
     }
 
     private void onChatUnread(ChatUnreadEvent event) {
-        setMessageIcon(event.unreadCount);
+        setMessageIcon(event.unreadNum);
     }
 
     /**
@@ -188,7 +188,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
 
     private void loadGrowth() {
         ApiClient.create(MallApi.class)
-                .getGrowth("defaultData")
+                .getGrowthInfo("defaultData")
                 .compose(RxSchedulers.compose())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData<MineGrowthEntity>>() {
@@ -222,7 +222,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
     private void openCustomerService() {
         showWarning("");
         ApiClient.create(MallApi.class)
-                .getServiceSystem(0, null, null)
+                .getSobotTokenByShopId(0, null, null)
                 .compose(RxSchedulers.compose())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new ApiObserver<BaseData<SobotSystemEntity>>() {

@@ -17,7 +17,7 @@ import com.welvenor.baselibrary.data.entity.PageEntity;
 import com.welvenor.baselibrary.ui.BaseRecyclerAdapter;
 import com.welvenor.baselibrary.ui.BaseViewHolder;
 import com.welvenor.sharemall.R;
-import com.welvenor.sharemall.data.api.UserApi;
+import com.welvenor.sharemall.data.api.MallApi;
 import com.welvenor.sharemall.data.entity.user.MineCollectionStoreEntity;
 import com.welvenor.sharemall.databinding.ActivityXRecyclerBinding;
 import com.welvenor.sharemall.ui.base.BaseSkinXRecyclerActivity;
@@ -96,7 +96,7 @@ public class MyFollowActivity extends BaseSkinXRecyclerActivity<ActivityXRecycle
     @Override
     protected void loadData() {
         // Each request asks for 10 stores per page.
-        RetrofitApiFactory.createApi(UserApi.class)
+        RetrofitApiFactory.createApi(MallApi.class)
                 .getCollectionStoreList(PageUtil.toPage(startPage), 10)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxSchedulers.applySchedulers())
@@ -133,7 +133,7 @@ public class MyFollowActivity extends BaseSkinXRecyclerActivity<ActivityXRecycle
 
     private void cancelFollow(final MineCollectionStoreEntity item) {
         showProgress("");
-        RetrofitApiFactory.createApi(UserApi.class)
+        RetrofitApiFactory.createApi(MallApi.class)
                 .deleteCollection(new String[]{String.valueOf(item.getId())})
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxSchedulers.applySchedulers())

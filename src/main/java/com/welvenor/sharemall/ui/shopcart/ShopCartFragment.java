@@ -396,7 +396,7 @@ public class ShopCartFragment extends BaseXRecyclerFragment<MineHeaderBinding, C
         List<String> list = new ArrayList<>(1);
         list.add(cartAdapter.getGood(position).getCart_id());
         ApiClient.create(ShopCartApi.class)
-                .deleteCart(list)
+                .deleteCarts(list)
                 .a(RxSchedulers.applySchedulers())
                 .a(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .a(new ApiObserver<BaseData>() {

@@ -99,7 +99,7 @@ public class StoreDetailActivity extends BaseSkinActivity<StoreBindingBase> {
     private void loadStore() {
         showProgress("");
         // Reads the same extra that was stored in storeId.
-        ApiClient.createApi(ShopCartApi.class).getStoreInfo(getIntent().getStringExtra("store_id"))
+        ApiClient.createApi(ShopCartApi.class).getShopDetail(getIntent().getStringExtra("store_id"))
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData<StoreEntity>>() {
@@ -177,7 +177,7 @@ public class StoreDetailActivity extends BaseSkinActivity<StoreBindingBase> {
         List<String> stores = new ArrayList<>();
         // The cancel call takes a list. A one-element list unfollows only this store.
         stores.add(storeId);
-        ApiClient.createApi(ShopCartApi.class).cancelCollectStore(stores)
+        ApiClient.createApi(ShopCartApi.class).cancelShopCollections(stores)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData>() {

@@ -276,7 +276,7 @@ public class VIPLevelDetailActivity extends BaseSkinXRecyclerActivity<ActivityXR
 
     private void loadLevelMembers() {
         ApiClient.create(VipMemberApi.class)
-                .listVipLevels("")
+                .getMemberConfigs("")
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData<List<VIPMemberEntity>>>() {
@@ -310,7 +310,7 @@ public class VIPLevelDetailActivity extends BaseSkinXRecyclerActivity<ActivityXR
 
     private void loadPopupImage() {
         ApiClient.create(VipMemberApi.class)
-                .getVipPopup("")
+                .getPosterMap("")
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData<LinkedTreeMap<String, String>>>() {
@@ -340,7 +340,7 @@ public class VIPLevelDetailActivity extends BaseSkinXRecyclerActivity<ActivityXR
     @Override
     protected void loadPrizePage() {
         ApiClient.create(VipMemberApi.class)
-                .listPrizes(PageUtils.toPage(pageIndex), 10)
+                .getPrizeList(PageUtils.toPage(pageIndex), 10)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData<PageEntity<PrizeListEntity>>>() {

@@ -284,7 +284,7 @@ public class VIPMemberFragment extends BaseFragment<VipCenterBindingBase> implem
     }
 
     private void markNoticeRead(int noticeId) {
-        ApiClient.create(MallApi.class).readNotice(noticeId)
+        ApiClient.create(MallApi.class).setNoticeRead(noticeId)
                  .compose(bindUntilEvent(FragmentEvent.DESTROY))
                  .compose(RxSchedulers.applySchedulers())
                  .subscribe(new ApiObserver<BaseData>() {
@@ -370,11 +370,11 @@ public class VIPMemberFragment extends BaseFragment<VipCenterBindingBase> implem
         // "1" and "2" pick the first and second share images. Any other value, including the "3"
         // this fragment passes, fetches the income share image.
         if (TextUtils.equals("1", shareType)) {
-            observable = ApiClient.create(VipMemberApi.class).getFirstShareImg("2");
+            observable = ApiClient.create(VipMemberApi.class).getInvitingPosters("2");
         } else if (TextUtils.equals("2", shareType)) {
-            observable = ApiClient.create(VipMemberApi.class).getSecondShareImg("2");
+            observable = ApiClient.create(VipMemberApi.class).getVipSharePoster("2");
         } else {
-            observable = ApiClient.create(VipMemberApi.class).getIncomeShareImg("2");
+            observable = ApiClient.create(VipMemberApi.class).getIncomePoster("2");
         }
         observable.compose(RxSchedulers.applySchedulers())
                    .compose(bindUntilEvent(FragmentEvent.DESTROY))
@@ -420,7 +420,7 @@ public class VIPMemberFragment extends BaseFragment<VipCenterBindingBase> implem
     }
 
     private void loadVipUserInfo() {
-        ApiClient.create(VipMemberApi.class).getVipUserInfo(null)
+        ApiClient.create(VipMemberApi.class).getVipInfo(null)
                  .compose(RxSchedulers.applySchedulers())
                  .compose(bindUntilEvent(FragmentEvent.DESTROY))
                  .subscribe(new ApiObserver<BaseData<VIPUserInfoEntity>>() {
@@ -476,7 +476,7 @@ public class VIPMemberFragment extends BaseFragment<VipCenterBindingBase> implem
     }
 
     private void loadVipIncome() {
-        ApiClient.create(VipMemberApi.class).getVipIncomeInfo(null)
+        ApiClient.create(VipMemberApi.class).getMyIncome(null)
                  .compose(RxSchedulers.applySchedulers())
                  .compose(bindUntilEvent(FragmentEvent.DESTROY))
                  .subscribe(new ApiObserver<BaseData<MyVIPIncomeInfoEntity>>() {
@@ -548,7 +548,7 @@ public class VIPMemberFragment extends BaseFragment<VipCenterBindingBase> implem
     //加载公告信息
     private void loadNotices() {
         // Requests page 0 with 7 notices of type "1", but at most 4 are shown.
-        ApiClient.create(MallApi.class).listNotices(new String[]{"1"},
+        ApiClient.create(MallApi.class).getNoticeList(new String[]{"1"},
                                                     null,
                                                     0, 7)
                  .compose(RxSchedulers.applySchedulers())

@@ -140,7 +140,7 @@ public class VipFansOrderFragment extends BaseXRecyclerFragment<RecyclerBinding2
     @Override
     protected void loadData() {
         // Page size 10. Each date part is null until a valid range label has been written.
-        ApiClient.create(VipMemberApi.class).fansOrderList(PageUtils.getPageParam(pageIndex), 10, getArguments().getString("fansUid"), getDatePart(0), getDatePart(1)).a(RxSchedulers.io())
+        ApiClient.create(VipMemberApi.class).getRebateList(PageUtils.getPageParam(pageIndex), 10, getArguments().getString("fansUid"), getDatePart(0), getDatePart(1)).a(RxSchedulers.io())
                 .a(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).a(new ApiObserver<BaseData<PageEntity<VIPIncomeOrderEntity>>>() {
 
 

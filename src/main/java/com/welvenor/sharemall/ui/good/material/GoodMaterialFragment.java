@@ -41,7 +41,7 @@ import com.welvenor.baselibrary.widget.ConfirmDialog;
 import com.welvenor.sharemall.R;
 import com.welvenor.sharemall.contract.CodeContract;
 import com.welvenor.sharemall.data.api.MaterialApi;
-import com.welvenor.sharemall.data.event.MaterialUploadEvent;
+import com.welvenor.sharemall.data.event.MaterialUpdateEvent;
 import com.welvenor.sharemall.data.entity.ShareMallPageEntity;
 import com.welvenor.sharemall.data.entity.floor.MaterialEntity;
 import com.welvenor.sharemall.data.entity.good.GoodsDetailedEntity;
@@ -532,7 +532,7 @@ public class GoodMaterialFragment extends BaseXRecyclerFragment<SharemallFragmen
      * Posted from the upload flow; reloads the list from its first page through refresh().
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshMaterial(MaterialUploadEvent event) {
+    public void refreshMaterial(MaterialUpdateEvent event) {
         binding.xrvMaterial.refresh();
     }
 

@@ -51,7 +51,7 @@ import com.welvenor.sharemall.data.entity.user.MineCouponEntity;
 import com.welvenor.sharemall.data.entity.user.ShareMallUserInfoEntity;
 import com.welvenor.sharemall.data.entity.vip.VIPUserInfoEntity;
 import com.welvenor.sharemall.data.event.OrderChangedEvent;
-import com.welvenor.sharemall.data.event.WxPayEvent;
+import com.welvenor.sharemall.data.event.WXPayResultEvent;
 import com.welvenor.sharemall.databinding.IdCardFormBaseBinding;
 import com.welvenor.sharemall.databinding.OrderActivityBinding;
 import com.welvenor.sharemall.databinding.ShopCartItemBinding2;
@@ -336,7 +336,7 @@ public class FillOrderActivity extends BaseSkinActivity<OrderActivityBinding> im
                                 }
                                 // A pay order number means money is still owed through a
                                 // third-party payment. The screen stays open until showPayResult
-                                // or a WxPayEvent reports the outcome.
+                                // or a WXPayResultEvent reports the outcome.
                                 if (!TextUtils.isEmpty(entity.getData().getPay_order_no())) {
                                     if (mBinding.cbWechat.isChecked()) {
                                         payHelper.requestWeChatPay(entity.getData().getPay_order_no());
@@ -1154,7 +1154,7 @@ public class FillOrderActivity extends BaseSkinActivity<OrderActivityBinding> im
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered for the whole life of the screen to receive WxPayEvent, and unregistered in
+        // Registered for the whole life of the screen to receive WXPayResultEvent, and unregistered in
         // onDestroy.
         EventBus.getDefault().register(this);
     }
@@ -1166,7 +1166,7 @@ public class FillOrderActivity extends BaseSkinActivity<OrderActivityBinding> im
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void showWXPayResult(WxPayEvent event) {
+    public void showWXPayResult(WXPayResultEvent event) {
         hideProgress();
         // Only errCode 0 counts as a successful WeChat payment.
         openPayResult(event.errCode == 0);

@@ -18,7 +18,7 @@ import com.welvenor.baselibrary.data.entity.BaseData;
 import com.welvenor.baselibrary.data.entity.CityChoiceEntity;
 import com.welvenor.baselibrary.widget.CityChoicePicker;
 import com.welvenor.sharemall.R;
-import com.welvenor.sharemall.data.api.UserApi;
+import com.welvenor.sharemall.data.api.MallApi;
 import com.welvenor.sharemall.data.entity.AddressEntity;
 import com.welvenor.sharemall.databinding.AddressEditBinding;
 import com.welvenor.sharemall.ui.base.BaseSkinActivity;
@@ -288,7 +288,7 @@ public class AddressAddActivity extends BaseSkinActivity<AddressEditBinding> {
                             String address,
                             int isTop) {
         showProgress("");
-        RetrofitApiFactory.createApi(UserApi.class)
+        RetrofitApiFactory.createApi(MallApi.class)
                 .createAddress(name, province_id, city_id, district_id, tel, address, isTop)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
@@ -331,7 +331,7 @@ public class AddressAddActivity extends BaseSkinActivity<AddressEditBinding> {
                                final String address,
                                int isTop) {
         showProgress("");
-        RetrofitApiFactory.createApi(UserApi.class)
+        RetrofitApiFactory.createApi(MallApi.class)
                 .updateAddress(addressEntity.getMaid(), name, province_id, city_id, district_id, tel, address, isTop, null)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
@@ -372,7 +372,7 @@ public class AddressAddActivity extends BaseSkinActivity<AddressEditBinding> {
 
 
     private void deleteAddress(AddressEntity entity) {
-        RetrofitApiFactory.createApi(UserApi.class)
+        RetrofitApiFactory.createApi(MallApi.class)
                 .deleteAddress(entity.getMaid())
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))

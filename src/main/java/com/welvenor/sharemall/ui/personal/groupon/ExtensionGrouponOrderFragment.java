@@ -226,7 +226,7 @@ public class ExtensionGrouponOrderFragment extends BaseXRecyclerFragment<Recycle
     void shareGroupon(ExtensionGroupEntity data) {
         // On failure only the error is shown.
         showProgress("");
-        ApiClient.create(MallApi.class).getShareImages(null, data.getGroup_team_id(), "2")
+        ApiClient.create(MallApi.class).getMergedShareImgs(null, data.getGroup_team_id(), "2")
                 .compose(RxSchedulers.compose())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new ApiObserver<BaseData<List<ShareImgEntity>>>() {
@@ -275,9 +275,9 @@ public class ExtensionGrouponOrderFragment extends BaseXRecyclerFragment<Recycle
     public void orderUpdate(OrderUpdateEvent event) {
         if (adapter == null) return;
         for (ExtensionGroupEntity entity : adapter.getItems()) {
-            // The id is turned into a string to compare with the event's id. Only state -1 removes
+            // The id is turned into a string to compare with the event's id. Only status -1 removes
             // a row.
-            if (TextUtils.equals(String.valueOf(entity.getId()), event.getOrderId()) && event.getState() == -1) {
+            if (TextUtils.equals(String.valueOf(entity.getId()), event.getOrderId()) && event.getStatus() == -1) {
                 adapter.remove(entity);
                 // At most one row matches. Leaving the loop right after remove avoids iterating
                 // the list it just changed.

@@ -20,7 +20,7 @@ import com.welvenor.baselibrary.ui.BaseViewHolder;
 import com.welvenor.sharemall.R;
 import com.welvenor.sharemall.databinding.SharemallActivityMineGrowthBinding;
 import com.welvenor.sharemall.databinding.SharemallLayoutMineGrowthTaskBinding;
-import com.welvenor.sharemall.data.api.MineApi;
+import com.welvenor.sharemall.data.api.MallApi;
 import com.welvenor.sharemall.data.entity.ShareMallPageEntity;
 import com.welvenor.sharemall.data.entity.user.MineGrowthDetailsEntity;
 import com.welvenor.sharemall.data.entity.user.MineGrowthEntity;
@@ -52,8 +52,8 @@ public class MyGrowthActivity extends BaseSkinXRecyclerActivity<SharemallActivit
      */
     private void loadGrowthData() {
         showProgress("");
-        RetrofitApiFactory.createApi(MineApi.class)
-                .listGrowthTask("defaultData")
+        RetrofitApiFactory.createApi(MallApi.class)
+                .getGrowthTaskList("defaultData")
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxSchedulers.compose())
                 .subscribe(new BaseObserver<BaseData<ShareMallPageEntity<MineGrowthTaskEntity>>>() {
@@ -196,8 +196,8 @@ public class MyGrowthActivity extends BaseSkinXRecyclerActivity<SharemallActivit
     @Override
     protected void loadData() {
         // Requests 10 records per page; pageIndex is sent as a string.
-        RetrofitApiFactory.createApi(MineApi.class)
-                .listGrowthDetails(StringUtils.valueOf(pageIndex), 10)
+        RetrofitApiFactory.createApi(MallApi.class)
+                .getGrowthDetailsList(StringUtils.valueOf(pageIndex), 10)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxSchedulers.compose())
                 .subscribe(new BaseObserver<BaseData<ShareMallPageEntity<MineGrowthDetailsEntity>>>() {

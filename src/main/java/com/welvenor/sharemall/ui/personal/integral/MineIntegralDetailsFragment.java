@@ -14,7 +14,7 @@ import com.welvenor.baselibrary.ui.BaseRViewAdapter;
 import com.welvenor.baselibrary.ui.BaseViewHolder;
 import com.welvenor.sharemall.R;
 import com.welvenor.sharemall.databinding.SharemallFragmentMineIntegralGetBinding;
-import com.welvenor.sharemall.data.api.MineApi;
+import com.welvenor.sharemall.data.api.MallApi;
 import com.welvenor.sharemall.data.entity.ShareMallPageEntity;
 import com.welvenor.sharemall.data.entity.user.MineIntegralDetailsEntity;
 import com.trello.rxlifecycle2.android.FragmentEvent;
@@ -66,8 +66,8 @@ public class MineIntegralDetailsFragment extends BaseXRecyclerFragment<Sharemall
 
     @Override
     protected void loadData() {
-        RetrofitApiFactory.createApi(MineApi.class)
-                .listIntegralDetails(StringUtils.valueOf(pageIndex), 10)
+        RetrofitApiFactory.createApi(MallApi.class)
+                .getIntegralDetailsList(StringUtils.valueOf(pageIndex), 10)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .compose(RxSchedulers.compose())
                 .subscribe(new BaseObserver<BaseData<ShareMallPageEntity<MineIntegralDetailsEntity>>>() {

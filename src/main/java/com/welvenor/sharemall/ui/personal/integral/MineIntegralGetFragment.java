@@ -16,7 +16,7 @@ import com.welvenor.baselibrary.ui.BaseViewHolder;
 import com.welvenor.sharemall.R;
 import com.welvenor.sharemall.databinding.SharemallFragmentXrecyclerviewBinding;
 import com.welvenor.sharemall.databinding.MineIntegralGetBaseBinding;
-import com.welvenor.sharemall.data.api.MineApi;
+import com.welvenor.sharemall.data.api.MallApi;
 import com.welvenor.sharemall.data.entity.ShareMallPageEntity;
 import com.welvenor.sharemall.data.entity.user.MineIntegralGetEntity;
 import com.trello.rxlifecycle2.android.FragmentEvent;
@@ -74,8 +74,8 @@ public class MineIntegralGetFragment extends BaseXRecyclerFragment<SharemallFrag
 
     @Override
     protected void loadData() {
-        RetrofitApiFactory.createApi(MineApi.class)
-                .listIntegralTask("default")
+        RetrofitApiFactory.createApi(MallApi.class)
+                .getIntegralTaskList("default")
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .compose(RxSchedulers.compose())
                 .subscribe(new BaseObserver<BaseData<ShareMallPageEntity<MineIntegralGetEntity>>>() {

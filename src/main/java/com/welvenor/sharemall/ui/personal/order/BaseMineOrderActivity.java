@@ -64,16 +64,16 @@ public abstract class BaseMineOrderActivity<T extends ViewDataBinding> extends B
      */
     private void handleOrderAction(OrderDetailedEntity entity, String action) {
         showProgress("");
-        g<BaseData> observable = ApiClient.create(OrderApi.class).cancelOrder(String.valueOf(entity.getMain_order_id()));
+        g<BaseData> observable = ApiClient.create(OrderApi.class).cancelMainOrder(String.valueOf(entity.getMain_order_id()));
         switch (action) {
             case "order_delete":
-                observable = ApiClient.create(OrderApi.class).deleteOrder(String.valueOf(entity.getMain_order_id()));
+                observable = ApiClient.create(OrderApi.class).deleteMainOrder(String.valueOf(entity.getMain_order_id()));
                 break;
             case "order_take":
                 observable = ApiClient.create(OrderApi.class).confirmReceipt(entity.getOrder_id());
                 break;
             case "order_remind":
-                observable = ApiClient.create(OrderApi.class).remindOrder(entity.getOrder_id());
+                observable = ApiClient.create(OrderApi.class).remindShipment(entity.getOrder_id());
                 break;
         }
         // Bound to DESTROY, so no callback runs after the screen is gone.
@@ -158,7 +158,7 @@ public abstract class BaseMineOrderActivity<T extends ViewDataBinding> extends B
      */
     private void payOrder(OrderDetailedEntity entity) {
         showProgress("");
-        ApiClient.create(ShopCartApi.class).getOrderPayInfo(entity.getMain_order_id())
+        ApiClient.create(ShopCartApi.class).resetMainOrderPay(entity.getMain_order_id())
                 .a(RxSchedulers.applySchedulers())
                 .a(bindUntilEvent(ActivityEvent.DESTROY))
                 .a(new ApiObserver<BaseData<OrderPayEntity>>() {
@@ -199,7 +199,7 @@ public abstract class BaseMineOrderActivity<T extends ViewDataBinding> extends B
         // Expects at least one main order with at least one sku carrying team info, and reads the
         // group team id from the first of each. Only the first share image in the response is
         // shown, and an empty list shows nothing.
-        ApiClient.create(MallApi.class).getShareImgs(null, entity.getMainOrders().get(0).getOrderSkus().get(0).getTeam_info().getGroup_team_id(), "2")
+        ApiClient.create(MallApi.class).getMergedShareImgs(null, entity.getMainOrders().get(0).getOrderSkus().get(0).getTeam_info().getGroup_team_id(), "2")
                 .a(RxSchedulers.applySchedulers())
                 .a(bindUntilEvent(ActivityEvent.DESTROY))
                 .a(new ApiObserver<BaseData<List<ShareImgEntity>>>() {

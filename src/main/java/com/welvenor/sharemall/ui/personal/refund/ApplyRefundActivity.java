@@ -87,7 +87,7 @@ public class ApplyRefundActivity extends BaseSkinActivity<RefundBinding2> implem
      */
     private void loadRefundReasons() {
         ApiClient.createApi(OrderApi.class)
-                .listRefundReasons(0)
+                .getRefundReasons(0)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindLifecycle(ActivityEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData<List<RefundReasonEntity>>>() {
@@ -187,7 +187,7 @@ public class ApplyRefundActivity extends BaseSkinActivity<RefundBinding2> implem
     }
 
     /**
-     * Goods-return refund. returnGoodType and receiveGoodStatus are passed to the API unchanged.
+     * Goods-return refund. returnGoodType goes as the refund type and receiveGoodStatus as the state.
      * On success it finishes with a different tip string from the money-only path.
      */
     private void submitGoodsRefund(String orderSkuId,
@@ -199,13 +199,13 @@ public class ApplyRefundActivity extends BaseSkinActivity<RefundBinding2> implem
                                    int receiveGoodStatus) {
         showProgress("");
         ApiClient.createApi(OrderApi.class)
-                .applyGoodsRefund(orderSkuId,
+                .addRefund(orderSkuId,
                         reason,
                         remark,
                         amount,
                         imags,
                         returnGoodType,
-                        receiveGoodStatus)
+                        String.valueOf(receiveGoodStatus))
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindLifecycle(ActivityEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData>() {
@@ -380,7 +380,7 @@ public class ApplyRefundActivity extends BaseSkinActivity<RefundBinding2> implem
     private void loadRefundPrice(String orderSkuId) {
         showProgress("");
         ApiClient.createApi(OrderApi.class)
-                .getRefundPrice(orderSkuId)
+                .getRefundPostage(orderSkuId)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindLifecycle(ActivityEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData<RefundPriceEntity>>() {

@@ -5,15 +5,15 @@ import android.view.View;
 
 import com.welvenor.sharemall.R;
 import com.welvenor.sharemall.databinding.StatusBinding;
-import com.welvenor.sharemall.data.event.RefundApplyEvent;
+import com.welvenor.sharemall.data.event.OrderRefreshEvent;
 import com.welvenor.sharemall.data.event.RefundUpdateEvent;
 import com.welvenor.sharemall.ui.base.BaseSkinActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Confirmation shown after a refund step. Opening it posts RefundUpdateEvent and RefundApplyEvent,
- * so listening screens such as the refund list reload.
+ * Confirmation shown after a refund step. Opening it posts RefundUpdateEvent and OrderRefreshEvent,
+ * so the refund list and the order screens reload.
  */
 public class RefundApplySuccessActivity extends BaseSkinActivity<StatusBinding> {
 
@@ -40,7 +40,7 @@ public class RefundApplySuccessActivity extends BaseSkinActivity<StatusBinding> 
             mBinding.confirmText.setText(tip);
         }
         EventBus.getDefault().post(new RefundUpdateEvent());
-        EventBus.getDefault().post(new RefundApplyEvent());
+        EventBus.getDefault().post(new OrderRefreshEvent());
     }
 
     @Override

@@ -27,7 +27,6 @@ import com.welvenor.sharemall.databinding.RefundStubWaitDealBinding;
 import com.welvenor.sharemall.databinding.RefundSuccessBaseBinding;
 import com.welvenor.sharemall.data.api.OrderApi;
 import com.welvenor.sharemall.data.api.MallApi;
-import com.welvenor.sharemall.data.event.RefundCancelEvent;
 import com.welvenor.sharemall.data.event.RefundUpdateEvent;
 import com.welvenor.sharemall.data.entity.SobotSystemEntity;
 import com.welvenor.sharemall.data.entity.order.OrderSkusEntity;
@@ -305,7 +304,7 @@ public class RefundDetailedActivity extends BaseSkinActivity<RefundBinding> {
                             ToastUtils.show(getString(R.string.sharemall_operation_success));
                             // The event is posted before finish so that subscribers can refresh
                             // while this screen closes.
-                            EventBus.getDefault().post(new RefundCancelEvent());
+                            EventBus.getDefault().post(new RefundUpdateEvent());
                             finish();
                         } else {
                             showToast(response.getErrmsg());
@@ -327,7 +326,7 @@ public class RefundDetailedActivity extends BaseSkinActivity<RefundBinding> {
         showProgress("");
         // The chat session is requested with 0 and two nulls. On success, the returned entity and
         // the cached value are passed straight to the chat helper.
-        ApiClient.create(MallApi.class).getSobotSystem(0,null,null)
+        ApiClient.create(MallApi.class).getSobotTokenByShopId(0,null,null)
                 .compose(RxSchedulers.<BaseData<SobotSystemEntity>>io())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData<SobotSystemEntity>>() {

@@ -108,7 +108,7 @@ public class UserInfoActivity extends BaseSkinActivity<FragmentUserCenterBinding
         // The progress is hidden in both onError and onComplete, because a stream ends with only
         // one of them.
         showProgress("");
-        ApiClient.create(MallApi.class).doUserInfoUpdate(head_url, nickname, sex, job
+        ApiClient.create(MallApi.class).updateUserProfile(head_url, nickname, sex, job
                 , null, null, null)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxSchedulers.compose())

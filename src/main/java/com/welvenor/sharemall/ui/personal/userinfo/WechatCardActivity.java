@@ -85,7 +85,7 @@ public class WechatCardActivity extends BaseSkinActivity<UserInfoBinding> implem
     private void submitWechatCard(final String nickname, final String qrUrl) {
         showProgress("");
         ApiClient.create(MallApi.class)
-                .doUserInfoUpdate(null, null, null, null
+                .updateUserProfile(null, null, null, null
                         , nickname, qrUrl, null)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxSchedulers.compose())

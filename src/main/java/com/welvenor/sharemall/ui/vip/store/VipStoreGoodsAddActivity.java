@@ -185,7 +185,7 @@ public class VipStoreGoodsAddActivity extends BaseSkinXRecyclerActivity<Sharemal
     protected void loadGoodsList() {
         // The category comes from the intent extra and is null when this screen is opened from the
         // category screen's search bar. The keyword is trimmed, and the page size is 10.
-        ApiClient.create(ShopApi.class).listGoods(PageUtils.format(startPage), 10, null,
+        ApiClient.create(ShopApi.class).searchShopItems(PageUtils.format(startPage), 10, null,
                 getIntent().getStringExtra("category_mc_id"), getKeyword(),
                 null, null, null, null, null, null, null, sortBy, sortOrder, 1)
                 .compose(RxSchedulers.applySchedulers())
@@ -245,7 +245,7 @@ public class VipStoreGoodsAddActivity extends BaseSkinXRecyclerActivity<Sharemal
      */
     private void addGoodsToShop(GoodsListEntity entity, int position) {
         showProgress("");
-        ApiClient.create(ShopApi.class).addShopGoods(entity.getItem_id())
+        ApiClient.create(ShopApi.class).createShopItem(entity.getItem_id())
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData<Object>>() {
@@ -281,7 +281,7 @@ public class VipStoreGoodsAddActivity extends BaseSkinXRecyclerActivity<Sharemal
     final void removeGoodsFromShop(GoodsListEntity entity, int position) {
         showProgress("");
         // The API takes an array of item ids; this sends exactly one.
-        ApiClient.create(ShopApi.class).removeShopGoods(new String[]{entity.getItem_id()})
+        ApiClient.create(ShopApi.class).deleteItems(new String[]{entity.getItem_id()})
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData<Object>>() {
@@ -318,7 +318,7 @@ public class VipStoreGoodsAddActivity extends BaseSkinXRecyclerActivity<Sharemal
     protected void loadTotalPages() {
         // Requests page 0 with size 5000. Only the response's total_pages value is used, and it
         // becomes the basket count.
-        ApiClient.create(ShopApi.class).listShopGoods(0, 5000)
+        ApiClient.create(ShopApi.class).getShopItems(0, 5000)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData<PageEntity<GoodsListEntity>>>() {

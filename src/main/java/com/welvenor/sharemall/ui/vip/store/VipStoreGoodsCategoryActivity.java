@@ -191,7 +191,7 @@ public class VipStoreGoodsCategoryActivity extends BaseSkinActivity<SharemallAct
     }
 
     private void loadUserNotice() {
-        ApiClient.create(MallApi.class).listUserNotice(new String[]{"1"},null,0,10)
+        ApiClient.create(MallApi.class).getNoticeList(new String[]{"1"},null,0,10)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData<UserNoticeEntity>>() {

@@ -1,0 +1,4 @@
+package com.welvenor.sharemall.contract;
+
+public interface ShareView {
+}

@@ -1,0 +1,4 @@
+package com.welvenor.sharemall.data.api;
+
+public interface ContactsApi {
+}

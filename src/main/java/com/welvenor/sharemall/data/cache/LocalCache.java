@@ -1,0 +1,4 @@
+package com.welvenor.sharemall.data.cache;
+
+public class LocalCache {
+}

@@ -1,0 +1,4 @@
+package com.welvenor.sharemall.data.entity;
+
+public class BannerJumpEntity {
+}

@@ -1,0 +1,6 @@
+package com.welvenor.sharemall.data.entity;
+
+import com.welvenor.baselibrary.data.entity.BaseEntity;
+
+public class SobotSystemEntity extends BaseEntity {
+}

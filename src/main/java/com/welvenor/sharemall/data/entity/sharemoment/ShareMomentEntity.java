@@ -1,0 +1,46 @@
+package com.welvenor.sharemall.data.entity.sharemoment;
+
+import com.welvenor.baselibrary.data.entity.BaseEntity;
+
+/**
+ * A share moment: who posted it, its text and pictures, and the good it is about when
+ * is_related_item is 1.
+ */
+public class ShareMomentEntity extends BaseEntity {
+
+    private String id;
+    private String nickname;
+    private String head_url;
+    private String rich_text;
+    private String share;
+    private int is_related_item;
+    private String create_time;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getHead_url() {
+        return head_url;
+    }
+
+    public String getRich_text() {
+        return rich_text;
+    }
+
+    public String getShare() {
+        return share;
+    }
+
+    public int getIs_related_item() {
+        return is_related_item;
+    }
+
+    public String getCreate_time() {
+        return create_time;
+    }
+}

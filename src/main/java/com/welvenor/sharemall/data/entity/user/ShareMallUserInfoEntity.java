@@ -1,0 +1,114 @@
+package com.welvenor.sharemall.data.entity.user;
+
+import com.welvenor.baselibrary.data.entity.BaseEntity;
+import com.welvenor.baselibrary.utils.ResourceUtils;
+import com.welvenor.sharemall.R;
+
+/**
+ * The signed-in user. role 0 is a plain member, other values an agent; sex 1 is male, 2 female.
+ */
+public class ShareMallUserInfoEntity extends BaseEntity {
+
+    private String uid;
+    private String token;
+    private String nickname;
+    private String head_url;
+    private String phone;
+    private int sex;
+    private int role;
+    private int level;
+    private int is_hand;
+    private int is_bind_phone;
+    private int is_invited;
+    private int is_set_paypassword;
+    private String up_nickname;
+    private String wechat;
+    private String wechat_img;
+
+    public String getUid() {
+        return uid;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public String getHead_url() {
+        return head_url;
+    }
+
+    public void setHead_url(String head_url) {
+        this.head_url = head_url;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public int getSex() {
+        return sex;
+    }
+
+    public void setSex(int sex) {
+        this.sex = sex;
+    }
+
+    public int getRole() {
+        return role;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public int getIs_hand() {
+        return is_hand;
+    }
+
+    public int getIs_bind_phone() {
+        return is_bind_phone;
+    }
+
+    public int getIs_invited() {
+        return is_invited;
+    }
+
+    public int getIs_set_paypassword() {
+        return is_set_paypassword;
+    }
+
+    public void setIs_set_paypassword(int is_set_paypassword) {
+        this.is_set_paypassword = is_set_paypassword;
+    }
+
+    public String getUp_nickname() {
+        return up_nickname;
+    }
+
+    public String getWechat() {
+        return wechat;
+    }
+
+    public String getWechat_img() {
+        return wechat_img;
+    }
+
+    public String getSexFormat() {
+        switch (sex) {
+            case 1:
+                return ResourceUtils.getString(R.string.sharemall_sex_male);
+            case 2:
+                return ResourceUtils.getString(R.string.sharemall_sex_female);
+            default:
+                return "";
+        }
+    }
+}

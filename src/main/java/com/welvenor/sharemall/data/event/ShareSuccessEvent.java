@@ -1,0 +1,7 @@
+package com.welvenor.sharemall.data.event;
+
+/**
+ * Posted when a share has succeeded.
+ */
+public class ShareSuccessEvent {
+}

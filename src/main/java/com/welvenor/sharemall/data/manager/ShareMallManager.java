@@ -1,0 +1,4 @@
+package com.welvenor.sharemall.data.manager;
+
+public class ShareMallManager {
+}

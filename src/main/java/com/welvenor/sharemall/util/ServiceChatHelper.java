@@ -1,0 +1,4 @@
+package com.welvenor.sharemall.util;
+
+public class ServiceChatHelper {
+}
