@@ -15,6 +15,7 @@ import com.welvenor.baselibrary.utils.ActivityStack;
 import com.welvenor.baselibrary.utils.image.ImageLoader;
 import com.welvenor.sharemall.data.cache.LocalCache;
 import com.welvenor.sharemall.ui.login.LoginHomeActivity;
+import com.welvenor.sharemall.data.entity.user.ShareMallUserInfoEntity;
 import com.sobot.chat.SobotApi;
 import com.tencent.android.tpush.XGPushConfig;
 import com.tencent.android.tpush.XGPushManager;
@@ -63,7 +64,7 @@ public class MyApplication extends MApplication {
         XGPushConfig.setAccessId(this, 0L);
         XGPushConfig.setAccessKey(this, "YOUR_XG_ACCESS_KEY");
         //智齿客服
-        SobotApi.initSobotSDK(this, "YOUR_SOBOT_APP_KEY", CacheManager.getUserInfo().getUid());
+        SobotApi.initSobotSDK(this, "YOUR_SOBOT_APP_KEY", CacheManager.get(ShareMallUserInfoEntity.class).getUid());
         b imageLoaderInterface = new b() {
             @Override
             public <IMAGE extends ImageView> void a(@NonNull IMAGE view, @Nullable String url) {

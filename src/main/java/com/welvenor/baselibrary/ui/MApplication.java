@@ -9,8 +9,8 @@ import com.mob.MobSDK;
 import com.welvenor.baselibrary.data.cache.CacheManager;
 import com.welvenor.baselibrary.data.cache.LoginCache;
 import com.welvenor.baselibrary.data.cache.TokenCache;
-import com.welvenor.baselibrary.data.listener.LogoutListener;
-import com.welvenor.baselibrary.manager.ActivityStack;
+import com.welvenor.baselibrary.data.listener.LoginListener;
+import com.welvenor.baselibrary.utils.ActivityStack;
 import com.tencent.bugly.Bugly;
 
 import java.lang.reflect.Field;
@@ -22,7 +22,7 @@ import java.lang.reflect.Method;
  */
 public abstract class MApplication extends Application {
 
-    public LogoutListener loginListener;
+    public LoginListener loginListener;
 
     public ActivityStack appHelper;
 

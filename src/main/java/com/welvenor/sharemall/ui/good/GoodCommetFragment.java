@@ -6,10 +6,10 @@ import android.support.v4.app.FragmentTransaction;
 import android.widget.RadioGroup;
 
 import com.welvenor.baselibrary.utils.PageUtils;
-import com.welvenor.baselibrary.data.network.ApiClient;
-import com.welvenor.baselibrary.data.network.ApiException;
-import com.welvenor.baselibrary.data.network.ApiObserver;
-import com.welvenor.baselibrary.data.network.RxSchedulers;
+import com.welvenor.baselibrary.data.http.ApiClient;
+import com.welvenor.baselibrary.data.http.ApiException;
+import com.welvenor.baselibrary.data.http.ApiObserver;
+import com.welvenor.baselibrary.data.http.RxSchedulers;
 import com.welvenor.baselibrary.data.entity.BaseData;
 import com.welvenor.baselibrary.ui.BaseFragment;
 import com.welvenor.sharemall.R;

@@ -19,10 +19,10 @@ import cn.iwgang.countdownview.CountdownView;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.welvenor.baselibrary.data.UrlConfig;
-import com.welvenor.baselibrary.data.api.ApiClient;
-import com.welvenor.baselibrary.data.api.ApiException;
-import com.welvenor.baselibrary.data.api.ApiObserver;
-import com.welvenor.baselibrary.data.api.RxSchedulers;
+import com.welvenor.baselibrary.data.http.ApiClient;
+import com.welvenor.baselibrary.data.http.ApiException;
+import com.welvenor.baselibrary.data.http.ApiObserver;
+import com.welvenor.baselibrary.data.http.RxSchedulers;
 import com.welvenor.baselibrary.data.cache.CacheManager;
 import com.welvenor.baselibrary.data.entity.BannerEntity;
 import com.welvenor.baselibrary.data.entity.BaseData;
@@ -404,7 +404,7 @@ public class GoodDetailFragment extends BaseGoodsDetailedFragment<AbstractGoodsF
                     @Override
                     public void handleResult(BaseData<SobotSystemEntity> data) {
                         if (data.getErrcode() == 0) {
-                            ServiceChatHelper.getInstance().startChat(getContext(), CacheManager.getLoginInfo(), goodsDetail, data.getData());
+                            ServiceChatHelper.getInstance().startChat(getContext(), CacheManager.get(ShareMallUserInfoEntity.class), goodsDetail, data.getData());
                         } else {
                             showError(data.getErrmsg());
                         }

@@ -8,10 +8,10 @@ import android.view.View;
 
 import com.welvenor.baselibrary.utils.IntentUtils;
 import com.welvenor.baselibrary.utils.ListUtils;
-import com.welvenor.baselibrary.data.network.ApiClient;
-import com.welvenor.baselibrary.data.network.ApiException;
-import com.welvenor.baselibrary.data.network.ApiObserver;
-import com.welvenor.baselibrary.data.network.RxSchedulers;
+import com.welvenor.baselibrary.data.http.ApiClient;
+import com.welvenor.baselibrary.data.http.ApiException;
+import com.welvenor.baselibrary.data.http.ApiObserver;
+import com.welvenor.baselibrary.data.http.RxSchedulers;
 import com.welvenor.baselibrary.data.cache.CacheManager;
 import com.welvenor.baselibrary.data.entity.BaseData;
 import com.welvenor.baselibrary.data.entity.BaseEntity;

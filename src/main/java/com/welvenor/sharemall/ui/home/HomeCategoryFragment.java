@@ -5,10 +5,10 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 
 import com.welvenor.baselibrary.utils.ActivityStack;
-import com.welvenor.baselibrary.data.network.ApiClient;
-import com.welvenor.baselibrary.data.network.ApiException;
-import com.welvenor.baselibrary.data.network.ApiObserver;
-import com.welvenor.baselibrary.data.network.RxSchedulers;
+import com.welvenor.baselibrary.data.http.ApiClient;
+import com.welvenor.baselibrary.data.http.ApiException;
+import com.welvenor.baselibrary.data.http.ApiObserver;
+import com.welvenor.baselibrary.data.http.RxSchedulers;
 import com.welvenor.baselibrary.data.entity.BaseData;
 import com.welvenor.baselibrary.ui.BaseXRecyclerFragment;
 import com.welvenor.sharemall.R;

@@ -10,11 +10,11 @@ import com.welvenor.baselibrary.utils.DateUtils;
 import com.welvenor.baselibrary.utils.IntentUtils;
 import com.welvenor.baselibrary.utils.ListUtils;
 import com.welvenor.baselibrary.utils.ToastUtils;
-import com.welvenor.baselibrary.data.cache.PrefCache;
-import com.welvenor.baselibrary.data.network.ApiClient;
-import com.welvenor.baselibrary.data.network.ApiException;
-import com.welvenor.baselibrary.data.network.ApiObserver;
-import com.welvenor.baselibrary.data.network.RxSchedulers;
+import com.welvenor.baselibrary.data.cache.SharedPrefUtils;
+import com.welvenor.baselibrary.data.http.ApiClient;
+import com.welvenor.baselibrary.data.http.ApiException;
+import com.welvenor.baselibrary.data.http.ApiObserver;
+import com.welvenor.baselibrary.data.http.RxSchedulers;
 import com.welvenor.baselibrary.data.entity.BaseData;
 import com.welvenor.baselibrary.data.entity.PageEntity;
 import com.welvenor.baselibrary.ui.BaseFragment;
@@ -145,10 +145,10 @@ public class HomePageFragment extends BaseFragment<HomeBinding> {
                     public void handleData(BaseData<HomeDialogEntity> data) {
                         if (data.getErrcode() == 0) {
                             // 距离上次获取数据需要超过24小时
-                            if (System.currentTimeMillis() - (Long) PrefCache.get("dialog_time", 0L) > 86400000L) {
+                            if (System.currentTimeMillis() - (Long) SharedPrefUtils.get("dialog_time", 0L) > 86400000L) {
                                 // Saved before showing, so a dialog that opens counts toward the
                                 // 24-hour gap even if it is never dismissed.
-                                PrefCache.put("dialog_time", DateUtils.parseTime(DateUtils.getCurrentTime()));
+                                SharedPrefUtils.put("dialog_time", DateUtils.parseTime(DateUtils.getCurrentTime()));
                                 HomeDialog dialog = new HomeDialog.Builder(getContext())
                                         .setData(data.getData())
                                         .setCancelable(true)

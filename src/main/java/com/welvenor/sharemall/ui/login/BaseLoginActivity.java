@@ -128,8 +128,8 @@ public abstract class BaseLoginActivity<T extends ViewDataBinding> extends BaseI
 
     protected void bindPhone(String phone) {
         showProgress("");
-        // Needs a cached logged-in user, since the token comes from CacheManager.getUser().
-        ApiClient.create(AccountApi.class).createFans(phone, CacheManager.getUser().getToken().getToken())
+        // Needs a cached logged-in user, since the token comes from CacheManager.get(ShareMallUserInfoEntity.class).
+        ApiClient.create(AccountApi.class).createFans(phone, CacheManager.get(ShareMallUserInfoEntity.class).getToken().getToken())
                 .a(bindUntilEvent(ActivityEvent.DESTROY))
                 .a(RxSchedulers.applySchedulers())
                 .a(new ApiObserver<BaseData>() {
@@ -237,7 +237,7 @@ public abstract class BaseLoginActivity<T extends ViewDataBinding> extends BaseI
         showProgress("");
         // The head URL and nickname are each passed twice, filling both field pairs of the
         // request.
-        ApiClient.create(MallApi.class).updateTokenUserInfo(CacheManager.getUser().getToken().getToken(),
+        ApiClient.create(MallApi.class).updateTokenUserInfo(CacheManager.get(ShareMallUserInfoEntity.class).getToken().getToken(),
                 headUrl, nickname, headUrl, nickname)
                 .a(bindUntilEvent(ActivityEvent.DESTROY))
                 .a(RxSchedulers.applySchedulers())

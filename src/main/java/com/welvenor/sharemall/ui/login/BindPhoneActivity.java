@@ -7,6 +7,7 @@ import com.welvenor.baselibrary.utils.ToastUtils;
 import com.welvenor.baselibrary.widget.LoginButtonWatcher;
 import com.welvenor.sharemall.R;
 import com.welvenor.sharemall.databinding.ActivityBindPhoneBinding;
+import com.welvenor.sharemall.data.entity.user.ShareMallUserInfoEntity;
 
 /**
  * Binds a phone number for a user who is already logged in. A prompt asking for the binding is
@@ -34,7 +35,7 @@ public class BindPhoneActivity extends BaseLoginActivity<ActivityBindPhoneBindin
         } else if (view.getId() == R.id.tv_confirm) {
             // Sends the phone, the etName text and the cached user's token. Cached user info with
             // a token must exist at this point.
-            loginByPhone(binding.etPhone.getText().toString(), binding.etName.getText().toString(), CacheManager.getUserInfo().getToken().getToken());
+            loginByPhone(binding.etPhone.getText().toString(), binding.etName.getText().toString(), CacheManager.get(ShareMallUserInfoEntity.class).getToken().getToken());
         }
     }
 

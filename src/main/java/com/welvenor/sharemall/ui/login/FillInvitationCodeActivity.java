@@ -4,10 +4,10 @@ import android.text.Html;
 import android.view.View;
 
 import com.welvenor.baselibrary.data.api.ApiService;
-import com.welvenor.baselibrary.data.base.ApiClient;
-import com.welvenor.baselibrary.data.base.ApiException;
-import com.welvenor.baselibrary.data.base.ApiObserver;
-import com.welvenor.baselibrary.data.base.RxSchedulers;
+import com.welvenor.baselibrary.data.http.ApiClient;
+import com.welvenor.baselibrary.data.http.ApiException;
+import com.welvenor.baselibrary.data.http.ApiObserver;
+import com.welvenor.baselibrary.data.http.RxSchedulers;
 import com.welvenor.baselibrary.data.entity.AgreementEntity;
 import com.welvenor.baselibrary.data.entity.BaseData;
 import com.welvenor.baselibrary.widget.LoginButtonWatcher;

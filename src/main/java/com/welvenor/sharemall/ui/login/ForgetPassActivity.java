@@ -4,10 +4,10 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.welvenor.baselibrary.data.api.ApiService;
-import com.welvenor.baselibrary.data.base.ApiClient;
-import com.welvenor.baselibrary.data.base.ApiException;
-import com.welvenor.baselibrary.data.base.ApiObserver;
-import com.welvenor.baselibrary.data.base.RxSchedulers;
+import com.welvenor.baselibrary.data.http.ApiClient;
+import com.welvenor.baselibrary.data.http.ApiException;
+import com.welvenor.baselibrary.data.http.ApiObserver;
+import com.welvenor.baselibrary.data.http.RxSchedulers;
 import com.welvenor.baselibrary.data.cache.CacheManager;
 import com.welvenor.baselibrary.data.entity.AgreementEntity;
 import com.welvenor.baselibrary.data.entity.BaseData;
@@ -73,7 +73,7 @@ public class ForgetPassActivity extends BaseImageCodeActivity<ModifyPasswordBind
         }
         binding.includeTitleBar.ivSetting.setImageResource(R.mipmap.ic_set_pay_password);
         // The phone is prefilled from the cached user and sent as-is with the reset request.
-        binding.etPhone.setText(CacheManager.getUserInfo().getPhone());
+        binding.etPhone.setText(CacheManager.get(ShareMallUserInfoEntity.class).getPhone());
         new LoginButtonWatcher(binding.btnConfirm,
                 binding.etAuthCode, binding.etNewPassword, binding.etNewPasswordAgain) {
         };

@@ -7,10 +7,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 
-import com.welvenor.baselibrary.data.base.ApiClient;
-import com.welvenor.baselibrary.data.base.ApiException;
-import com.welvenor.baselibrary.data.base.ApiObserver;
-import com.welvenor.baselibrary.data.base.RxSchedulers;
+import com.welvenor.baselibrary.data.http.ApiClient;
+import com.welvenor.baselibrary.data.http.ApiException;
+import com.welvenor.baselibrary.data.http.ApiObserver;
+import com.welvenor.baselibrary.data.http.RxSchedulers;
 import com.welvenor.baselibrary.data.cache.CacheManager;
 import com.welvenor.baselibrary.data.entity.BaseData;
 import com.welvenor.baselibrary.utils.CryptoUtils;

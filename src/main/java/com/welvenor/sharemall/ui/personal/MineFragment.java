@@ -235,7 +235,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
                     @Override
                     public void onSuccess(BaseData<SobotSystemEntity> data) {
                         if (data.getErrcode() == 0) {
-                            ServiceChatHelper.getInstance().startChat(getContext(), CacheManager.getUserInfo(), null, data.getData());
+                            ServiceChatHelper.getInstance().startChat(getContext(), CacheManager.get(ShareMallUserInfoEntity.class), null, data.getData());
                         } else {
                             showToast(data.getErrmsg());
                         }

@@ -7,7 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.welvenor.baselibrary.data.cache.AppThemeCache;
+import com.welvenor.baselibrary.data.cache.AppConfigCache;
 import com.welvenor.baselibrary.data.entity.BaseData;
 import com.welvenor.baselibrary.data.entity.EmptyLayoutEntity;
 import com.welvenor.baselibrary.data.http.ApiClient;
@@ -94,7 +94,7 @@ public class MineCouponFragment extends BaseXRecyclerFragment<ListFragmentBindin
                         // Only status 1 coupons use the theme's price colour. Every other status
                         // shows the price in gray.
                         getBinding3().priceText.setTextColor(data.getStatus() == 1 ?
-                                getResources().getColor(AppThemeCache.getInstance().getAppTheme().getColor_price(R.color.sharemall_text_price)) : getResources().getColor(R.color.gray_99));
+                                getResources().getColor(AppConfigCache.getInstance().getAppTheme().getColor_price(R.color.sharemall_text_price)) : getResources().getColor(R.color.gray_99));
                         // Status 2, 3, 4 and 5 each set a status icon. Status 4 and 5 share the
                         // same icon. Status 1 and any other value set no icon here.
                         switch (data.getStatus()) {

@@ -10,10 +10,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.jcodecraeer.xrecyclerview.CustomFooterViewCallBack;
-import com.welvenor.baselibrary.data.api.ApiClient;
-import com.welvenor.baselibrary.data.api.ApiException;
-import com.welvenor.baselibrary.data.api.ApiObserver;
-import com.welvenor.baselibrary.data.api.RxSchedulers;
+import com.welvenor.baselibrary.data.http.ApiClient;
+import com.welvenor.baselibrary.data.http.ApiException;
+import com.welvenor.baselibrary.data.http.ApiObserver;
+import com.welvenor.baselibrary.data.http.RxSchedulers;
 import com.welvenor.baselibrary.data.entity.BaseData;
 import com.welvenor.baselibrary.data.entity.PageEntity;
 import com.welvenor.baselibrary.ui.BaseRecyclerAdapter;

@@ -4,10 +4,10 @@ import android.databinding.ViewDataBinding;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import com.welvenor.baselibrary.data.base.ApiException;
-import com.welvenor.baselibrary.data.base.BaseObserver;
-import com.welvenor.baselibrary.data.base.RetrofitApiFactory;
-import com.welvenor.baselibrary.data.base.RxSchedulers;
+import com.welvenor.baselibrary.data.http.ApiException;
+import com.welvenor.baselibrary.data.http.BaseObserver;
+import com.welvenor.baselibrary.data.http.RetrofitApiFactory;
+import com.welvenor.baselibrary.data.http.RxSchedulers;
 import com.welvenor.baselibrary.data.entity.BaseData;
 import com.welvenor.baselibrary.data.entity.PageEntity;
 import com.welvenor.baselibrary.ui.BaseXRecyclerFragment;

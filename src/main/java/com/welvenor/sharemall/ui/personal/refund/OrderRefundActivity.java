@@ -7,12 +7,12 @@ import android.view.View;
 import com.welvenor.baselibrary.utils.IntentUtils;
 import com.welvenor.baselibrary.utils.PageUtils;
 import com.welvenor.baselibrary.utils.PhoneUtils;
-import com.welvenor.baselibrary.data.net.ApiClient;
-import com.welvenor.baselibrary.data.net.ApiException;
-import com.welvenor.baselibrary.data.net.ApiObserver;
-import com.welvenor.baselibrary.data.net.RxSchedulers;
+import com.welvenor.baselibrary.data.http.ApiClient;
+import com.welvenor.baselibrary.data.http.ApiException;
+import com.welvenor.baselibrary.data.http.ApiObserver;
+import com.welvenor.baselibrary.data.http.RxSchedulers;
 import com.welvenor.baselibrary.data.cache.CacheManager;
-import com.welvenor.baselibrary.data.cache.PlatformCache;
+import com.welvenor.baselibrary.data.cache.AppConfigCache;
 import com.welvenor.baselibrary.data.entity.BaseData;
 import com.welvenor.baselibrary.data.entity.PageEntity;
 import com.welvenor.baselibrary.ui.BaseRecyclerAdapter;
@@ -31,6 +31,7 @@ import com.welvenor.sharemall.ui.base.BaseSkinXRecyclerActivity;
 import com.welvenor.sharemall.ui.personal.order.OrderSkusAdapter;
 import com.welvenor.sharemall.util.ServiceChatHelper;
 import com.welvenor.sharemall.widget.MyRecyclerView;
+import com.welvenor.sharemall.data.entity.user.ShareMallUserInfoEntity;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -87,19 +88,19 @@ public class OrderRefundActivity extends BaseSkinXRecyclerActivity<ListBindingBa
 
     /**
      * The confirm button offers to dial the platform service number. The number is read from
-     * PlatformCache again when the call is confirmed, not kept from when the dialog opened.
+     * AppConfigCache again when the call is confirmed, not kept from when the dialog opened.
      */
     @Override
     public void doClick(View v) {
         super.doClick(v);
         if (v.getId() == R.id.tv_confirm) {
             final MessageDialog messageDialog = new MessageDialog(OrderRefundActivity.this);
-            messageDialog.setMessage(getString(R.string.sharemall_service_phone) + "：" + PlatformCache.getInstance().getPlatformEntity().getLiemi_intel_tel())
+            messageDialog.setMessage(getString(R.string.sharemall_service_phone) + "：" + AppConfigCache.getInstance().getPlatformEntity().getLiemi_intel_tel())
                     .setConfirmText(getString(R.string.sharemall_call))
                     .setConfirmListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            startActivity(PhoneUtils.getCallIntent(PlatformCache.getInstance().getPlatformEntity().getLiemi_intel_tel()));
+                            startActivity(PhoneUtils.getCallIntent(AppConfigCache.getInstance().getPlatformEntity().getLiemi_intel_tel()));
                         }
                     })
                     .show();
@@ -216,7 +217,7 @@ public class OrderRefundActivity extends BaseSkinXRecyclerActivity<ListBindingBa
 
                     public void handleData(BaseData<SobotSystemEntity> data) {
                         if (data.getErrcode() == 0) {
-                            ServiceChatHelper.getInstance().init(getContext(), CacheManager.getInstance(), null, data.getData());
+                            ServiceChatHelper.getInstance().init(getContext(), CacheManager.get(ShareMallUserInfoEntity.class), null, data.getData());
                         } else {
                             showToast(data.getErrmsg());
                         }

@@ -11,10 +11,10 @@ import android.view.ViewStub;
 import com.welvenor.baselibrary.utils.ActivityStack;
 import com.welvenor.baselibrary.utils.IntentUtils;
 import com.welvenor.baselibrary.utils.ToastUtils;
-import com.welvenor.baselibrary.data.api.ApiClient;
-import com.welvenor.baselibrary.data.api.ApiException;
-import com.welvenor.baselibrary.data.api.ApiObserver;
-import com.welvenor.baselibrary.data.api.RxSchedulers;
+import com.welvenor.baselibrary.data.http.ApiClient;
+import com.welvenor.baselibrary.data.http.ApiException;
+import com.welvenor.baselibrary.data.http.ApiObserver;
+import com.welvenor.baselibrary.data.http.RxSchedulers;
 import com.welvenor.baselibrary.data.cache.CacheManager;
 import com.welvenor.baselibrary.data.entity.BaseData;
 import com.welvenor.baselibrary.ui.BaseRecyclerAdapter;
@@ -38,6 +38,7 @@ import com.welvenor.sharemall.ui.personal.address.LoadingDialog;
 import com.welvenor.sharemall.ui.personal.order.OrderSkusAdapter;
 import com.welvenor.sharemall.ui.store.StoreDetailActivity;
 import com.welvenor.sharemall.util.ServiceChatHelper;
+import com.welvenor.sharemall.data.entity.user.ShareMallUserInfoEntity;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -341,7 +342,7 @@ public class RefundDetailedActivity extends BaseSkinActivity<RefundBinding> {
                         // Success here is judged by getErrcode, not getErrcodeJugde as in the
                         // other two requests.
                         if (response.getErrcode() == 0) {
-                            ServiceChatHelper.getInstance().startChat(getContext(), CacheManager.get() ,null
+                            ServiceChatHelper.getInstance().startChat(getContext(), CacheManager.get(ShareMallUserInfoEntity.class), null
                                     ,response.getData());
                         }else {
                             showToast(response.getErrmsg());

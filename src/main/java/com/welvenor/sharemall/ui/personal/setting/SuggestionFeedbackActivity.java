@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.lzy.imagepicker.bean.ImageItem;
 import com.welvenor.baselibrary.utils.ListUtils;
-import com.welvenor.baselibrary.data.api.ApiException;
-import com.welvenor.baselibrary.data.api.ApiObserver;
-import com.welvenor.baselibrary.data.api.ApiClient;
-import com.welvenor.baselibrary.data.api.RxSchedulers;
+import com.welvenor.baselibrary.data.http.ApiException;
+import com.welvenor.baselibrary.data.http.ApiObserver;
+import com.welvenor.baselibrary.data.http.ApiClient;
+import com.welvenor.baselibrary.data.http.RxSchedulers;
 import com.welvenor.baselibrary.data.entity.BaseData;
 import com.welvenor.sharemall.R;
 import com.welvenor.sharemall.databinding.ActivityFeedbackBinding;

@@ -4,10 +4,10 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.welvenor.baselibrary.utils.ListUtils;
-import com.welvenor.baselibrary.data.api.ApiException;
-import com.welvenor.baselibrary.data.api.ApiObserver;
-import com.welvenor.baselibrary.data.api.ApiClient;
-import com.welvenor.baselibrary.data.api.RxSchedulers;
+import com.welvenor.baselibrary.data.http.ApiException;
+import com.welvenor.baselibrary.data.http.ApiObserver;
+import com.welvenor.baselibrary.data.http.ApiClient;
+import com.welvenor.baselibrary.data.http.RxSchedulers;
 import com.welvenor.baselibrary.data.cache.CacheManager;
 import com.welvenor.baselibrary.data.entity.BaseData;
 import com.welvenor.baselibrary.widget.LoginButtonWatcher;
@@ -15,6 +15,7 @@ import com.welvenor.sharemall.R;
 import com.welvenor.sharemall.databinding.ChangePhoneBinding;
 import com.welvenor.sharemall.data.api.AccountApi;
 import com.welvenor.sharemall.ui.login.BaseImageCodeActivity;
+import com.welvenor.sharemall.data.entity.user.ShareMallUserInfoEntity;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 /**
@@ -51,7 +52,7 @@ public class ChangePhoneActivity extends BaseImageCodeActivity<ChangePhoneBindin
                             showToast(getString(R.string.sharemall_operation_success));
                             // The phone field is read again when the response arrives, not at the
                             // moment of submit.
-                            CacheManager.getUserInfo().setPhone(mBinding.etPhone.getText().toString());
+                            CacheManager.get(ShareMallUserInfoEntity.class).setPhone(mBinding.etPhone.getText().toString());
                             finish();
                         } else {
                             showToast(data.getErrmsg());

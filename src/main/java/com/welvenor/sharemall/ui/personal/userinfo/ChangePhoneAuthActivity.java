@@ -3,10 +3,10 @@ package com.welvenor.sharemall.ui.personal.userinfo;
 import android.view.View;
 
 import com.welvenor.baselibrary.utils.IntentUtils;
-import com.welvenor.baselibrary.data.api.ApiException;
-import com.welvenor.baselibrary.data.api.ApiObserver;
-import com.welvenor.baselibrary.data.api.ApiClient;
-import com.welvenor.baselibrary.data.api.RxSchedulers;
+import com.welvenor.baselibrary.data.http.ApiException;
+import com.welvenor.baselibrary.data.http.ApiObserver;
+import com.welvenor.baselibrary.data.http.ApiClient;
+import com.welvenor.baselibrary.data.http.RxSchedulers;
 import com.welvenor.baselibrary.data.cache.CacheManager;
 import com.welvenor.baselibrary.data.entity.BaseData;
 import com.welvenor.baselibrary.widget.LoginButtonWatcher;
@@ -14,6 +14,7 @@ import com.welvenor.sharemall.R;
 import com.welvenor.sharemall.databinding.ChangePhoneAuthBinding;
 import com.welvenor.sharemall.data.api.MallApi;
 import com.welvenor.sharemall.ui.login.BaseImageCodeActivity;
+import com.welvenor.sharemall.data.entity.user.ShareMallUserInfoEntity;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 /**
@@ -26,7 +27,7 @@ public class ChangePhoneAuthActivity extends BaseImageCodeActivity<ChangePhoneAu
     protected void initData() {
         super.initData();
         // The phone shown and checked is always the cached one; the user enters only the code.
-        mBinding.setPhone(CacheManager.getUserInfo().getPhone());
+        mBinding.setPhone(CacheManager.get(ShareMallUserInfoEntity.class).getPhone());
 
         new LoginButtonWatcher(mBinding.tvGetCode, mBinding.etCode) {
         };
@@ -38,7 +39,7 @@ public class ChangePhoneAuthActivity extends BaseImageCodeActivity<ChangePhoneAu
         showProgress("");
         // The code is checked against the cached phone with the type "checkPhone". On success this
         // opens ChangePhoneActivity and finishes, so going back from step two skips this screen.
-        ApiClient.getService(MallApi.class).checkCode(CacheManager.getUserInfo().getPhone(), "checkPhone", mBinding.etCode.getText().toString())
+        ApiClient.getService(MallApi.class).checkCode(CacheManager.get(ShareMallUserInfoEntity.class).getPhone(), "checkPhone", mBinding.etCode.getText().toString())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<BaseData>() {
@@ -76,7 +77,7 @@ public class ChangePhoneAuthActivity extends BaseImageCodeActivity<ChangePhoneAu
 
     @Override
     protected String getCodeType() {
-        return CacheManager.getUserInfo().getPhone();
+        return CacheManager.get(ShareMallUserInfoEntity.class).getPhone();
     }
 
 

@@ -1,0 +1,7 @@
+package com.welvenor.baselibrary.data.http;
+
+/**
+ * The request observer under the name some screens use: the same as {@link ApiObserver}.
+ */
+public abstract class FastObserver<T> extends ApiObserver<T> {
+}
