@@ -2,6 +2,7 @@ package com.welvenor.baselibrary.utils;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.os.Bundle;
 
 import java.util.ArrayList;
@@ -17,11 +18,21 @@ public class ActivityStack implements Application.ActivityLifecycleCallbacks {
 
     private final List<Activity> activities = new ArrayList<>();
 
+    private static Context context;
+
     public static ActivityStack getInstance() {
         return INSTANCE;
     }
 
+    /**
+     * The application's context, once {@link #init} has run.
+     */
+    public static Context getContext() {
+        return context;
+    }
+
     public void init(Application application) {
+        context = application.getApplicationContext();
         application.unregisterActivityLifecycleCallbacks(this);
         application.registerActivityLifecycleCallbacks(this);
     }
@@ -33,7 +44,7 @@ public class ActivityStack implements Application.ActivityLifecycleCallbacks {
         return activities.isEmpty() ? null : activities.get(activities.size() - 1);
     }
 
-    public boolean hasActivity(Class<? extends Activity> clazz) {
+    public boolean hasActivity(Class<?> clazz) {
         for (Activity activity : activities) {
             if (activity.getClass() == clazz) {
                 return true;
@@ -42,14 +53,14 @@ public class ActivityStack implements Application.ActivityLifecycleCallbacks {
         return false;
     }
 
-    public boolean isActivityExist(Class<? extends Activity> clazz) {
+    public boolean isActivityExist(Class<?> clazz) {
         return hasActivity(clazz);
     }
 
     /**
      * Finishes every open activity of this class.
      */
-    public void finishActivity(Class<? extends Activity> clazz) {
+    public void finishActivity(Class<?> clazz) {
         for (Activity activity : new ArrayList<>(activities)) {
             if (activity.getClass() == clazz) {
                 activity.finish();

@@ -6,8 +6,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.databinding.ViewDataBinding;
 
-import com.welvenor.baselibrary.utils.JumpUtil;
-import com.welvenor.baselibrary.utils.PageUtil;
+import com.welvenor.baselibrary.utils.IntentUtils;
+import com.welvenor.baselibrary.utils.PageUtils;
 import com.welvenor.baselibrary.data.http.ApiException;
 import com.welvenor.baselibrary.data.http.BaseObserver;
 import com.welvenor.baselibrary.data.http.RetrofitApiFactory;
@@ -69,7 +69,7 @@ public class MyFollowActivity extends BaseSkinXRecyclerActivity<ActivityXRecycle
                         } else {
                             // Any other clicked view in the row opens the store, passing its id as
                             // a string under "store_id".
-                            JumpUtil.startActivity(MyFollowActivity.this.getContext(),
+                            IntentUtils.startActivity(MyFollowActivity.this.getContext(),
                                     StoreDetailActivity.class,
                                     "store_id", String.valueOf(getItem2(position).getId()));
                         }
@@ -97,7 +97,7 @@ public class MyFollowActivity extends BaseSkinXRecyclerActivity<ActivityXRecycle
     protected void loadData() {
         // Each request asks for 10 stores per page.
         RetrofitApiFactory.createApi(UserApi.class)
-                .getCollectionStoreList(PageUtil.toPage(startPage), 10)
+                .getCollectionStoreList(PageUtils.toPage(startPage), 10)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<BaseData<PageEntity<MineCollectionStoreEntity>>>() {

@@ -17,7 +17,7 @@ import com.welvenor.baselibrary.data.http.RxSchedulers;
 import com.welvenor.baselibrary.ui.BaseRecyclerAdapter;
 import com.welvenor.baselibrary.ui.BaseViewHolder;
 import com.welvenor.baselibrary.ui.BaseXRecyclerFragment;
-import com.welvenor.baselibrary.utils.PageUtil;
+import com.welvenor.baselibrary.utils.PageUtils;
 import com.welvenor.sharemall.R;
 import com.welvenor.sharemall.data.api.OrderApi;
 import com.welvenor.sharemall.data.entity.good.CommentEntity;
@@ -149,7 +149,7 @@ public class CommentFragment extends BaseXRecyclerFragment<RecyclerBinding2, Com
 
     private void requestComments() {
         // Asks for ten comments per page.
-        RetrofitApiFactory.create(OrderApi.class).getItemComments(PageUtil.toPageNo(pageIndex), 10,
+        RetrofitApiFactory.create(OrderApi.class).getItemComments(PageUtils.toPageNo(pageIndex), 10,
                 itemId, commentFlag)
                 .compose(RxSchedulers.ioMain())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))

@@ -7,7 +7,7 @@ import android.view.View;
 import com.gyf.barlibrary.ImmersionBar;
 import com.lzy.imagepicker.b.b;
 import com.lzy.imagepicker.bean.ImageItem;
-import com.welvenor.baselibrary.utils.Strings;
+import com.welvenor.baselibrary.utils.ListUtils;
 import com.welvenor.baselibrary.utils.ToastUtils;
 import com.welvenor.baselibrary.data.http.ApiException;
 import com.welvenor.baselibrary.data.http.ApiObserver;
@@ -127,7 +127,7 @@ public class UploadMaterialActivity extends BaseSkinActivity<SharemallActivityUp
         } else if (id == R.id.tv_release) {//发布
             // Trimmed first, so whitespace-only input counts as empty and blocks publishing.
             ideaText = mBinding.etContent.getText().toString().trim();
-            if (Strings.isEmpty(ideaText)) {
+            if (ListUtils.isEmpty(ideaText)) {
                 ToastUtils.show(getString(R.string.sharemall_material_please_input_idea));
                 return;
             }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.welvenor.baselibrary.utils.Strings;
+import com.welvenor.baselibrary.utils.ListUtils;
 import com.welvenor.baselibrary.utils.ToastUtils;
 import com.welvenor.baselibrary.ui.BaseDialogFragment;
 import com.welvenor.baselibrary.ui.BaseRecyclerAdapter;
@@ -72,7 +72,7 @@ public class CouponDialog extends BaseDialogFragment<SharemallDialogCoinBinding>
         }
         // Null or empty list: toast and dismiss, but initView still builds the adapter, so
         // loadData can run safely on an empty list.
-        if (Strings.isEmpty(goodsList)) {
+        if (ListUtils.isEmpty(goodsList)) {
             ToastUtils.show(R.string.sharemall_not_coupon);
             dismiss();
         }

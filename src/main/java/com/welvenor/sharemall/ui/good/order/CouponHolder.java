@@ -3,7 +3,7 @@ package com.welvenor.sharemall.ui.good.order;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
-import com.welvenor.baselibrary.utils.Strings;
+import com.welvenor.baselibrary.utils.ListUtils;
 import com.welvenor.baselibrary.utils.ToastUtils;
 import com.welvenor.baselibrary.ui.BaseViewHolder;
 import com.welvenor.sharemall.R;
@@ -32,7 +32,7 @@ class CouponHolder extends BaseViewHolder<MineCouponEntity> {
         MineCouponEntity entity = adapter.getItem(position);
         // A coupon whose condition_num exceeds conditionPrice is refused and the dialog stays
         // open. For example, "100" against 88.5 is refused, and "80" is accepted.
-        if (Strings.toFloat(entity.getCondition_num()) > adapter.dialog.conditionPrice) {
+        if (ListUtils.toFloat(entity.getCondition_num()) > adapter.dialog.conditionPrice) {
             ToastUtils.show(adapter.dialog.getString(R.string.sharemall_select_coupon_inconformity));
         } else {
             // Tapping the chosen coupon again reports null to clear it; any other eligible coupon

@@ -21,7 +21,7 @@ import com.welvenor.baselibrary.data.http.ApiObserver;
 import com.welvenor.baselibrary.data.http.RxSchedulers;
 import com.welvenor.baselibrary.ui.BaseRecyclerAdapter;
 import com.welvenor.baselibrary.ui.BaseViewHolder;
-import com.welvenor.baselibrary.utils.EncryptUtils;
+import com.welvenor.baselibrary.utils.CryptoUtils;
 import com.welvenor.baselibrary.utils.IntentUtils;
 import com.welvenor.baselibrary.utils.ListUtils;
 import com.welvenor.baselibrary.utils.MoneyUtils;
@@ -377,7 +377,7 @@ public class FillOrderActivity extends BaseSkinActivity<OrderActivityBinding> im
 
     private void verifyPayPassword(String password, final PayPasswordDialog payPasswordDialog) {
         ApiClient.create(OrderApi.class)
-                .checkPayPassword(EncryptUtils.encrypt(password))
+                .checkPayPassword(CryptoUtils.encrypt(password, true))
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData>() {
@@ -394,7 +394,7 @@ public class FillOrderActivity extends BaseSkinActivity<OrderActivityBinding> im
                             // The password must be stored before the dismiss below, because the
                             // dismiss listener turns the balance switch back off whenever no
                             // password is stored yet.
-                            orderEntity.setPassword(EncryptUtils.encrypt(password));
+                            orderEntity.setPassword(CryptoUtils.encrypt(password, true));
                             refreshPrices();
                             payPasswordDialog.dismiss();
                         } else {

@@ -8,7 +8,7 @@ import android.view.View;
 import cn.iwgang.countdownview.CountdownView;
 
 import com.welvenor.baselibrary.utils.IntentUtils;
-import com.welvenor.baselibrary.utils.Strings;
+import com.welvenor.baselibrary.utils.ListUtils;
 import com.welvenor.baselibrary.utils.ToastUtils;
 import com.welvenor.baselibrary.data.event.TabSwitchEvent;
 import com.welvenor.baselibrary.data.entity.BaseEntity;
@@ -47,7 +47,7 @@ class GrouponItemHolder extends BaseViewHolder<BaseEntity> {
         if (getBinding() instanceof SharemallLayoutPayResultTopGrouponBinding) {
             SharemallLayoutPayResultTopGrouponBinding detailBinding = (SharemallLayoutPayResultTopGrouponBinding) getBinding();
             GrouponMemberEntity groupMember = (GrouponMemberEntity) entity;
-            if (!Strings.isEmpty(groupMember.getUser_list())) {
+            if (!ListUtils.isEmpty(groupMember.getUser_list())) {
                 // Three columns when there are more than 2 members (the add slot counts),
                 // otherwise two. For example, 2 members use 2 columns and 3 members use 3.
                 detailBinding.rvMember.setLayoutManager(new GridLayoutManager(adapter.activity.getContext(), groupMember.getUser_list().size() > 2 ? 3 : 2));
@@ -84,7 +84,7 @@ class GrouponItemHolder extends BaseViewHolder<BaseEntity> {
             adapter.activity.showShareDialog();
             return;
         } else if (view.getId() == R.id.tv_back_home) {
-            EventBus.getDefault().post(new TabSwitchEvent());// 回首页
+            EventBus.getDefault().post(new TabSwitchEvent(R.id.rb_home));// 回首页
         } else if (view.getId() == R.id.tv_open_group) {// 开更多团
             IntentUtils.startActivity(adapter.activity.getContext(), GrouponAreaActivity.class);
         } else {

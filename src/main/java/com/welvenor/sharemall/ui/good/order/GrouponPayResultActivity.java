@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.welvenor.baselibrary.utils.FormatUtils;
 import com.welvenor.baselibrary.utils.IntentUtils;
-import com.welvenor.baselibrary.utils.Strings;
+import com.welvenor.baselibrary.utils.ListUtils;
 import com.welvenor.baselibrary.utils.ToastUtils;
 import com.welvenor.baselibrary.data.http.ApiException;
 import com.welvenor.baselibrary.data.http.ApiObserver;
@@ -91,7 +91,7 @@ public class GrouponPayResultActivity extends BaseSkinXRecyclerActivity<Sharemal
                             // If left_number is above 0, one empty UserListBean is added. With no
                             // group_team_id, GrouponMemberHolder draws it as an add slot that
                             // opens sharing. "3" left still adds only one slot.
-                            if (Strings.toInt(groupMember.getTeam_info().getLeft_number()) > 0) {
+                            if (ListUtils.toInt(groupMember.getTeam_info().getLeft_number()) > 0) {
                                 groupMember.getUser_list().add(new GrouponMemberEntity.UserListBean());
                             }
                         }
@@ -126,7 +126,7 @@ public class GrouponPayResultActivity extends BaseSkinXRecyclerActivity<Sharemal
                             return;
                         }
                         // An empty page leaves the list and total_pages as they were.
-                        if (null != data.getData() && !Strings.isEmpty(data.getData().getList())) {
+                        if (null != data.getData() && !ListUtils.isEmpty(data.getData().getList())) {
                             pageEntity.getList().addAll(data.getData().getList());
                             pageEntity.setTotal_pages(data.getData().getTotal_pages());
                         }
@@ -157,7 +157,7 @@ public class GrouponPayResultActivity extends BaseSkinXRecyclerActivity<Sharemal
                             showToast(data.getErrmsg());
                             return;
                         }
-                        if (!Strings.isEmpty(data.getData())) {
+                        if (!ListUtils.isEmpty(data.getData())) {
                             // Only the first share image is used; an empty list shows nothing.
                             new ShareImageDialog(getContext(), data.getData().get(0).getShare_img()).setClickListener(getActivity()).show();
                         }

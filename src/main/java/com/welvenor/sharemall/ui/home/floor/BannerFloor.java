@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.alibaba.fastjson.JSON;
 import com.welvenor.baselibrary.ui.MApplication;
-import com.welvenor.baselibrary.utils.DensityUtil;
+import com.welvenor.baselibrary.utils.DensityUtils;
 import com.welvenor.baselibrary.utils.image.ImageLoader;
 import com.welvenor.sharemall.R;
 import com.welvenor.sharemall.data.entity.floor.NewFloorEntity;
@@ -56,7 +56,7 @@ public class BannerFloor extends BaseFloor {
         List<String> list = new ArrayList<>();
         NewFloorEntity model = JSON.parseObject(data.toString(), NewFloorEntity.class);
         // Top and bottom margins come from the floor data in dp and are converted to pixels.
-        applyMargins(root, DensityUtil.dp2px(model.getTop()), DensityUtil.dp2px(model.getBottom()));
+        applyMargins(root, DensityUtils.dp2px(model.getTop()), DensityUtils.dp2px(model.getBottom()));
         for (NewFloorEntity.FloorDataBean item : model.getFloor_data())
             list.add(item.getImg_url());
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.alibaba.fastjson.JSON;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayout;
-import com.welvenor.baselibrary.utils.DensityUtil;
+import com.welvenor.baselibrary.utils.DensityUtils;
 import com.welvenor.baselibrary.utils.ListUtils;
 import com.welvenor.sharemall.R;
 import com.welvenor.sharemall.databinding.SingleTextBaseBinding;
@@ -29,7 +29,7 @@ public class CouponFloor extends BaseFloor {
 
     public void com_bindCoupons(@NonNull LinearLayout root) {
         NewFloorEntity model = JSON.parseObject(data.toString(), NewFloorEntity.class);
-        applyMargins(root, DensityUtil.dp2px(model.getTop()), DensityUtil.dp2px(model.getBottom()));
+        applyMargins(root, DensityUtils.dp2px(model.getTop()), DensityUtils.dp2px(model.getBottom()));
         applyMargins(root.findViewById(R.id.ll_coupon), 0);
         FlexboxLayout layout = root.findViewById(R.id.fl_coupon);
         // Bind can run again on a reused view, so old coupon views are cleared before new ones are
@@ -51,7 +51,7 @@ public class CouponFloor extends BaseFloor {
                 // plus 22dp converted to pixels. Later coupons keep the plain wrap-content params.
                 if (layout.getFlexItemCount() == 0) {
                     params.a((int) binding.labelText.getPaint().measureText(binding.labelText.getText().toString())
-                            + DensityUtil.dp2px(22.0F));
+                            + DensityUtils.dp2px(22.0F));
                 }
                 layout.addView(binding.getRoot(), params);
                 // at most two coupons are shown

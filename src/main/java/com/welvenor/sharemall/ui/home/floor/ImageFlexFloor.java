@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.alibaba.fastjson.JSON;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayout;
-import com.welvenor.baselibrary.utils.DensityUtil;
+import com.welvenor.baselibrary.utils.DensityUtils;
 import com.welvenor.baselibrary.utils.image.ImageLoader;
 import com.welvenor.sharemall.R;
 import com.welvenor.sharemall.data.entity.floor.NewFloorEntity;
@@ -45,7 +45,7 @@ public class ImageFlexFloor extends BaseFloor {
      */
     public void com_bindImages(@NonNull FlexboxLayout root) {
         NewFloorEntity model = JSON.parseObject(data.toString(), NewFloorEntity.class);
-        applyMargins(root, DensityUtil.dp2px(model.getTop()), DensityUtil.dp2px(model.getBottom()));
+        applyMargins(root, DensityUtils.dp2px(model.getTop()), DensityUtils.dp2px(model.getBottom()));
         // Cleared first, so rebinding does not duplicate images.
         root.removeAllViews();
         root.setFlexWrap(FlexWrap.NOWRAP);

@@ -9,7 +9,7 @@ import android.view.View;
 import com.alibaba.fastjson.JSON;
 import com.welvenor.baselibrary.ui.BaseRecyclerAdapter;
 import com.welvenor.baselibrary.ui.BaseViewHolder;
-import com.welvenor.baselibrary.utils.DensityUtil;
+import com.welvenor.baselibrary.utils.DensityUtils;
 import com.welvenor.baselibrary.utils.ListUtils;
 import com.welvenor.sharemall.R;
 import com.welvenor.sharemall.data.entity.floor.NewFloorEntity;
@@ -45,7 +45,7 @@ public class NavGridFloor extends BaseFloor {
     public void com_bindNavGrid(@NonNull MyRecyclerView root) {
         NewFloorEntity entity = JSON.parseObject(data.toString(), NewFloorEntity.class);
         // The white background, layout manager and adapter are all set anew on every bind.
-        applyMargins(root, DensityUtil.dp2px(entity.getTop()), DensityUtil.dp2px(entity.getBottom()));
+        applyMargins(root, DensityUtils.dp2px(entity.getTop()), DensityUtils.dp2px(entity.getBottom()));
         // more than eight entries are laid out in five columns
         GridLayoutManager manager = new GridLayoutManager(root.getContext(), ListUtils.isEmpty(entity.getFloor_data())
                 || entity.getFloor_data().size() <= 8 ? 4 : 5);

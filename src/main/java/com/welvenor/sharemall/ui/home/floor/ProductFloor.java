@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.welvenor.baselibrary.utils.DensityUtil;
+import com.welvenor.baselibrary.utils.DensityUtils;
 import com.welvenor.baselibrary.utils.ListUtils;
 import com.welvenor.baselibrary.utils.ResourceUtils;
 import com.welvenor.sharemall.R;
@@ -32,7 +32,7 @@ public class ProductFloor extends BaseFloor {
         applyMargins(ll_title, 0);
 
         NewFloorEntity model = JSON.parseObject(data.toString(), NewFloorEntity.class);
-        applyMargins(root, DensityUtil.dp2px(model.getTop()), DensityUtil.dp2px(model.getBottom()));
+        applyMargins(root, DensityUtils.dp2px(model.getTop()), DensityUtils.dp2px(model.getBottom()));
         // Reset on every bind, because the switch below can only hide the title row.
         ll_title.setVisibility(View.VISIBLE);
         // Types 6 and 7 show a fixed title, while 8 and 10 hide the row. Any other type keeps the

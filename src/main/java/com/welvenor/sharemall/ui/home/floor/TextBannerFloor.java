@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.alibaba.fastjson.JSON;
-import com.welvenor.baselibrary.utils.DensityUtil;
+import com.welvenor.baselibrary.utils.DensityUtils;
 import com.welvenor.sharemall.R;
 import com.welvenor.sharemall.data.entity.floor.NewFloorEntity;
 import com.welvenor.sharemall.widget.MyTextBannerView;
@@ -43,7 +43,7 @@ public class TextBannerFloor extends BaseFloor {
     public void com_bindTextBanner(@NonNull LinearLayout root) {
         MyTextBannerView mtv = root.findViewById(R.id.tv_banner);
         NewFloorEntity model = JSON.parseObject(data.toString(), NewFloorEntity.class);
-        applyMargins(root, DensityUtil.dp2px(model.getTop()), DensityUtil.dp2px(model.getBottom()));
+        applyMargins(root, DensityUtils.dp2px(model.getTop()), DensityUtils.dp2px(model.getBottom()));
         List<MyTextBannerView.BannerItem> list = new ArrayList<>();
         // floor_data must be non-null. Items keep its order, so a click position indexes
         // floor_data directly.

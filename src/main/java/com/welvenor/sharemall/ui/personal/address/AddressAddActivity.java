@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.welvenor.baselibrary.data.api.CityApi;
-import com.welvenor.baselibrary.utils.KeyboardUtil;
-import com.welvenor.baselibrary.utils.StringUtil;
-import com.welvenor.baselibrary.utils.ToastUtil;
+import com.welvenor.baselibrary.utils.KeyboardUtils;
+import com.welvenor.baselibrary.utils.ListUtils;
+import com.welvenor.baselibrary.utils.ToastUtils;
 import com.welvenor.baselibrary.data.http.ApiException;
 import com.welvenor.baselibrary.data.http.BaseObserver;
 import com.welvenor.baselibrary.data.http.RetrofitApiFactory;
@@ -101,7 +101,7 @@ public class AddressAddActivity extends BaseSkinActivity<AddressEditBinding> {
             // The picker opens only once the province list is filled. Until then the tap shows
             // progress and waits for the load in flight.
             if (!(cityPicker.getProvinceList().isEmpty())) {
-                KeyboardUtil.hideKeyboard(view);
+                KeyboardUtils.hideKeyboard(view);
                 cityPicker.show(new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View view) {
@@ -153,22 +153,22 @@ public class AddressAddActivity extends BaseSkinActivity<AddressEditBinding> {
             // Checks run in form order and stop at the first problem. Only the name is trimmed, so
             // an address of only spaces passes its empty check.
             if (TextUtils.isEmpty(name.trim())) {
-                ToastUtil.show(getString(R.string.sharemall_please_enter_contact_person_first));
+                ToastUtils.show(getString(R.string.sharemall_please_enter_contact_person_first));
                 return;
             } else if (TextUtils.isEmpty(phone)) {
-                ToastUtil.show(getString(R.string.sharemall_please_enter_phone_number_first));
+                ToastUtils.show(getString(R.string.sharemall_please_enter_phone_number_first));
                 return;
             } else if (TextUtils.isEmpty(city)) {
-                ToastUtil.show(getString(R.string.sharemall_please_choose_area_first));
+                ToastUtils.show(getString(R.string.sharemall_please_choose_area_first));
                 return;
             } else if (TextUtils.isEmpty(address)) {
-                ToastUtil.show(getString(R.string.sharemall_please_input_address));
+                ToastUtils.show(getString(R.string.sharemall_please_input_address));
                 return;
             }
 
             // The format is checked only after every field is known to be non-empty.
-            if (!StringUtil.isPhone((CharSequence) phone)) {
-                ToastUtil.show(getString(R.string.sharemall_please_input_right_phone));
+            if (!ListUtils.isPhone((CharSequence) phone)) {
+                ToastUtils.show(getString(R.string.sharemall_please_input_right_phone));
                 return;
             }
 

@@ -12,9 +12,9 @@ import android.view.ViewStub;
 
 import cn.iwgang.countdownview.CountdownView;
 
-import com.welvenor.baselibrary.utils.DateUtil;
-import com.welvenor.baselibrary.utils.JumpUtil;
-import com.welvenor.baselibrary.utils.Logs;
+import com.welvenor.baselibrary.utils.DateUtils;
+import com.welvenor.baselibrary.utils.IntentUtils;
+import com.welvenor.baselibrary.utils.LogUtils;
 import com.welvenor.baselibrary.data.http.ApiException;
 import com.welvenor.baselibrary.data.http.FastObserver;
 import com.welvenor.baselibrary.data.http.RetrofitApiFactory;
@@ -204,12 +204,12 @@ public class MineOrderDetailsActivity extends BaseMineOrderActivity<SharemallAct
         } else if (view.getId() == R.id.cl_order_details_logistics) {
             Bundle bundle = new Bundle();
             bundle.putString("mpid", orderDetail.getOrder_no());
-            JumpUtil.overlay(MineOrderDetailsActivity.this, LogisticTrackActivity.class, bundle);
+            IntentUtils.startActivity(MineOrderDetailsActivity.this, LogisticTrackActivity.class, bundle);
         } else if (view.getId() == R.id.tv_store_name) {
             // The store link uses only the first main order's shop, and nothing happens when its
             // id is empty.
             if (!TextUtils.isEmpty(orderDetail.getMainOrders().get(0).getShop_id())) {
-                JumpUtil.overlay(getContext(), StoreDetailActivity.class, "store_id", orderDetail.getMainOrders().get(0).getShop_id());
+                IntentUtils.startActivity(getContext(), StoreDetailActivity.class, "store_id", orderDetail.getMainOrders().get(0).getShop_id());
             }
         } else if (view.getId() == R.id.tv_group_btn) {
             // 0 runs the second order function, 1 does nothing, and 2 opens the first goods item's
@@ -221,7 +221,7 @@ public class MineOrderDetailsActivity extends BaseMineOrderActivity<SharemallAct
                 case 1:
                     break;
                 case 2:
-                    JumpUtil.overlay(getContext(), GoodDetailPageActivity.class, "item_id", orderDetail.getGoods().get(0).getItem_id());
+                    IntentUtils.startActivity(getContext(), GoodDetailPageActivity.class, "item_id", orderDetail.getGoods().get(0).getItem_id());
                     finish();
                     break;
             }
@@ -260,19 +260,19 @@ public class MineOrderDetailsActivity extends BaseMineOrderActivity<SharemallAct
                     if (skusEntity.getStatus() != 1 && skusEntity.getStatus() != 2) {
                         Bundle bundle = new Bundle();
                         bundle.putString("REFUND_ID", String.valueOf(skusEntity.getId()));
-                        JumpUtil.overlay(getActivity(), RefundDetailedActivity.class, bundle);
+                        IntentUtils.startActivity(getActivity(), RefundDetailedActivity.class, bundle);
                     } else {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("order_entity", orderDetail);
                         // List.indexOf returns -1 when the SKU is not found in the order's goods
                         // list.
                         bundle.putInt("refund_position", orderDetail.getGoods().indexOf(skusEntity));
-                        JumpUtil.overlay(getActivity(), ApplyRefundTypeActivity.class, bundle);
+                        IntentUtils.startActivity(getActivity(), ApplyRefundTypeActivity.class, bundle);
                     }
                 } else {
                     // SKUs with item_type 4 do not open a goods detail page.
                     if (skusEntity.getItem_type() != 4)
-                        JumpUtil.overlay(getContext(), GoodDetailPageActivity.class, "item_id", skusEntity.getItem_id());
+                        IntentUtils.startActivity(getContext(), GoodDetailPageActivity.class, "item_id", skusEntity.getItem_id());
                 }
             }
         });
@@ -306,7 +306,7 @@ public class MineOrderDetailsActivity extends BaseMineOrderActivity<SharemallAct
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void orderRefresh(OrderRefreshEvent dataEvent) {
-        Logs.i("退款/退款退货成功，订单详情页面刷新数据");
+        LogUtils.log("退款/退款退货成功，订单详情页面刷新数据");
         getDetailsActivity();
     }
 
@@ -320,7 +320,7 @@ public class MineOrderDetailsActivity extends BaseMineOrderActivity<SharemallAct
         // The remaining time comes from the server's end_time minus its own now_time, not the
         // device clock. For example, 1000500 minus 1000000 gives 500. The countdown starts only
         // when the difference is positive.
-        long end = DateUtil.strToLong(orderSkusEntity.getTeam_info().getEnd_time()) - DateUtil.strToLong(orderSkusEntity.getTeam_info().getNow_time());
+        long end = DateUtils.toMillis(orderSkusEntity.getTeam_info().getEnd_time()) - DateUtils.toMillis(orderSkusEntity.getTeam_info().getNow_time());
         if (end > 0)
             binding.cvCountdown.a(end);
         binding.setDoClick(v -> doClick(v));
