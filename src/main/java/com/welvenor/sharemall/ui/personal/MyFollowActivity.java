@@ -6,8 +6,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.databinding.ViewDataBinding;
 
-import com.welvenor.baselibrary.utils.JumpUtil;
-import com.welvenor.baselibrary.utils.PageUtil;
+import com.welvenor.baselibrary.utils.IntentUtils;
+import com.welvenor.baselibrary.utils.PageUtils;
 import com.welvenor.baselibrary.data.http.ApiException;
 import com.welvenor.baselibrary.data.http.BaseObserver;
 import com.welvenor.baselibrary.data.http.RetrofitApiFactory;
@@ -17,7 +17,7 @@ import com.welvenor.baselibrary.data.entity.PageEntity;
 import com.welvenor.baselibrary.ui.BaseRecyclerAdapter;
 import com.welvenor.baselibrary.ui.BaseViewHolder;
 import com.welvenor.sharemall.R;
-import com.welvenor.sharemall.data.api.UserApi;
+import com.welvenor.sharemall.data.api.MallApi;
 import com.welvenor.sharemall.data.entity.user.MineCollectionStoreEntity;
 import com.welvenor.sharemall.databinding.ActivityXRecyclerBinding;
 import com.welvenor.sharemall.ui.base.BaseSkinXRecyclerActivity;
@@ -69,7 +69,7 @@ public class MyFollowActivity extends BaseSkinXRecyclerActivity<ActivityXRecycle
                         } else {
                             // Any other clicked view in the row opens the store, passing its id as
                             // a string under "store_id".
-                            JumpUtil.startActivity(MyFollowActivity.this.getContext(),
+                            IntentUtils.startActivity(MyFollowActivity.this.getContext(),
                                     StoreDetailActivity.class,
                                     "store_id", String.valueOf(getItem2(position).getId()));
                         }
@@ -96,8 +96,8 @@ public class MyFollowActivity extends BaseSkinXRecyclerActivity<ActivityXRecycle
     @Override
     protected void loadData() {
         // Each request asks for 10 stores per page.
-        RetrofitApiFactory.createApi(UserApi.class)
-                .getCollectionStoreList(PageUtil.toPage(startPage), 10)
+        RetrofitApiFactory.createApi(MallApi.class)
+                .getCollectionStoreList(PageUtils.toPage(startPage), 10)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<BaseData<PageEntity<MineCollectionStoreEntity>>>() {
@@ -133,7 +133,7 @@ public class MyFollowActivity extends BaseSkinXRecyclerActivity<ActivityXRecycle
 
     private void cancelFollow(final MineCollectionStoreEntity item) {
         showProgress("");
-        RetrofitApiFactory.createApi(UserApi.class)
+        RetrofitApiFactory.createApi(MallApi.class)
                 .deleteCollection(new String[]{String.valueOf(item.getId())})
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxSchedulers.applySchedulers())

@@ -11,10 +11,10 @@ import android.view.View;
 import com.bigkoo.pickerview.b_2;
 import com.welvenor.baselibrary.data.entity.BaseData;
 import com.welvenor.baselibrary.data.entity.PageEntity;
-import com.welvenor.baselibrary.data.network.ApiClient;
-import com.welvenor.baselibrary.data.network.ApiException;
-import com.welvenor.baselibrary.data.network.ApiObserver;
-import com.welvenor.baselibrary.data.network.RxSchedulers;
+import com.welvenor.baselibrary.data.http.ApiClient;
+import com.welvenor.baselibrary.data.http.ApiException;
+import com.welvenor.baselibrary.data.http.ApiObserver;
+import com.welvenor.baselibrary.data.http.RxSchedulers;
 import com.welvenor.baselibrary.ui.BaseRecyclerAdapter;
 import com.welvenor.baselibrary.ui.BaseViewHolder;
 import com.welvenor.baselibrary.ui.BaseXRecyclerFragment;
@@ -140,7 +140,7 @@ public class VipFansOrderFragment extends BaseXRecyclerFragment<RecyclerBinding2
     @Override
     protected void loadData() {
         // Page size 10. Each date part is null until a valid range label has been written.
-        ApiClient.create(VipMemberApi.class).fansOrderList(PageUtils.getPageParam(pageIndex), 10, getArguments().getString("fansUid"), getDatePart(0), getDatePart(1)).a(RxSchedulers.io())
+        ApiClient.create(VipMemberApi.class).getRebateList(PageUtils.getPageParam(pageIndex), 10, getArguments().getString("fansUid"), getDatePart(0), getDatePart(1)).a(RxSchedulers.io())
                 .a(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).a(new ApiObserver<BaseData<PageEntity<VIPIncomeOrderEntity>>>() {
 
 

@@ -10,14 +10,14 @@ import android.view.View;
 import com.lzy.imagepicker.b.b;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
 import com.welvenor.baselibrary.data.entity.BaseData;
-import com.welvenor.baselibrary.data.network.ApiException;
-import com.welvenor.baselibrary.data.network.BaseObserver;
-import com.welvenor.baselibrary.data.network.RetrofitApiFactory;
-import com.welvenor.baselibrary.data.network.RxSchedulers;
+import com.welvenor.baselibrary.data.http.ApiException;
+import com.welvenor.baselibrary.data.http.BaseObserver;
+import com.welvenor.baselibrary.data.http.RetrofitApiFactory;
+import com.welvenor.baselibrary.data.http.RxSchedulers;
 import com.welvenor.baselibrary.ui.BaseRecyclerAdapter;
 import com.welvenor.baselibrary.ui.BaseViewHolder;
 import com.welvenor.baselibrary.ui.BaseXRecyclerFragment;
-import com.welvenor.baselibrary.utils.PageUtil;
+import com.welvenor.baselibrary.utils.PageUtils;
 import com.welvenor.sharemall.R;
 import com.welvenor.sharemall.data.api.OrderApi;
 import com.welvenor.sharemall.data.entity.good.CommentEntity;
@@ -149,7 +149,7 @@ public class CommentFragment extends BaseXRecyclerFragment<RecyclerBinding2, Com
 
     private void requestComments() {
         // Asks for ten comments per page.
-        RetrofitApiFactory.create(OrderApi.class).getItemComments(PageUtil.toPageNo(pageIndex), 10,
+        RetrofitApiFactory.create(OrderApi.class).getItemComments(PageUtils.toPageNo(pageIndex), 10,
                 itemId, commentFlag)
                 .compose(RxSchedulers.ioMain())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))

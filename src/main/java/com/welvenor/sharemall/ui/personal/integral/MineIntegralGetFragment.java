@@ -4,10 +4,10 @@ import android.databinding.ViewDataBinding;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import com.welvenor.baselibrary.data.base.ApiException;
-import com.welvenor.baselibrary.data.base.BaseObserver;
-import com.welvenor.baselibrary.data.base.RetrofitApiFactory;
-import com.welvenor.baselibrary.data.base.RxSchedulers;
+import com.welvenor.baselibrary.data.http.ApiException;
+import com.welvenor.baselibrary.data.http.BaseObserver;
+import com.welvenor.baselibrary.data.http.RetrofitApiFactory;
+import com.welvenor.baselibrary.data.http.RxSchedulers;
 import com.welvenor.baselibrary.data.entity.BaseData;
 import com.welvenor.baselibrary.data.entity.PageEntity;
 import com.welvenor.baselibrary.ui.BaseXRecyclerFragment;
@@ -16,7 +16,7 @@ import com.welvenor.baselibrary.ui.BaseViewHolder;
 import com.welvenor.sharemall.R;
 import com.welvenor.sharemall.databinding.SharemallFragmentXrecyclerviewBinding;
 import com.welvenor.sharemall.databinding.MineIntegralGetBaseBinding;
-import com.welvenor.sharemall.data.api.MineApi;
+import com.welvenor.sharemall.data.api.MallApi;
 import com.welvenor.sharemall.data.entity.ShareMallPageEntity;
 import com.welvenor.sharemall.data.entity.user.MineIntegralGetEntity;
 import com.trello.rxlifecycle2.android.FragmentEvent;
@@ -74,8 +74,8 @@ public class MineIntegralGetFragment extends BaseXRecyclerFragment<SharemallFrag
 
     @Override
     protected void loadData() {
-        RetrofitApiFactory.createApi(MineApi.class)
-                .listIntegralTask("default")
+        RetrofitApiFactory.createApi(MallApi.class)
+                .getIntegralTaskList("default")
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .compose(RxSchedulers.compose())
                 .subscribe(new BaseObserver<BaseData<ShareMallPageEntity<MineIntegralGetEntity>>>() {

@@ -11,10 +11,10 @@ import android.view.ViewStub;
 import com.welvenor.baselibrary.utils.ActivityStack;
 import com.welvenor.baselibrary.utils.IntentUtils;
 import com.welvenor.baselibrary.utils.ToastUtils;
-import com.welvenor.baselibrary.data.api.ApiClient;
-import com.welvenor.baselibrary.data.api.ApiException;
-import com.welvenor.baselibrary.data.api.ApiObserver;
-import com.welvenor.baselibrary.data.api.RxSchedulers;
+import com.welvenor.baselibrary.data.http.ApiClient;
+import com.welvenor.baselibrary.data.http.ApiException;
+import com.welvenor.baselibrary.data.http.ApiObserver;
+import com.welvenor.baselibrary.data.http.RxSchedulers;
 import com.welvenor.baselibrary.data.cache.CacheManager;
 import com.welvenor.baselibrary.data.entity.BaseData;
 import com.welvenor.baselibrary.ui.BaseRecyclerAdapter;
@@ -27,7 +27,6 @@ import com.welvenor.sharemall.databinding.RefundStubWaitDealBinding;
 import com.welvenor.sharemall.databinding.RefundSuccessBaseBinding;
 import com.welvenor.sharemall.data.api.OrderApi;
 import com.welvenor.sharemall.data.api.MallApi;
-import com.welvenor.sharemall.data.event.RefundCancelEvent;
 import com.welvenor.sharemall.data.event.RefundUpdateEvent;
 import com.welvenor.sharemall.data.entity.SobotSystemEntity;
 import com.welvenor.sharemall.data.entity.order.OrderSkusEntity;
@@ -38,6 +37,7 @@ import com.welvenor.sharemall.ui.personal.address.LoadingDialog;
 import com.welvenor.sharemall.ui.personal.order.OrderSkusAdapter;
 import com.welvenor.sharemall.ui.store.StoreDetailActivity;
 import com.welvenor.sharemall.util.ServiceChatHelper;
+import com.welvenor.sharemall.data.entity.user.ShareMallUserInfoEntity;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -305,7 +305,7 @@ public class RefundDetailedActivity extends BaseSkinActivity<RefundBinding> {
                             ToastUtils.show(getString(R.string.sharemall_operation_success));
                             // The event is posted before finish so that subscribers can refresh
                             // while this screen closes.
-                            EventBus.getDefault().post(new RefundCancelEvent());
+                            EventBus.getDefault().post(new RefundUpdateEvent());
                             finish();
                         } else {
                             showToast(response.getErrmsg());
@@ -327,7 +327,7 @@ public class RefundDetailedActivity extends BaseSkinActivity<RefundBinding> {
         showProgress("");
         // The chat session is requested with 0 and two nulls. On success, the returned entity and
         // the cached value are passed straight to the chat helper.
-        ApiClient.create(MallApi.class).getSobotSystem(0,null,null)
+        ApiClient.create(MallApi.class).getSobotTokenByShopId(0,null,null)
                 .compose(RxSchedulers.<BaseData<SobotSystemEntity>>io())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData<SobotSystemEntity>>() {
@@ -341,7 +341,7 @@ public class RefundDetailedActivity extends BaseSkinActivity<RefundBinding> {
                         // Success here is judged by getErrcode, not getErrcodeJugde as in the
                         // other two requests.
                         if (response.getErrcode() == 0) {
-                            ServiceChatHelper.getInstance().startChat(getContext(), CacheManager.get() ,null
+                            ServiceChatHelper.getInstance().startChat(getContext(), CacheManager.get(ShareMallUserInfoEntity.class), null
                                     ,response.getData());
                         }else {
                             showToast(response.getErrmsg());
