@@ -1,5 +1,10 @@
 package com.welvenor.baselibrary.ui;
 
+/**
+ * What a screen offers its requests: showWarning shows the loading indicator with a message,
+ * updateNoMore ends the request (hides the indicator; list screens also end their refresh), and
+ * showToast reports a message. The default methods are the other names screens use for these.
+ */
 public interface BaseView {
     void showToast(String message);
 
@@ -10,4 +15,28 @@ public interface BaseView {
      * footer.
      */
     void updateNoMore();
+
+    default void showError(String message) {
+        showToast(message);
+    }
+
+    default void showMessage(String message) {
+        showToast(message);
+    }
+
+    default void showLoading(String message) {
+        showWarning(message);
+    }
+
+    default void showProgress(String message) {
+        showWarning(message);
+    }
+
+    default void hideLoading() {
+        updateNoMore();
+    }
+
+    default void hideProgress() {
+        updateNoMore();
+    }
 }

@@ -1,45 +1,28 @@
 package com.welvenor.baselibrary.widget;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
-import android.widget.TextView;
 
-import com.welvenor.baselibrary.R;
+import com.welvenor.baselibrary.ui.LoadingDialog;
 
 /**
- * A message with cancel and confirm buttons. Either button closes the dialog; confirm then calls
- * the listener. The setters return this for chaining.
+ * The confirm dialog of {@link LoadingDialog} with setters that chain: a message with cancel and
+ * confirm buttons, where either button closes it and confirm then calls the listener.
  */
-public class ConfirmDialog extends Dialog {
-
-    private final TextView messageView;
-    private final TextView cancelView;
-    private final TextView confirmView;
-    private View.OnClickListener confirmListener;
+public class ConfirmDialog extends LoadingDialog {
 
     public ConfirmDialog(Context context) {
-        super(context, R.style.showDialog);
-        setContentView(R.layout.baselib_dialog_confirm);
-        messageView = findViewById(R.id.tv_content);
-        cancelView = findViewById(R.id.tv_cancel);
-        confirmView = findViewById(R.id.tv_confirm);
-        cancelView.setOnClickListener(v -> dismiss());
-        confirmView.setOnClickListener(v -> {
-            dismiss();
-            if (confirmListener != null) {
-                confirmListener.onClick(v);
-            }
-        });
+        super(context);
     }
 
     public ConfirmDialog setMessage(String message) {
-        messageView.setText(message);
+        setMessageText(message);
         return this;
     }
 
+    @Override
     public ConfirmDialog setConfirmText(String text) {
-        confirmView.setText(text);
+        super.setConfirmText(text);
         return this;
     }
 
@@ -49,7 +32,7 @@ public class ConfirmDialog extends Dialog {
     }
 
     public ConfirmDialog setConfirmListener(View.OnClickListener listener) {
-        confirmListener = listener;
+        setOnConfirmListener(() -> listener.onClick(confirmView));
         return this;
     }
 }

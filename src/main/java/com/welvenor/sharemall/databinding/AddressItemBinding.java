@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.welvenor.baselibrary.widget.SpacingAdapter;
+import com.welvenor.baselibrary.widget.MarginBindingAdapter;
 import com.welvenor.sharemall.BR;
 import com.welvenor.sharemall.R;
 import com.welvenor.sharemall.data.entity.AddressEntity;
@@ -164,7 +164,7 @@ public class AddressItemBinding extends AbstractAddressItemBinding {
             positionCount = booleanPosition ? 10 : 0;
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            SpacingAdapter.setSpacing(this.userInfoLayout, positionCount);
+            MarginBindingAdapter.setMarginTop(this.userInfoLayout, positionCount);
         }
         if ((0x9L & dirtyFlags) != 0) {
             this.defaultText.setEnabled(isDefault);

@@ -94,7 +94,7 @@ public class ArticleClassItemBinding extends com.welvenor.sharemall.databinding.
         }
         if ((dirtyFlags & 0x3l) != 0) {
 
-            com.welvenor.baselibrary.widget.ImageBindingAdapter.displayImage(this.image, articleEntityImgUrl);
+            com.welvenor.baselibrary.widget.ImageBindingAdapter.loadImage(this.image, articleEntityImgUrl);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.name, articleEntityName);
         }
     }

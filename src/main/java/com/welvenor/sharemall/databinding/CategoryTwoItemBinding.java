@@ -9,7 +9,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import com.welvenor.baselibrary.widget.SpacingBindingAdapter;
+import com.welvenor.baselibrary.widget.MarginBindingAdapter;
 import com.welvenor.sharemall.R;
 import com.welvenor.sharemall.BR;
 import com.welvenor.sharemall.data.entity.category.GoodsTwoCateEntity;
@@ -110,7 +110,7 @@ public class CategoryTwoItemBinding extends CategoryTwoBaseBinding {
         // Spacing is reapplied only on a position change or a full rebind, never on an item change
         // alone.
         if ((dirtyFlags & 0b110) != 0) {
-            SpacingBindingAdapter.setSpacing(this.nameView, paddingTop);
+            MarginBindingAdapter.setMarginTop(this.nameView, paddingTop);
         }
         if ((dirtyFlags & 0b101) != 0) {
             TextViewBindingAdapter.setText(this.nameView, name);

@@ -120,7 +120,7 @@ public class CollectionStoreItemBinding extends CollectionStoreBaseBinding {
         }
         if ((dirtyFlags & 0b101) != 0) {
             TextViewBindingAdapter.setText(this.sumView, sumStr);
-            ImageBindingAdapter.setImageUrl(this.logoView, logoUrl);
+            ImageBindingAdapter.loadImage(this.logoView, logoUrl);
             TextViewBindingAdapter.setText(this.nameView, name);
         }
         if ((dirtyFlags & 0b110) != 0) {

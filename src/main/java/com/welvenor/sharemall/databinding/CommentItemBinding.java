@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.welvenor.baselibrary.widget.ImageLoadAdapter;
-import com.welvenor.baselibrary.widget.MarginAdapter;
+import com.welvenor.baselibrary.widget.ImageBindingAdapter;
+import com.welvenor.baselibrary.widget.MarginBindingAdapter;
 import com.welvenor.sharemall.BR;
 import com.welvenor.sharemall.R;
 import com.welvenor.sharemall.data.entity.good.CommentEntity;
@@ -226,7 +226,7 @@ public class CommentItemBinding extends AbstractCommentBinding {
         // batch finished
         if ((dirtyFlags & 0x9L) != 0) {
 
-            ImageLoadAdapter.loadImage(this.avatarImage, uHead_url);
+            ImageBindingAdapter.loadImage(this.avatarImage, uHead_url);
             // The reply string is formatted even when the view is hidden. If to_commet content is
             // null or empty, the view is GONE and takes no space.
             TextViewBindingAdapter.setText(this.replyText, replyTextTextViewResourcesGetStringR1Id);
@@ -237,7 +237,7 @@ public class CommentItemBinding extends AbstractCommentBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            MarginAdapter.setMargin(this.rootLayout, positionInt0Int10);
+            MarginBindingAdapter.setMarginTop(this.rootLayout, positionInt0Int10);
         }
     }
 }

@@ -253,7 +253,7 @@ public class CommentItemBinding2 extends AbstractCommentItemBinding {
 
         if (dirtyFlags_5 != 0) {
             this.root.setVisibility(rootVisibility);
-            ImageBindingAdapter.loadAvatar(this.ivAvatar, avatarUrl);
+            ImageBindingAdapter.loadHeadImage(this.ivAvatar, avatarUrl);
             this.ivAvatar.setVisibility(commentVisibility);
             ImageBindingAdapter.loadImage(this.ivImageFirst, firstImgUrl);
             this.ivImageFirst.setVisibility(firstImgVisibility);

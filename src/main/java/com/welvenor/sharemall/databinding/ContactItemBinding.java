@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.welvenor.baselibrary.widget.ImageLoadAdapter;
+import com.welvenor.baselibrary.widget.ImageBindingAdapter;
 import com.welvenor.sharemall.BR;
 import com.welvenor.sharemall.data.entity.contacts.ContactEntity;
 
@@ -151,7 +151,7 @@ public class ContactItemBinding extends AbstractContactBinding {
             // Role 0 hides the icon with GONE, freeing its space; any other role, such as 1 or -1,
             // shows it.
             this.roleImage.setVisibility(roleImageRoleInt0GONE);
-            ImageLoadAdapter.loadImage(this.avatarImage, headUrl);
+            ImageBindingAdapter.loadImage(this.avatarImage, headUrl);
             TextViewBindingAdapter.setText(this.nameText, nickName);
         }
     }

@@ -16,7 +16,7 @@ public abstract class CouponItemBinding3 extends android.databinding.ViewDataBin
     @NonNull
     public final android.widget.ImageView iconImage;
     @NonNull
-    public final com.welvenor.sharemall.widget.SignMoneyTextView priceText;
+    public final com.welvenor.sharemall.widget.MoneyUnitTextView priceText;
     @NonNull
     public final android.widget.TextView nameText;
 
@@ -25,7 +25,7 @@ public abstract class CouponItemBinding3 extends android.databinding.ViewDataBin
      */
     protected CouponItemBinding3(android.databinding.e bindingComponent, android.view.View root, int localFieldCount
                                  , android.widget.ImageView iconImage
-            , com.welvenor.sharemall.widget.SignMoneyTextView priceText
+            , com.welvenor.sharemall.widget.MoneyUnitTextView priceText
             , android.widget.TextView nameText
     ) {
         super(bindingComponent, root, localFieldCount);

@@ -132,7 +132,7 @@ public class FloorItemBinding extends FloorItemBindingBase  {
 
         if ((dirtyFlags & 0x5L) != 0) {
 
-            com.welvenor.baselibrary.widget.ImageLoadAdapter.loadFloorImage(this.floorImage, entityImgUrl);
+            com.welvenor.baselibrary.widget.ImageBindingAdapter.loadImage(this.floorImage, entityImgUrl);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, entityTitle);
         }
     }

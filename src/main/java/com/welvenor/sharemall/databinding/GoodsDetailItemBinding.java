@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.welvenor.baselibrary.utils.ListUtils;
-import com.welvenor.baselibrary.widget.ImageLoader;
+import com.welvenor.baselibrary.widget.ImageBindingAdapter;
 import com.welvenor.baselibrary.widget.RoundImageView;
 import com.welvenor.sharemall.BR;
 import com.welvenor.sharemall.R;
@@ -268,7 +268,7 @@ public class GoodsDetailItemBinding extends GoodsDetailBinding3 {
             TextViewBindingAdapter.b(this.checkBox, checkBoxDrawable);
             TextViewBindingAdapter.a(this.checkBox, checkBoxDrawable);
             this.checkBox.setEnabled(checkBoxEnabled);
-            ImageLoader.loadImage(this.coverImage, goodsImgUrl);
+            ImageBindingAdapter.loadImage(this.coverImage, goodsImgUrl);
             TextViewBindingAdapter.setText(this.goodsTitle, goodsTitle);
             TextViewBindingAdapter.setText(this.valueNamesText, goodsValueNames);
             TextViewBindingAdapter.setText(this.priceNow, goodsShowPrice);

@@ -205,8 +205,8 @@ public class GoodsEarnBinding extends GoodsImageBinding2 {
 		}
 
 		if ((dirtyFlags & 0x6L) != 0) {
-				com.welvenor.baselibrary.widget.ViewMarginAdapter.setMarginLeft(this.earnLayout, firstMargin);
-				com.welvenor.baselibrary.widget.ViewMarginAdapter.setMarginRight(this.earnLayout, secondMargin);
+				com.welvenor.baselibrary.widget.MarginBindingAdapter.setMarginLeft(this.earnLayout, firstMargin);
+				com.welvenor.baselibrary.widget.MarginBindingAdapter.setMarginRight(this.earnLayout, secondMargin);
 		}
 		if ((dirtyFlags & 0x5L) != 0) {
 				com.welvenor.baselibrary.widget.ImageBindingAdapter.loadImage(this.imageView, oimgUrl);

@@ -227,7 +227,7 @@ public class GoodsSelectBinding extends GoodsSelectBaseBinding {
 		}
 		if ((dirtyFlags & 0x9L) != 0) {
 				android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, itemChecked);
-				com.welvenor.baselibrary.widget.ImageBindingAdapter.setImageUrl(this.imageView, oimgUrl);
+				com.welvenor.baselibrary.widget.ImageBindingAdapter.loadImage(this.imageView, oimgUrl);
 				android.databinding.adapters.TextViewBindingAdapter.setText(this.shareView, strShare);
 				this.itemLayout.setVisibility(adapterShareVal);
 				android.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, strPrice);

@@ -271,7 +271,7 @@ public class GrouponGoodsBindingImpl extends GrouponGoodsBinding {
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            com.welvenor.baselibrary.widget.ImageLoadAdapter.displayImage(this.ivImage, goodsImg);
+            com.welvenor.baselibrary.widget.ImageBindingAdapter.loadImage(this.ivImage, goodsImg);
             this.tvEarnLabel.setVisibility(shareShowVis);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvEarnLabel, priceStr);
             // The share button's text is the goods' button type.

@@ -194,7 +194,7 @@ public class GrouponGoodsSimpleBindingImpl extends GrouponGoodsSimpleBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            com.welvenor.baselibrary.widget.ImageLoadAdapter.loadImage(this.ivImage, goodsImg);
+            com.welvenor.baselibrary.widget.ImageBindingAdapter.loadImage(this.ivImage, goodsImg);
             // Visibility and text of the earn label are set in the same pass, so both follow the
             // same goods.
             this.tvEarn.setVisibility(shareShowVis);

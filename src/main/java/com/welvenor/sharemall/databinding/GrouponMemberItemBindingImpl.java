@@ -149,7 +149,7 @@ public class GrouponMemberItemBindingImpl extends GrouponMemberItemBinding  {
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            com.welvenor.baselibrary.widget.ImageBindingAdapter.loadAvatar(this.avatarView, entityHead_url);
+            com.welvenor.baselibrary.widget.ImageBindingAdapter.loadHeadImage(this.avatarView, entityHead_url);
         }
         // 0xa is the listener bit or init. A null listener replaces any earlier one on avatarView.
         if ((dirtyFlags & 0xaL) != 0) {

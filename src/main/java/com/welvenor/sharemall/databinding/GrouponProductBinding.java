@@ -243,7 +243,7 @@ public class GrouponProductBinding extends GrouponProductBindingBase {
         if ((dirtyFlags & 0x5L) != 0) {
 
             // The image URL is passed to loadImage unchanged, null included.
-            com.welvenor.baselibrary.widget.ViewAdapter.loadImage(this.goodsImage, groupEntityItemGetImgUrl);
+            com.welvenor.baselibrary.widget.ImageBindingAdapter.loadImage(this.goodsImage, groupEntityItemGetImgUrl);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.oldPriceText, groupEntityItemGetShowOldPrice);
             // method : setVisibility, attribute name : , attribute value :  statusContainerAndroidVisibilityVisibleViewGONEViewVISIBLE
             this.statusContainer.setVisibility(statusContainerAndroidVisibilityVisibleViewGONEViewVISIBLE);

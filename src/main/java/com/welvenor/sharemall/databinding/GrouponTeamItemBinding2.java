@@ -188,7 +188,7 @@ public class GrouponTeamItemBinding2 extends GrouponTeamItemBinding  {
 
         if ((dirtyFlags & 0x5L) != 0) {
 
-            com.welvenor.baselibrary.widget.ImageLoadAdapter.loadHeadImage(this.imageView, entityHeadUrl);
+            com.welvenor.baselibrary.widget.ImageBindingAdapter.loadHeadImage(this.imageView, entityHeadUrl);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.leftNumberText, entityString1);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, nameEntityNameFormatGrouponNameNickname);
 

@@ -64,7 +64,7 @@ public class MineCouponBinding extends CouponItemBinding3 {
         // class.
         super(bindingComponent, root, 0,
                 (android.widget.ImageView) bindings[1],
-                (com.welvenor.sharemall.widget.SignMoneyTextView) bindings[2],
+                (com.welvenor.sharemall.widget.MoneyUnitTextView) bindings[2],
                 (android.widget.TextView) bindings[11]);
         // Clears the binding tag that the layout placed on each bound view.
         this.iconImage.setTag(null);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.welvenor.baselibrary.utils.ListUtils;
 import com.welvenor.baselibrary.utils.MoneyUtils;
-import com.welvenor.baselibrary.widget.MarginAdapter;
+import com.welvenor.baselibrary.widget.MarginBindingAdapter;
 import com.welvenor.sharemall.BR;
 import com.welvenor.sharemall.R;
 import com.welvenor.sharemall.data.entity.user.MineCouponEntity;
@@ -276,7 +276,7 @@ public class MineCouponItemBinding extends CouponBaseBinding {
         if ((dirtyFlags & 0x18L) != 0) {
 
             // getDimension returns the value already scaled to pixels, as a float.
-            MarginAdapter.setMargin(this.rootLayout, couponIsCountIsNullBoolean0RootLayoutResourcesGetDimensionD161rootLayoutResourcesGetDimensionDP_00);
+            MarginBindingAdapter.setMarginTop(this.rootLayout, couponIsCountIsNullBoolean0RootLayoutResourcesGetDimensionD161rootLayoutResourcesGetDimensionDP_00);
         }
         if ((dirtyFlags & 0x11L) != 0) {
 

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.welvenor.baselibrary.widget.ImageBindingAdapter;
-import com.welvenor.baselibrary.widget.LayoutBindingAdapter;
+import com.welvenor.baselibrary.widget.MarginBindingAdapter;
 import com.welvenor.sharemall.BR;
 import com.welvenor.sharemall.R;
 import com.welvenor.sharemall.data.entity.vip.MyVIPMemberEntity;
@@ -208,7 +208,7 @@ public class MyVipMemberBinding2 extends MyVipMemberBinding {
             TextViewBindingAdapter.setText(this.priceView, recommenderString);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            LayoutBindingAdapter.setSpacing(this.rootLayout, rootLayoutDimension);
+            MarginBindingAdapter.setMarginTop(this.rootLayout, rootLayoutDimension);
         }
     }
 

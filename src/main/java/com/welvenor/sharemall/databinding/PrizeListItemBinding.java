@@ -129,7 +129,7 @@ public class PrizeListItemBinding extends PrizeListItemBaseBinding {
 
         if ((dirtyFlags & 0x9l) != 0) {
 
-            com.welvenor.baselibrary.widget.ImageBindingAdapter.displayImage(this.image, prizeEntityImgUrl);
+            com.welvenor.baselibrary.widget.ImageBindingAdapter.loadImage(this.image, prizeEntityImgUrl);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.title, prizePrizeEntityTitle);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.price, prizeEntityShowPrice);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.levelText, prizeEntityStringLevel);

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.welvenor.baselibrary.utils.ListUtils;
-import com.welvenor.baselibrary.widget.ImageLoader;
+import com.welvenor.baselibrary.widget.ImageBindingAdapter;
 import com.welvenor.sharemall.BR;
 import com.welvenor.sharemall.data.entity.article.ShopCartArticleEntity;
 
@@ -177,7 +177,7 @@ public class ShopCartArticleBinding extends CardArticleBinding {
             // The image is hidden when ListUtils.isEmpty reports show_img empty, but loadImage
             // still runs with that value.
             this.imageView.setVisibility(articleNoticeShowImgJavaLangObjectNullViewGONEViewVISIBLE);
-            ImageLoader.loadImage(this.imageView, articleNoticeShowImg);
+            ImageBindingAdapter.loadImage(this.imageView, articleNoticeShowImg);
             TextViewBindingAdapter.setText(this.remarkText, articleRemark);
             TextViewBindingAdapter.setText(this.timeView, articleMMDDDCreate_time);
             TextViewBindingAdapter.setText(this.titleText, articleTitle);

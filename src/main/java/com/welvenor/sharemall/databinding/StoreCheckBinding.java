@@ -14,7 +14,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.welvenor.baselibrary.widget.SpacingBindingAdapter;
+import com.welvenor.baselibrary.widget.MarginBindingAdapter;
 import com.welvenor.sharemall.BR;
 import com.welvenor.sharemall.R;
 import com.welvenor.sharemall.data.entity.StoreEntity;
@@ -187,7 +187,7 @@ public class StoreCheckBinding extends StoreItemBinding2 {
             CompoundButtonBindingAdapter.setListeners(this.checkBox, null, checkListener);
         }
         if ((dirtyFlags & 0b1100) != 0) {
-            SpacingBindingAdapter.setSpacing(this.container, marginTop);
+            MarginBindingAdapter.setMarginTop(this.container, marginTop);
         }
     }
 

@@ -170,8 +170,8 @@ public class StoreItemBinding extends StoreItemBindingBase  {
         // A null store passes null URLs and a null name to the adapters.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            com.welvenor.baselibrary.widget.ImageLoadAdapter.loadImage(this.logoImage, entityLogoUrl);
-            com.welvenor.baselibrary.widget.ImageLoadAdapter.loadImage(this.bannerImage, entityImgUrl);
+            com.welvenor.baselibrary.widget.ImageBindingAdapter.loadImage(this.logoImage, entityLogoUrl);
+            com.welvenor.baselibrary.widget.ImageBindingAdapter.loadImage(this.bannerImage, entityImgUrl);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.totalText, nameTotalGoodEntitySumItem);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, entityName);
         }

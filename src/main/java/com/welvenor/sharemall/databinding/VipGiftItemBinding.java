@@ -154,8 +154,8 @@ public class VipGiftItemBinding extends VipGiftItemBindingBase  {
         if ((dirtyFlags & 0x6L) != 0) {
 
             // getDimension returns pixels as a float.
-            MarginBindingAdapter.setLeftMargin(this.rootLayout, d10DimensionRootLayoutGetResources1);
-            MarginBindingAdapter.setRightMargin(this.rootLayout, d16DimensionRootLayoutGetResources1);
+            MarginBindingAdapter.setMarginLeft(this.rootLayout, d10DimensionRootLayoutGetResources1);
+            MarginBindingAdapter.setMarginRight(this.rootLayout, d16DimensionRootLayoutGetResources1);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 

@@ -157,7 +157,7 @@ public class VipHeaderBindingImpl extends VipHeaderBindingBase {
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            com.welvenor.baselibrary.widget.ImageBindingAdapter.loadAvatar(this.avatar, userInfoHeadUrl);
+            com.welvenor.baselibrary.widget.ImageBindingAdapter.loadHeadImage(this.avatar, userInfoHeadUrl);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameView, userInfoNickname);
         }
         if ((dirtyFlags & 0xcL) != 0) {

@@ -149,7 +149,7 @@ public class VipIncomeGoodBinding extends VipIncomeGoodBaseBinding {
         }
         if ((dirtyFlags & 0x3l) != 0) {
 
-            com.welvenor.baselibrary.widget.ImageBindingAdapter.displayImage(this.image, itemEntityImgUrl);
+            com.welvenor.baselibrary.widget.ImageBindingAdapter.loadImage(this.image, itemEntityImgUrl);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.skusText, itemEntitySkus);
             this.secKillBadge.setVisibility(secKillBadgeViewVISIBLEGONE);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, itemEntitySpuName);

@@ -212,7 +212,7 @@ public class VipInfoBindingImpl extends VipInfoBinding {
         // batch finished
         if ((dirtyFlags & 0x12L) != 0) {
 
-            ImageBindingAdapter.loadHead(this.ivHead, userInfoHeadUrl);
+            ImageBindingAdapter.loadHeadImage(this.ivHead, userInfoHeadUrl);
             TextViewBindingAdapter.setText(this.tvNickname, userInfoNickname);
         }
         if ((dirtyFlags & 0x18L) != 0) {

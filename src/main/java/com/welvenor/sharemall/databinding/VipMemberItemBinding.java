@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.welvenor.baselibrary.widget.ImageBindingAdapter;
-import com.welvenor.baselibrary.widget.SpacingBindingAdapter;
+import com.welvenor.baselibrary.widget.MarginBindingAdapter;
 import com.welvenor.sharemall.BR;
 import com.welvenor.sharemall.R;
 import com.welvenor.sharemall.data.entity.vip.MyVIPMemberEntity;
@@ -263,7 +263,7 @@ public class VipMemberItemBinding extends MyVipMemberBindingBase {
         }
 
         if ((dirtyFlags & 0xcL) != 0) {
-            SpacingBindingAdapter.setSpacing(this.rootLayout, lineSpace);
+            MarginBindingAdapter.setMarginTop(this.rootLayout, lineSpace);
         }
 
         if ((dirtyFlags & 0xaL) != 0) {

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import com.welvenor.baselibrary.widget.ViewAdapter;
+import com.welvenor.baselibrary.widget.ImageBindingAdapter;
 import com.welvenor.sharemall.BR;
 import com.welvenor.sharemall.R;
 
@@ -169,7 +169,7 @@ public class VipStoreBannerBinding extends VipBannerBinding {
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            ViewAdapter.loadImage(this.bannerImage, bannerImgUrl);
+            ImageBindingAdapter.loadImage(this.bannerImage, bannerImgUrl);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 

@@ -36,7 +36,7 @@ import com.welvenor.baselibrary.utils.ListUtils;
 import com.welvenor.baselibrary.utils.ResourceUtils;
 import com.welvenor.baselibrary.utils.ToastUtils;
 import com.welvenor.baselibrary.utils.image.ImageLoader;
-import com.welvenor.baselibrary.widget.LoadingDialog;
+import com.welvenor.baselibrary.ui.LoadingDialog;
 import com.welvenor.baselibrary.widget.XERecyclerView;
 import com.welvenor.sharemall.R;
 import com.welvenor.sharemall.data.api.CouponApi;
@@ -886,7 +886,7 @@ public class HomeFloorAdapter extends BaseRecyclerAdapter<NewFloorEntity, BaseVi
     public void notifyWithoutRecycler() {
         // The dialog is dropped after hiding, so the next show creates a new one.
         if (loadingDialog != null) {
-            loadingDialog.hideLoading();
+            loadingDialog.dismissLoading();
             loadingDialog = null;
         }
     }

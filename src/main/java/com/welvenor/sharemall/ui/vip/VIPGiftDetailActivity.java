@@ -178,7 +178,7 @@ public class VIPGiftDetailActivity extends BaseSkinXRecyclerActivity<BaseRecycle
                             // progress work.
                             webView.setWebViewClient(new WebViewClient());
                             webView.setWebChromeClient(new WebChromeClient());
-                            AgreementWebClient.applySettings(webView.getSettings());
+                            AgreementWebClient.initSettings(webView.getSettings());
                             // 隐藏滚动条
                             webView.setHorizontalScrollBarEnabled(false);
                             webView.setVerticalScrollBarEnabled(false);

@@ -76,7 +76,7 @@ public class VipPagerFragment extends BaseXRecyclerFragment<RecyclerBinding2, VI
                             int max = datas.getData().getGrowth() + datas.getData().getLess_growth();
                             headerBinding.tvMissingGrowth.setText(String.valueOf(max));
 
-                            headerBinding.scoreProgress.a(false);
+                            headerBinding.scoreProgress.setShowText(false);
                             // Max is set before progress.
                             headerBinding.scoreProgress.setMax(max);
                             headerBinding.scoreProgress.setProgress(datas.getData().getGrowth());

@@ -44,18 +44,18 @@ public class TextBannerFloor extends BaseFloor {
         MyTextBannerView mtv = root.findViewById(R.id.tv_banner);
         NewFloorEntity model = JSON.parseObject(data.toString(), NewFloorEntity.class);
         applyMargins(root, DensityUtils.dp2px(model.getTop()), DensityUtils.dp2px(model.getBottom()));
-        List<MyTextBannerView.BannerItem> list = new ArrayList<>();
+        List<MyTextBannerView.TextItem> list = new ArrayList<>();
         // floor_data must be non-null. Items keep its order, so a click position indexes
         // floor_data directly.
         for (NewFloorEntity.FloorDataBean item : model.getFloor_data())
-            list.add(new MyTextBannerView.BannerItem(item.getTitle(), item.getTime()));
+            list.add(new MyTextBannerView.TextItem(item.getTitle(), item.getTime()));
 
         mtv.setItemOnClickListener((text, position) -> onTextItemClick(root, model, text, position));
         // Stopped before new data is set and started again afterwards, so a rebind restarts the
         // rotation with the new items.
-        mtv.stop();
+        mtv.stopViewAnimator();
         mtv.setData(list);
-        mtv.start();
+        mtv.startViewAnimator();
 
     }
 

@@ -16,6 +16,7 @@ import com.welvenor.baselibrary.data.http.RetrofitApiFactory;
 import com.welvenor.baselibrary.data.http.RxSchedulers;
 import com.welvenor.baselibrary.data.entity.BaseData;
 import com.welvenor.baselibrary.data.entity.CityChoiceEntity;
+import com.welvenor.baselibrary.ui.LoadingDialog;
 import com.welvenor.baselibrary.widget.CityChoicePicker;
 import com.welvenor.sharemall.R;
 import com.welvenor.sharemall.data.api.MallApi;

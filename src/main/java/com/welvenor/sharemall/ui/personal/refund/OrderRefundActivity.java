@@ -17,7 +17,7 @@ import com.welvenor.baselibrary.data.entity.BaseData;
 import com.welvenor.baselibrary.data.entity.PageEntity;
 import com.welvenor.baselibrary.ui.BaseRecyclerAdapter;
 import com.welvenor.baselibrary.ui.BaseViewHolder;
-import com.welvenor.baselibrary.widget.MessageDialog;
+import com.welvenor.baselibrary.widget.ConfirmDialog;
 import com.welvenor.sharemall.R;
 import com.welvenor.sharemall.databinding.ListBindingBase;
 import com.welvenor.sharemall.databinding.RefundListBinding;
@@ -94,7 +94,7 @@ public class OrderRefundActivity extends BaseSkinXRecyclerActivity<ListBindingBa
     public void doClick(View v) {
         super.doClick(v);
         if (v.getId() == R.id.tv_confirm) {
-            final MessageDialog messageDialog = new MessageDialog(OrderRefundActivity.this);
+            final ConfirmDialog messageDialog = new ConfirmDialog(OrderRefundActivity.this);
             messageDialog.setMessage(getString(R.string.sharemall_service_phone) + "：" + AppConfigCache.getInstance().getPlatformEntity().getLiemi_intel_tel())
                     .setConfirmText(getString(R.string.sharemall_call))
                     .setConfirmListener(new View.OnClickListener() {

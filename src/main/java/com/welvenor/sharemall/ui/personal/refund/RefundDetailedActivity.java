@@ -33,7 +33,7 @@ import com.welvenor.sharemall.data.entity.order.OrderSkusEntity;
 import com.welvenor.sharemall.data.entity.order.RefundDetailsEntity;
 import com.welvenor.sharemall.ui.base.BaseSkinActivity;
 import com.welvenor.sharemall.ui.good.GoodDetailPageActivity;
-import com.welvenor.sharemall.ui.personal.address.LoadingDialog;
+import com.welvenor.baselibrary.ui.LoadingDialog;
 import com.welvenor.sharemall.ui.personal.order.OrderSkusAdapter;
 import com.welvenor.sharemall.ui.store.StoreDetailActivity;
 import com.welvenor.sharemall.util.ServiceChatHelper;

@@ -27,7 +27,7 @@ import com.welvenor.sharemall.databinding.SettingBindingBase;
 import com.welvenor.sharemall.data.entity.user.ShareMallUserInfoEntity;
 import com.welvenor.sharemall.ui.base.BaseSkinActivity;
 import com.welvenor.sharemall.ui.base.BaseWebviewActivity;
-import com.welvenor.sharemall.ui.personal.address.LoadingDialog;
+import com.welvenor.baselibrary.ui.LoadingDialog;
 import com.welvenor.sharemall.ui.personal.userinfo.UserInfoActivity;
 import com.tencent.bugly.beta.Beta;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -167,7 +167,7 @@ public class SettingActivity extends BaseSkinActivity<SettingBindingBase> {
             logoutDialog.show();
         }
         logoutDialog.setTitleText(getString(R.string.sharemall_hint2));
-        logoutDialog.setContentText(getString(R.string.sharemall_confirm_exit_account));
+        logoutDialog.setMessageText(getString(R.string.sharemall_confirm_exit_account));
         logoutDialog.setConfirmText(getString(R.string.sharemall_confirm2));
         logoutDialog.setOnConfirmListener(new LoadingDialog.OnConfirmListener() {
             @Override
