@@ -21,6 +21,13 @@ public final class ServiceRegistry {
     }
 
     /**
+     * Registers a service under its interface type, replacing any service held for that type.
+     */
+    public final synchronized <T extends Service> void register(Class<T> serviceType, T service) {
+        services.put(serviceType, service);
+    }
+
+    /**
      * 根据服务类型找到对应服务
      *
      * @param serviceType 服务类型

@@ -19,6 +19,10 @@ public final class Channel {
         return channel;
     }
 
+    public final void setChannel(Transport channel) {
+        this.channel = channel;
+    }
+
     /**
      * The timeout is dropped silently when no Transport is held.
      */

@@ -7,29 +7,30 @@ import android.util.Log;
 
 import com.welvenor.baselibrary.utils.WeChatConfig;
 import com.welvenor.sharemall.data.event.WXPayResultEvent;
-import com.tencent.b.a.b.a;
-import com.tencent.b.a.b.b;
-import com.tencent.b.a.f.c;
-import com.tencent.b.a.f.d;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * Receives payment responses, posts them to the event bus and closes itself.
  */
-public class WXPayEntryActivity extends Activity implements d {
+public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     private static final String TAG = WXPayEntryActivity.class.getSimpleName();
 
-    private c wxApi;
+    private IWXAPI wxApi;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // 微信支付
-        wxApi = com.tencent.b.a.f.f.a(this, WeChatConfig.getInstance().getAppId());
+        wxApi = WXAPIFactory.createWXAPI(this, WeChatConfig.getInstance().getAppId());
         // The response comes in the launching intent, so it is handled as soon as the API object
         // exists.
-        wxApi.a(getIntent(), this);
+        wxApi.handleIntent(getIntent(), this);
 
     }
 
@@ -39,22 +40,22 @@ public class WXPayEntryActivity extends Activity implements d {
         // onStart handles getIntent() again, so getIntent() must return this newest intent and not
         // the launching one.
         setIntent(intent);
-        wxApi.a(intent, this);
+        wxApi.handleIntent(intent, this);
     }
 
     @Override
-    public void a(a req) {
+    public void onReq(BaseReq req) {
     }
 
     @Override
-    public void a(b resp) {
-        Log.d(TAG, "errCode = " + resp.a);
+    public void onResp(BaseResp resp) {
+        Log.d(TAG, "errCode = " + resp.errCode);
 
         // 5 为微信支付的回调类型
-        if (resp.a() == 5) {
+        if (resp.getType() == 5) {
             // Only response type 5 (payment) is posted and ends the activity. Any other type
             // leaves it open.
-            org.greenrobot.eventbus.c.a().c(new WXPayResultEvent(resp.a));
+            org.greenrobot.eventbus.c.a().c(new WXPayResultEvent(resp.errCode));
             finish();
         }
     }
@@ -63,7 +64,7 @@ public class WXPayEntryActivity extends Activity implements d {
     protected void onStart() {
         super.onStart();
         //微信支付
-        wxApi = com.tencent.b.a.f.f.a(this, WeChatConfig.getInstance().getAppId());
-        wxApi.a(getIntent(), this);
+        wxApi = WXAPIFactory.createWXAPI(this, WeChatConfig.getInstance().getAppId());
+        wxApi.handleIntent(getIntent(), this);
     }
 }

@@ -13,7 +13,8 @@ import com.welvenor.sharemall.contract.PayContract;
 import com.welvenor.sharemall.data.api.OrderApi;
 import com.welvenor.sharemall.data.entity.WXPayData;
 import com.welvenor.sharemall.data.entity.order.PayResult;
-import com.tencent.b.a.f.f;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
@@ -123,16 +124,16 @@ public class PayPresenter implements PayContract.PayPresenter {
      */
     private void launchWeChatPay(WXPayData data) {
         if (data != null) {
-            com.tencent.b.a.e.b req = new com.tencent.b.a.e.b();
-            req.c_3 = data.getAppid();
-            req.d = data.getPartnerid();
-            req.e = data.getPrepayid();
-            req.f = data.getNoncestr();
-            req.g = data.getTimestamp();
-            req.h = "Sign=WXPay";
-            req.i = data.getSign();
-            req.j = "app data";
-            f.a((Context) view, req.c_3).a(req);
+            PayReq req = new PayReq();
+            req.appId = data.getAppid();
+            req.partnerId = data.getPartnerid();
+            req.prepayId = data.getPrepayid();
+            req.nonceStr = data.getNoncestr();
+            req.timeStamp = data.getTimestamp();
+            req.packageValue = "Sign=WXPay";
+            req.sign = data.getSign();
+            req.extData = "app data";
+            WXAPIFactory.createWXAPI((Context) view, req.appId).sendReq(req);
         } else {
             // Without payment data nothing is launched, so the waiting state is ended here.
             view.updateNoMore();
