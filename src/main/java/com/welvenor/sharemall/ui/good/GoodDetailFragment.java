@@ -131,9 +131,9 @@ public class GoodDetailFragment extends BaseGoodsDetailedFragment<AbstractGoodsF
         // Offset 0 with size 5000 fetches all coupons in one page.
         ApiClient.create(CouponApi.class).listCoupons("item", null,
                 goodsDetail.getItem_id(), 0, 5000)
-                .a(RxSchedulers.applySchedulers())
-                .a(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .a(new ApiObserver<BaseData<PageEntity<CouponEntity>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(new ApiObserver<BaseData<PageEntity<CouponEntity>>>() {
                     @Override
                     protected void onError(ApiException ex) {
                         showError(ex.getErrorMsg());
@@ -278,9 +278,9 @@ public class GoodDetailFragment extends BaseGoodsDetailedFragment<AbstractGoodsF
     private void loadMaterial() {
         ApiClient.create(MaterialApi.class)
                 .getMaterialsByItem(0, 1, goodsDetail.getItem_id(), 1)
-                .a(RxSchedulers.applySchedulers())
-                .a(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .a(new ApiObserver<BaseData<ShareMallPageEntity<MaterialEntity>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(new ApiObserver<BaseData<ShareMallPageEntity<MaterialEntity>>>() {
                     @Override
                     protected void onError(ApiException ex) {
                         showError(ex.getErrorMsg());
@@ -318,9 +318,9 @@ public class GoodDetailFragment extends BaseGoodsDetailedFragment<AbstractGoodsF
 
     private void loadSpecs() {
         ApiClient.create(ShopCartApi.class).getItemSpecs(goodsDetail.getItem_id())
-                .a(RxSchedulers.applySchedulers())
-                .a(bindUntilEvent(FragmentEvent.DESTROY))
-                .a(new ApiObserver<BaseData<List<SpecsEntity>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new ApiObserver<BaseData<List<SpecsEntity>>>() {
                     @Override
                     protected void onError(ApiException ex) {
                         showError(ex.getErrorMsg());
@@ -359,9 +359,9 @@ public class GoodDetailFragment extends BaseGoodsDetailedFragment<AbstractGoodsF
 
     private void loadGrouponTeams() {
         ApiClient.create(GrouponApi.class).listGrouponTeams(0, 5000, goodsDetail.getItem_id())
-                .a(RxSchedulers.applySchedulers())
-                .a(bindUntilEvent(FragmentEvent.DESTROY))
-                .a(new ApiObserver<BaseData<PageEntity<GrouponTeamEntity>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new ApiObserver<BaseData<PageEntity<GrouponTeamEntity>>>() {
                     @Override
                     protected void onError(ApiException ex) {
                         showError(ex.getErrorMsg());
@@ -393,9 +393,9 @@ public class GoodDetailFragment extends BaseGoodsDetailedFragment<AbstractGoodsF
         showLoading("");
         ApiClient.create(MallApi.class)
                 .getSobotTokenByShopId(1, goodsDetail.getShop_id(), goodsDetail.getItem_id())
-                .a(RxSchedulers.applySchedulers())
-                .a(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .a(new ApiObserver<BaseData<SobotSystemEntity>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(new ApiObserver<BaseData<SobotSystemEntity>>() {
                     @Override
                     protected void onError(ApiException ex) {
                         showError(ex.getErrorMsg());
@@ -436,7 +436,7 @@ public class GoodDetailFragment extends BaseGoodsDetailedFragment<AbstractGoodsF
             }
             binding.ivShopCar.setVisibility(View.GONE);
         }
-        binding.b();
+        binding.executePendingBindings();
 
         // Only activity_type 0 loads coupons first. Other types start at material, so this path
         // leaves couponPage unfilled for them.
@@ -468,9 +468,9 @@ public class GoodDetailFragment extends BaseGoodsDetailedFragment<AbstractGoodsF
 
     protected void startGroupon(GoodsDetailedEntity goods) {
         ApiClient.create(GrouponApi.class).setGrouponRemind(goods.getItem_id(), 0, 2)
-                .a(RxSchedulers.applySchedulers())
-                .a(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .a(new ApiObserver<BaseData>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(new ApiObserver<BaseData>() {
                     @Override
                     protected void onError(ApiException ex) {
                         showError(ex.getErrorMsg());
@@ -482,7 +482,7 @@ public class GoodDetailFragment extends BaseGoodsDetailedFragment<AbstractGoodsF
                             // On success the reminder flag is set to "1" locally and the binding
                             // refreshed, so the page reflects it without reloading the goods.
                             binding.getGoods().getGroupItem().setPush_status("1");
-                            binding.b();
+                            binding.executePendingBindings();
                         }
                         showError(data.getErrmsg());
                     }
@@ -890,9 +890,9 @@ public class GoodDetailFragment extends BaseGoodsDetailedFragment<AbstractGoodsF
                                     .setGoods(goodsDetail)
                                     .show(getChildFragmentManager(), tag);
                         } else if (view.getId() == R.id.tv_comment) {
-                            org.greenrobot.eventbus.c.a().c(new TabSelectEvent(2));
+                            EventBus.getDefault().post(new TabSelectEvent(2));
                         } else if (view.getId() == R.id.tv_more_material) {
-                            org.greenrobot.eventbus.c.a().c(new TabSelectEvent(1));
+                            EventBus.getDefault().post(new TabSelectEvent(1));
                         } else if (view.getId() == R.id.rl_store) {
                             IntentUtils.startWithExtra(getContext(), StoreDetailActivity.class,
                                     "store_id", goodsDetail.getShop_id());
@@ -949,7 +949,7 @@ public class GoodDetailFragment extends BaseGoodsDetailedFragment<AbstractGoodsF
 
         binding.setCheckedChangeListener(this);
         binding.setClickHandler(this);
-        binding.b();
+        binding.executePendingBindings();
         showLoading("");
         recyclerView.refresh();
     }
@@ -1000,7 +1000,7 @@ public class GoodDetailFragment extends BaseGoodsDetailedFragment<AbstractGoodsF
                         .setGoods(goodsDetail)
                         .show(getChildFragmentManager(), tag);
             } else {
-                org.greenrobot.eventbus.c.a().c(new TabSelectEvent(1));
+                EventBus.getDefault().post(new TabSelectEvent(1));
             }
         } else if (view.getId() == R.id.tv_add_shop_cart) {
             if (!removeCollection()) return;

@@ -31,7 +31,7 @@ import com.welvenor.sharemall.databinding.SeckillBinding;
 import com.welvenor.sharemall.ui.good.GoodDetailPageActivity;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,7 +144,7 @@ public class GoodsActivityListFragment extends BaseFragment<SeckillBinding> {
     }
 
     private void loadSeckillList(String sceneId) {
-        g<BaseData<ShareMallPageEntity<SeckillItemList>>> observable;
+        Observable<BaseData<ShareMallPageEntity<SeckillItemList>>> observable;
         // Negative ids are special lists: -1 newcomer exclusive and -2 seckill zone, both with
         // page size 20. Any other id is a scene id queried with page size 10.
         switch (ListUtils.toInt(sceneId)) {
@@ -158,9 +158,9 @@ public class GoodsActivityListFragment extends BaseFragment<SeckillBinding> {
                 observable = ApiClient.create(SeckillApi.class).listSceneSeckill(0, 10, sceneId);
                 break;
         }
-        observable.a(RxSchedulers.applySchedulers())
-                .a(bindUntilEvent(FragmentEvent.DESTROY))
-                .a(new ApiObserver<BaseData<ShareMallPageEntity<SeckillItemList>>>() {
+        observable.compose(RxSchedulers.applySchedulers())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new ApiObserver<BaseData<ShareMallPageEntity<SeckillItemList>>>() {
                     @Override
                     protected void onFail(ApiException ex) {
                         updateState();
@@ -200,9 +200,9 @@ public class GoodsActivityListFragment extends BaseFragment<SeckillBinding> {
 
     private void loadGrouponList(String itemId) {
         ApiClient.create(GrouponApi.class).listGrouponGoods(0, 20, null, null, itemId)
-                .a(RxSchedulers.applySchedulers())
-                .a(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .a(new ApiObserver<BaseData<PageEntity<GrouponGoodsListEntity>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(new ApiObserver<BaseData<PageEntity<GrouponGoodsListEntity>>>() {
                     @Override
                     protected void onFail(ApiException ex) {
                         showError(ex.getErrorMessage());
@@ -248,9 +248,9 @@ public class GoodsActivityListFragment extends BaseFragment<SeckillBinding> {
     protected void togglePushStatus(GrouponGoodsListEntity entity) {
         // Sends 1 when push_status is non-empty and 0 when it is empty or null.
         ApiClient.create(GrouponApi.class).setRemind(entity.getItem_id(),
-                !TextUtils.isEmpty(entity.getPush_status()) ? 1 : 0, 2).a(RxSchedulers.applySchedulers())
-                .a(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .a(new ApiObserver<BaseData>() {
+                !TextUtils.isEmpty(entity.getPush_status()) ? 1 : 0, 2).compose(RxSchedulers.applySchedulers())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(new ApiObserver<BaseData>() {
 
                     @Override
                     protected void onFail(ApiException ex) {

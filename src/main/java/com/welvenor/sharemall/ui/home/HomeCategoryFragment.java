@@ -80,9 +80,9 @@ public class HomeCategoryFragment extends BaseXRecyclerFragment<MallHomeBinding,
     @Override
     protected void loadData() {
         ApiClient.create(FloorApi.class).getFloorPage(usePosition,storeId)
-                .a(RxSchedulers.applySchedulers())
-                .a(bindUntilEvent(FragmentEvent.DESTROY))
-                .a(new ApiObserver<BaseData<FloorPageEntity<NewFloorEntity>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new ApiObserver<BaseData<FloorPageEntity<NewFloorEntity>>>() {
 
                     @Override
                     protected void onFail(ApiException ex) {

@@ -74,9 +74,9 @@ public class HomePageFragment extends BaseFragment<HomeBinding> {
 
     private void loadFloorTypes() {
         ApiClient.create(SeckillApi.class).listFloorTypes("1","0")
-                .a(RxSchedulers.applySchedulers())
-                .a(bindUntilEvent(FragmentEvent.DESTROY))
-                .a(new ApiObserver<BaseData<List<FloorTypeEntity>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new ApiObserver<BaseData<List<FloorTypeEntity>>>() {
             @Override
             protected void onFail(ApiException ex) {
                 ToastUtils.show(ex.getErrorMessage());
@@ -129,9 +129,9 @@ public class HomePageFragment extends BaseFragment<HomeBinding> {
 
     private void loadHomeDialog() {
         ApiClient.create(SeckillApi.class).getHomeDialog("")
-                .a(RxSchedulers.applySchedulers())
-                .a(bindUntilEvent(FragmentEvent.DESTROY))
-                .a(new ApiObserver<BaseData<HomeDialogEntity>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new ApiObserver<BaseData<HomeDialogEntity>>() {
 
                     // Stays true unless the home dialog is shown. Then coupons wait for its
                     // dismissal, so the two dialogs never overlap.
@@ -182,9 +182,9 @@ public class HomePageFragment extends BaseFragment<HomeBinding> {
 
     private void loadCoupons() {
         ApiClient.create(CouponApi.class).listHomeCoupons("param")
-                .a(RxSchedulers.applySchedulers())
-                .a(bindUntilEvent(FragmentEvent.DESTROY))
-                .a(new ApiObserver<BaseData<PageEntity<CouponEntity>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new ApiObserver<BaseData<PageEntity<CouponEntity>>>() {
                     @Override
                     protected void onFail(ApiException ex) {
                         ToastUtils.show(ex.getErrorMessage());

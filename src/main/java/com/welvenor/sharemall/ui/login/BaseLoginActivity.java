@@ -87,9 +87,9 @@ public abstract class BaseLoginActivity<T extends ViewDataBinding> extends BaseI
     protected void showAgreement(int type) {
         showProgress("");
         ApiClient.create(ApiService.class).getAgreement(type)
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(RxSchedulers.applySchedulers())
-                .a(new ApiObserver<BaseData<AgreementEntity>>() {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiObserver<BaseData<AgreementEntity>>() {
                     @Override
                     protected void onFail(ApiException e) {
                         showToast(e.getErrorMessage());
@@ -130,9 +130,9 @@ public abstract class BaseLoginActivity<T extends ViewDataBinding> extends BaseI
         showProgress("");
         // Needs a cached logged-in user, since the token comes from CacheManager.get(ShareMallUserInfoEntity.class).
         ApiClient.create(AccountApi.class).createFans(phone, CacheManager.get(ShareMallUserInfoEntity.class).getToken().getToken())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(RxSchedulers.applySchedulers())
-                .a(new ApiObserver<BaseData>() {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiObserver<BaseData>() {
                     @Override
                     protected void onFail(ApiException e) {
                         showToast(e.getErrorMessage());
@@ -168,9 +168,9 @@ public abstract class BaseLoginActivity<T extends ViewDataBinding> extends BaseI
                 null,
                 null, null,
                 openId, unionId, "register_wechat")
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(RxSchedulers.applySchedulers())
-                .a(new ApiObserver<BaseData<ShareMallUserInfoEntity>>() {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiObserver<BaseData<ShareMallUserInfoEntity>>() {
                     @Override
                     protected void onFail(ApiException e) {
                         hideProgress();
@@ -206,9 +206,9 @@ public abstract class BaseLoginActivity<T extends ViewDataBinding> extends BaseI
 
     protected void loginByPhone(String phone, String inviteCode, String code) {
         showProgress("");
-        ApiClient.create(AccountApi.class).bindPhone(phone, inviteCode, code).a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(RxSchedulers.applySchedulers())
-                .a(new ApiObserver<BaseData<ShareMallUserInfoEntity>>() {
+        ApiClient.create(AccountApi.class).bindPhone(phone, inviteCode, code).compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiObserver<BaseData<ShareMallUserInfoEntity>>() {
                     @Override
                     protected void onFail(ApiException e) {
                         showToast(e.getErrorMessage());
@@ -239,9 +239,9 @@ public abstract class BaseLoginActivity<T extends ViewDataBinding> extends BaseI
         // request.
         ApiClient.create(MallApi.class).updateTokenUserInfo(CacheManager.get(ShareMallUserInfoEntity.class).getToken().getToken(),
                 headUrl, nickname, headUrl, nickname)
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(RxSchedulers.applySchedulers())
-                .a(new ApiObserver<BaseData>() {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiObserver<BaseData>() {
                     @Override
                     protected void onFail(ApiException e) {
                         showToast(e.getErrorMessage());
@@ -294,9 +294,9 @@ public abstract class BaseLoginActivity<T extends ViewDataBinding> extends BaseI
     protected void loginWithWechat(String phone, String verifyCode, String openId, String unionId, String inviteCode) {
         showProgress("");
         ApiClient.create(AccountApi.class).login(null,null,phone,verifyCode, openId, unionId,inviteCode)
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(RxSchedulers.applySchedulers())
-                .a(new ApiObserver<BaseData<ShareMallUserInfoEntity>>() {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiObserver<BaseData<ShareMallUserInfoEntity>>() {
                     @Override
                     protected void onFail(ApiException e) {
                         showToast(e.getErrorMessage());
@@ -397,7 +397,7 @@ public abstract class BaseLoginActivity<T extends ViewDataBinding> extends BaseI
 
     protected void navigateToMain() {
         // Switches to the home tab before the login screens close.
-        EventBus.getDefault().c(new TabSwitchEvent(R.id.rb_home));
+        EventBus.getDefault().post(new TabSwitchEvent(R.id.rb_home));
         if (AppStateUtils.isEnabled()) {
             LoginUtils.onLoginSuccess();
         }

@@ -140,8 +140,8 @@ public class VipFansOrderFragment extends BaseXRecyclerFragment<RecyclerBinding2
     @Override
     protected void loadData() {
         // Page size 10. Each date part is null until a valid range label has been written.
-        ApiClient.create(VipMemberApi.class).fansOrderList(PageUtils.getPageParam(pageIndex), 10, getArguments().getString("fansUid"), getDatePart(0), getDatePart(1)).a(RxSchedulers.io())
-                .a(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).a(new ApiObserver<BaseData<PageEntity<VIPIncomeOrderEntity>>>() {
+        ApiClient.create(VipMemberApi.class).fansOrderList(PageUtils.getPageParam(pageIndex), 10, getArguments().getString("fansUid"), getDatePart(0), getDatePart(1)).compose(RxSchedulers.io())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(new ApiObserver<BaseData<PageEntity<VIPIncomeOrderEntity>>>() {
 
 
             @Override

@@ -57,9 +57,9 @@ public class VipPagerFragment extends BaseXRecyclerFragment<RecyclerBinding2, VI
      * itself, so the gift list still loads when this request fails.
      */
     private void loadVipProgress() {
-        ApiClient.create(VipMemberApi.class).getGrowthInfo(null).a(RxSchedulers.io())
-                .a(bindUntilEvent(FragmentEvent.DESTROY))
-                .a(new ApiObserver<BaseData<VIPProgressEntity>>() {
+        ApiClient.create(VipMemberApi.class).getGrowthInfo(null).compose(RxSchedulers.io())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new ApiObserver<BaseData<VIPProgressEntity>>() {
                     @Override
                     protected void onError(ApiException ex) {
                         showToast(ex.getMsg());
@@ -91,9 +91,9 @@ public class VipPagerFragment extends BaseXRecyclerFragment<RecyclerBinding2, VI
     }
 
     private void loadGiftList() {
-        ApiClient.create(VipMemberApi.class).getGiftList(0, 5000, "4").a(RxSchedulers.io())
-                .a(bindUntilEvent(FragmentEvent.DESTROY))
-                .a(new ApiObserver<BaseData<ShareMallPageEntity<VIPGiftEntity>>>() {
+        ApiClient.create(VipMemberApi.class).getGiftList(0, 5000, "4").compose(RxSchedulers.io())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new ApiObserver<BaseData<ShareMallPageEntity<VIPGiftEntity>>>() {
                     @Override
                     protected void onError(ApiException ex) {
                         showToast(ex.getMsg());
@@ -121,9 +121,9 @@ public class VipPagerFragment extends BaseXRecyclerFragment<RecyclerBinding2, VI
     }
 
     private void loadBanners() {
-        ApiClient.create(BaseHomeApi.class).bannerList(16).a(RxSchedulers.io())
-                .a(bindUntilEvent(FragmentEvent.DESTROY))
-                .a(new ApiObserver<BaseData<PageEntity<BannerEntity>>>() {
+        ApiClient.create(BaseHomeApi.class).bannerList(16).compose(RxSchedulers.io())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new ApiObserver<BaseData<PageEntity<BannerEntity>>>() {
                     @Override
                     protected void onError(ApiException ex) {
                         showToast(ex.getMsg());

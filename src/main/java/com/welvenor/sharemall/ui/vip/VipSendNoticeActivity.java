@@ -52,9 +52,9 @@ public class VipSendNoticeActivity extends BaseSkinActivity<FeedbackBinding> imp
                 binding.contentEdit.getText().toString(),
                 imageUrl,
                 sortEntity.getPush_uids())
-                .a(RxSchedulers.io())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(new ApiObserver<BaseData>() {
+                .compose(RxSchedulers.io())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ApiObserver<BaseData>() {
                     @Override
                     public void onNext(BaseData datas) {
                         if (datas.getErrcode() == 0) {

@@ -149,9 +149,9 @@ public class ExtensionGrouponDetailedActivity extends BaseSkinXRecyclerActivity<
 
   private void loadTeamMembers() {
     ApiClient.create(GrouponApi.class).getTeamMembers(groupEntity.getGroup_team_id())
-        .a(RxSchedulers.applySchedulers())
-        .a(bindUntilEvent(ActivityEvent.DESTROY))
-        .a(new ApiObserver<BaseData<GrouponMemberEntity>>() {
+        .compose(RxSchedulers.applySchedulers())
+        .compose(bindUntilEvent(ActivityEvent.DESTROY))
+        .subscribe(new ApiObserver<BaseData<GrouponMemberEntity>>() {
 
           @Override
           public void onComplete() {
@@ -212,9 +212,9 @@ public class ExtensionGrouponDetailedActivity extends BaseSkinXRecyclerActivity<
     ApiClient.create(GrouponApi.class)
         .listGrouponGoods(PageUtils.getStartIndex(currentPage), 10, "0",
             null, null)
-        .a(RxSchedulers.applySchedulers())
-        .a(bindUntilEvent(ActivityEvent.DESTROY))
-        .a(new ApiObserver<BaseData<PageEntity<GrouponGoodsListEntity>>>() {
+        .compose(RxSchedulers.applySchedulers())
+        .compose(bindUntilEvent(ActivityEvent.DESTROY))
+        .subscribe(new ApiObserver<BaseData<PageEntity<GrouponGoodsListEntity>>>() {
 
           @Override
           public void onComplete() {
@@ -261,9 +261,9 @@ public class ExtensionGrouponDetailedActivity extends BaseSkinXRecyclerActivity<
     ApiClient.create(MallApi.class)
         .getMergedShareImgs(null,
             groupEntity.getGroup_team_id(), "2")
-        .a(RxSchedulers.applySchedulers())
-        .a(bindUntilEvent(ActivityEvent.DESTROY))
-        .a(new ApiObserver<BaseData<List<ShareImgEntity>>>() {
+        .compose(RxSchedulers.applySchedulers())
+        .compose(bindUntilEvent(ActivityEvent.DESTROY))
+        .subscribe(new ApiObserver<BaseData<List<ShareImgEntity>>>() {
 
           @Override
           public void onComplete() {

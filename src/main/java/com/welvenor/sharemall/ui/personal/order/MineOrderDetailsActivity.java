@@ -295,13 +295,13 @@ public class MineOrderDetailsActivity extends BaseMineOrderActivity<SharemallAct
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().a(MineOrderDetailsActivity.this);
+        EventBus.getDefault().register(MineOrderDetailsActivity.this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().b(MineOrderDetailsActivity.this);
+        EventBus.getDefault().unregister(MineOrderDetailsActivity.this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -324,7 +324,7 @@ public class MineOrderDetailsActivity extends BaseMineOrderActivity<SharemallAct
         if (end > 0)
             binding.cvCountdown.a(end);
         binding.setDoClick(v -> doClick(v));
-        binding.b();
+        binding.executePendingBindings();
         loadGroupMembers(orderSkusEntity, binding.rvMembers);
     }
 

@@ -162,7 +162,7 @@ public class RefundDetailedActivity extends BaseSkinActivity<RefundBinding> {
                                 // the click handlers see the new entity.
                                 refundDetails = response.getData();
                                 mBinding.setItem(response.getData());
-                                mBinding.b();
+                                mBinding.executePendingBindings();
                                 showDetails(refundDetails);
                             }
                         } else {

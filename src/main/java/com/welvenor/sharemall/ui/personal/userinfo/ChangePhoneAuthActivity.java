@@ -31,7 +31,7 @@ public class ChangePhoneAuthActivity extends BaseImageCodeActivity<ChangePhoneAu
 
         new LoginButtonWatcher(mBinding.tvGetCode, mBinding.etCode) {
         };
-        mBinding.b();
+        mBinding.executePendingBindings();
     }
 
 
