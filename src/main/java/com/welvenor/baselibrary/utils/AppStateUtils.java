@@ -3,6 +3,8 @@ package com.welvenor.baselibrary.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.welvenor.baselibrary.ui.MApplication;
+
 /**
  * The app's switches (theme, guides shown...), kept in the app's SharedPreferences.
  */
@@ -33,6 +35,6 @@ public class AppStateUtils {
      * Whether the app state is enabled: on unless {@link #KEY_ENABLED} was switched off.
      */
     public static boolean isEnabled() {
-        return get(com.welvenor.baselibrary.ui.MApplication.getAppContext(), KEY_ENABLED, true);
+        return get(MApplication.getAppContext(), KEY_ENABLED, true);
     }
 }
