@@ -93,8 +93,8 @@ public class ImageUploadPresenter implements ShareContract.SharePresenter {
                     emitter.onError(e);
                 }
             }
-        }).a(AndroidSchedulers.mainThread())
-          .b(Schedulers.a())
+        }).observeOn(AndroidSchedulers.mainThread())
+          .subscribeOn(Schedulers.io())
           .compose(view instanceof RxAppCompatActivity
                   ? ((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY)
                   : ((RxFragment) view).bindUntilEvent(FragmentEvent.DESTROY))

@@ -159,7 +159,7 @@ public class PayPresenter implements PayContract.PayPresenter {
                     e.onError(ex);
                 }
             }
-        }).b(Schedulers.a()).a(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(((RxAppCompatActivity) view).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Observer<PayResult>() {
                     @Override

@@ -289,12 +289,12 @@ public interface MallApi {
     /**
      * 我的积分
      *
-     * @param start_page int 页码
+     * @param start_page string 页码
      * @param pages      int 每页多少条 默认20
      */
     @FormUrlEncoded
     @POST("member/user-coin-api/get-coin-list")
-    Observable<BaseData<ShareMallPageEntity<MineIntegralDetailsEntity>>> getIntegralDetailsList(@Field("start_page") int start_page, @Field("pages") int pages);
+    Observable<BaseData<ShareMallPageEntity<MineIntegralDetailsEntity>>> getIntegralDetailsList(@Field("start_page") String start_page, @Field("pages") int pages);
 
     /**
      * 钱包
@@ -334,12 +334,12 @@ public interface MallApi {
     /**
      * 成长值明细分页
      *
-     * @param start_page int 页码
+     * @param start_page string 页码
      * @param pages      int 每页多少条 默认20
      */
     @FormUrlEncoded
     @POST("member/growth-api/get-growth-list")
-    Observable<BaseData<ShareMallPageEntity<MineGrowthDetailsEntity>>> getGrowthDetailsList(@Field("start_page") int start_page, @Field("pages") int pages);
+    Observable<BaseData<ShareMallPageEntity<MineGrowthDetailsEntity>>> getGrowthDetailsList(@Field("start_page") String start_page, @Field("pages") int pages);
 
     /**
      * 我的金币数

@@ -27,7 +27,7 @@ public class UserNoticeEntity extends BaseEntity {
      */
     public static class NoticeDetailsEntity extends BaseEntity {
 
-        private String notice_id;
+        private int notice_id;
         private String title;
         private String content;
         private String param;
@@ -36,7 +36,7 @@ public class UserNoticeEntity extends BaseEntity {
         private int read_num;
         private String create_time;
 
-        public String getNotice_id() {
+        public int getNotice_id() {
             return notice_id;
         }
 

@@ -5,7 +5,7 @@ package com.welvenor.sharemall.data.event;
  */
 public class TabSelectEvent {
 
-    private final int position;
+    private int position;
 
     public TabSelectEvent(int position) {
         this.position = position;
@@ -13,5 +13,9 @@ public class TabSelectEvent {
 
     public int getPosition() {
         return position;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
     }
 }

@@ -247,7 +247,7 @@ public class GoodsActivityListFragment extends BaseFragment<SeckillBinding> {
 
     protected void togglePushStatus(GrouponGoodsListEntity entity) {
         // Sends 1 when push_status is non-empty and 0 when it is empty or null.
-        ApiClient.create(GrouponApi.class).setRemind(entity.getItem_id(),
+        ApiClient.create(GrouponApi.class).setGrouponRemind(entity.getItem_id(),
                 !TextUtils.isEmpty(entity.getPush_status()) ? 1 : 0, 2).a(RxSchedulers.applySchedulers())
                 .a(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .a(new ApiObserver<BaseData>() {

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.support.v4.app.Fragment;
 
 import com.welvenor.sharemall.R;
-import com.welvenor.sharemall.data.manager.ShareMallManager;
+import com.welvenor.sharemall.data.cache.ShareMallManager;
 import com.welvenor.sharemall.databinding.TabPagerBinding;
 import com.welvenor.sharemall.ui.base.BaseSkinActivity;
 
@@ -26,8 +26,8 @@ public class VIPFollowerActivity extends BaseSkinActivity<TabPagerBinding> {
         ArrayList<Fragment> fragments = new ArrayList<>();
         fragments.add(VIPFollowerFragment.newInstance(1));
         fragments.add(new VIPFansFragment());
-        binding.tabLayout.setViewPager(binding.viewPager, new String[]{"高级会员 | " +ShareMallManager.getInstance().getMemberInfo().getFirst_vip() +getString(R.string.sharemall_peopel),
-                "普通会员 | "+ShareMallManager.getInstance().getMemberInfo().getFans()+getString(R.string.sharemall_peopel)}, this, fragments);
+        binding.tabLayout.setViewPager(binding.viewPager, new String[]{"高级会员 | " +ShareMallManager.getInstance().getVipUserInfo().getFirst_vip() +getString(R.string.sharemall_peopel),
+                "普通会员 | "+ShareMallManager.getInstance().getVipUserInfo().getFans()+getString(R.string.sharemall_peopel)}, this, fragments);
         // Only the presence of "showFans" is checked, not its value. When present it opens the
         // second tab.
         if (getIntent().hasExtra("showFans"))binding.viewPager.setCurrentItem(1);

@@ -82,7 +82,7 @@ public class VIPGuideActivity extends BaseSkinActivity<BaseBannerListBinding> {
 
     private void loadArticleClasses() {
         showWarning("");
-        ApiClient.create(ArticleApi.class).getArticleClasses("14")
+        ApiClient.create(ArticleApi.class).listArticleClasses("14")
                 .a(RxSchedulers.<BaseData<ShareMallPageEntity<ArticleClassEntity>>>ioMain())
                 .a(this.<BaseData<ShareMallPageEntity<ArticleClassEntity>>>bindUntilEvent(ActivityEvent.DESTROY))
                 .a(new ApiObserver<BaseData<ShareMallPageEntity<ArticleClassEntity>>>() {

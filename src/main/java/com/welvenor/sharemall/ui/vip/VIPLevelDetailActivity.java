@@ -85,7 +85,7 @@ public class VIPLevelDetailActivity extends BaseSkinXRecyclerActivity<ActivityXR
 
         // Read once when the views are built. A level change while this screen is open is not
         // reflected.
-        userLevel = ShareMallManager.getInstance().getUserInfo().getLevel();
+        userLevel = ShareMallManager.getInstance().getVipUserInfo().getLevel();
         topBinding.tvLevelName.setText(CacheManager.get(ShareMallUserInfoEntity.class).getLevel_name());
 
         topBinding.rvLevel.setAdapter(levelAdapter = new BaseRecyclerAdapter<VIPMemberEntity, BaseViewHolder>(getContext()) {

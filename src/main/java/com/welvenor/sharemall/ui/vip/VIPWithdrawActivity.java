@@ -122,7 +122,7 @@ public class VIPWithdrawActivity extends BaseImageCodeActivity<WithdrawBinding> 
             return;
         }
         // When the cached balance is empty, the amount is not compared with any balance here.
-        String balance = ShareMallManager.getInstance().getUserInfo().getBalance();
+        String balance = ShareMallManager.getInstance().getVipUserInfo().getBalance();
         if(!TextUtils.isEmpty(balance)){
             if (v > ListUtils.toDouble(balance)) {
                 ToastUtils.show(R.string.sharemall_vip_withdraw_cash_not_enough);
@@ -136,7 +136,7 @@ public class VIPWithdrawActivity extends BaseImageCodeActivity<WithdrawBinding> 
         ApplyVIPWithdrawVo vo = new ApplyVIPWithdrawVo(money, bankName, bankCode, bankCardNo, name, phone, compare_code);
         // An Is_sign of 0 opens contract signing instead, and vo is not sent. The request is only
         // made on a later tap once Is_sign is nonzero.
-        if(ShareMallManager.getInstance().getUserInfo().getIs_sign() == 0){
+        if(ShareMallManager.getInstance().getVipUserInfo().getIs_sign() == 0){
             loadSignContract();
         }else {
             applyWithdraw(vo);

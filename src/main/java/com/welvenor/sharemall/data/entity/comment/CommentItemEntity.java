@@ -46,4 +46,8 @@ public class CommentItemEntity extends BaseEntity {
     public void setImgs(List<String> imgs) {
         this.imgs = imgs;
     }
+
+    public CommentItemEntity(String order_sku_id) {
+        this.order_sku_id = order_sku_id;
+    }
 }

@@ -12,7 +12,7 @@ public class RecentContactEntity extends BaseEntity {
     private String logo_url;
     private String title;
     private String create_time;
-    private String all_no_readnum;
+    private int all_no_readnum;
 
     public String getId() {
         return id;
@@ -34,7 +34,7 @@ public class RecentContactEntity extends BaseEntity {
         return create_time;
     }
 
-    public String getAll_no_readnum() {
+    public int getAll_no_readnum() {
         return all_no_readnum;
     }
 }

@@ -46,7 +46,10 @@ public class MaterialEntity extends BaseEntity {
         return total_num;
     }
 
-    public void setTotal_num(String total_num) {
-        this.total_num = total_num;
+    /**
+     * The number of materials, as the list page counts them.
+     */
+    public void setTotal_num(int total_num) {
+        this.total_num = String.valueOf(total_num);
     }
 }

@@ -1,6 +1,7 @@
 package com.welvenor.sharemall.data.entity.user;
 
 import com.welvenor.baselibrary.data.entity.BaseEntity;
+import com.welvenor.baselibrary.data.entity.TokenEntity;
 import com.welvenor.baselibrary.utils.ResourceUtils;
 import com.welvenor.sharemall.R;
 
@@ -10,7 +11,7 @@ import com.welvenor.sharemall.R;
 public class ShareMallUserInfoEntity extends BaseEntity {
 
     private String uid;
-    private String token;
+    private TokenEntity token;
     private String nickname;
     private String head_url;
     private String phone;
@@ -29,7 +30,7 @@ public class ShareMallUserInfoEntity extends BaseEntity {
         return uid;
     }
 
-    public String getToken() {
+    public TokenEntity getToken() {
         return token;
     }
 

@@ -11,9 +11,9 @@ public class MyVIPMemberEntity extends BaseEntity {
     private String nickname;
     private String head_url;
     private String p_nickname;
-    private String relation;
-    private String team_num;
-    private String order_num;
+    private int relation;
+    private int team_num;
+    private int order_num;
     private String income;
     private String create_time;
     private String become_vip_time;
@@ -35,15 +35,15 @@ public class MyVIPMemberEntity extends BaseEntity {
         return p_nickname;
     }
 
-    public String getRelation() {
+    public int getRelation() {
         return relation;
     }
 
-    public String getTeam_num() {
+    public int getTeam_num() {
         return team_num;
     }
 
-    public String getOrder_num() {
+    public int getOrder_num() {
         return order_num;
     }
 

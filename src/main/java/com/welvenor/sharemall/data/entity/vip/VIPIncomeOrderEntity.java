@@ -15,7 +15,7 @@ public class VIPIncomeOrderEntity extends BaseEntity {
     private String spu_name;
     private String img_url;
     private String skus;
-    private String total_num;
+    private int total_num;
     private String total_price;
     private String price;
     private int activity_type;
@@ -38,7 +38,7 @@ public class VIPIncomeOrderEntity extends BaseEntity {
         return skus;
     }
 
-    public String getTotal_num() {
+    public int getTotal_num() {
         return total_num;
     }
 

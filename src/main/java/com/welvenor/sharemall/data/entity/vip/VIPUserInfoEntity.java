@@ -3,19 +3,21 @@ package com.welvenor.sharemall.data.entity.vip;
 import com.welvenor.baselibrary.data.entity.BaseEntity;
 
 /**
- * A member's VIP state. stuck_vip is 1 for a temporary (commission) VIP, who only sees income.
+ * A member's VIP state. stuck_vip is 1 for a temporary (commission) VIP, who only sees income;
+ * is_sign is 1 once the member signed the withdrawal agreement.
  */
 public class VIPUserInfoEntity extends BaseEntity {
 
     private String nickname;
     private String head_url;
-    private String level;
+    private int level;
     private String level_name;
     private String share_code;
     private String balance;
     private int fans;
     private int first_vip;
     private int order_num;
+    private int is_sign;
     private String greate_time;
     private int stuck_vip;
 
@@ -27,7 +29,7 @@ public class VIPUserInfoEntity extends BaseEntity {
         return head_url;
     }
 
-    public String getLevel() {
+    public int getLevel() {
         return level;
     }
 
@@ -53,6 +55,10 @@ public class VIPUserInfoEntity extends BaseEntity {
 
     public int getOrder_num() {
         return order_num;
+    }
+
+    public int getIs_sign() {
+        return is_sign;
     }
 
     public String getGreate_time() {

@@ -71,7 +71,7 @@ public class GrouponPayResultActivity extends BaseSkinXRecyclerActivity<Sharemal
             return;
         }
         ApiClient.create(GrouponApi.class)
-                .getTeamDetail(orderPayEntity.getGroup_team_id())
+                .getTeamMembers(orderPayEntity.getGroup_team_id())
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData<GrouponMemberEntity>>() {

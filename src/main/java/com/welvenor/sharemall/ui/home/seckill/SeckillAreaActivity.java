@@ -48,7 +48,7 @@ public class SeckillAreaActivity extends BaseSkinActivity<ActivityTabPagerBindin
         showProgress("");
         // Fetches the scene list once. The subscription ends at DESTROY, so the callbacks never
         // run against a destroyed activity.
-        ApiClient.create(SeckillApi.class).listScenes("")
+        ApiClient.create(SeckillApi.class).listSeckillScenes("")
                 .a(RxSchedulers.applySchedulers())
                 .a(bindUntilEvent(ActivityEvent.DESTROY))
                 .a(new ApiObserver<BaseData<ShareMallPageEntity<SeckillSceneEntity>>>() {

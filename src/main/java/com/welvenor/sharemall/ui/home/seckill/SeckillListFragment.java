@@ -107,17 +107,17 @@ public class SeckillListFragment extends BaseXRecyclerFragment<RecyclerBinding2,
     protected void loadData() {
         g<BaseData<ShareMallPageEntity<SeckillItemList>>> respons;
         // Scene ids -1 and -2 have their own endpoints. Any other value is passed unchanged to
-        // listGoods.
+        // listSceneSeckill.
         switch (ListUtils.toInt(sceneId)) {
             case -1:
                 // All three endpoints ask for pages of 10, with pageIndex converted by PageUtils.
-                respons = ApiClient.create(SeckillApi.class).listGoodsSceneMinusOne(PageUtils.toPageParam(pageIndex), 10);
+                respons = ApiClient.create(SeckillApi.class).listNewcomerExclusive(PageUtils.toPageParam(pageIndex), 10);
                 break;
             case -2:
-                respons = ApiClient.create(SeckillApi.class).listGoodsSceneMinusTwo(PageUtils.toPageParam(pageIndex), 10);
+                respons = ApiClient.create(SeckillApi.class).listSeckillZone(PageUtils.toPageParam(pageIndex), 10);
                 break;
             default:
-                respons = ApiClient.create(SeckillApi.class).listGoods(PageUtils.toPageParam(pageIndex), 10, sceneId);
+                respons = ApiClient.create(SeckillApi.class).listSceneSeckill(PageUtils.toPageParam(pageIndex), 10, sceneId);
                 break;
         }
         respons.a(RxSchedulers.applySchedulers())

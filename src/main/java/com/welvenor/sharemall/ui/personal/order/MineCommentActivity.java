@@ -25,7 +25,7 @@ import com.welvenor.baselibrary.utils.ListUtils;
 import com.welvenor.baselibrary.utils.ToastUtils;
 import com.welvenor.baselibrary.utils.image.ImageLoader;
 import com.welvenor.sharemall.R;
-import com.welvenor.sharemall.contract.ShareView;
+import com.welvenor.sharemall.contract.ShareContract.ShareView;
 import com.welvenor.sharemall.data.api.OrderApi;
 import com.welvenor.sharemall.data.entity.comment.CommentItemEntity;
 import com.welvenor.sharemall.data.entity.comment.MuchCommentEntity;

@@ -217,7 +217,7 @@ public class OrderRefundActivity extends BaseSkinXRecyclerActivity<ListBindingBa
 
                     public void handleData(BaseData<SobotSystemEntity> data) {
                         if (data.getErrcode() == 0) {
-                            ServiceChatHelper.getInstance().init(getContext(), CacheManager.get(ShareMallUserInfoEntity.class), null, data.getData());
+                            ServiceChatHelper.getInstance().startChat(getContext(), CacheManager.get(ShareMallUserInfoEntity.class), null, data.getData());
                         } else {
                             showToast(data.getErrmsg());
                         }

@@ -1,4 +1,0 @@
-package com.welvenor.sharemall.contract;
-
-public interface ShareView {
-}

@@ -1,4 +1,0 @@
-package com.welvenor.sharemall.data.manager;
-
-public class ShareMallManager {
-}
