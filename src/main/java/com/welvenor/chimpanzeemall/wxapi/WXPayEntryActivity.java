@@ -13,6 +13,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Receives payment responses, posts them to the event bus and closes itself.
  */
@@ -55,7 +57,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         if (resp.getType() == 5) {
             // Only response type 5 (payment) is posted and ends the activity. Any other type
             // leaves it open.
-            org.greenrobot.eventbus.c.a().c(new WXPayResultEvent(resp.errCode));
+            EventBus.getDefault().post(new WXPayResultEvent(resp.errCode));
             finish();
         }
     }
