@@ -3,8 +3,9 @@ package com.welvenor.sharemall.data.entity;
 import com.welvenor.baselibrary.data.entity.BaseEntity;
 
 /**
- * A delivery address. maid is the address id; full_name is the region text (province, city,
- * district) followed by the street address; is_top is 1 for the default address.
+ * A delivery address. maid is the address id; p_id, c_id and d_id (pname, cname, dname) are its
+ * province, city and district; full_name is the region text followed by the street address;
+ * is_top is 1 for the default address.
  */
 public class AddressEntity extends BaseEntity {
 
@@ -14,6 +15,9 @@ public class AddressEntity extends BaseEntity {
     private String p_id;
     private String c_id;
     private String d_id;
+    private String pname;
+    private String cname;
+    private String dname;
     private String full_name;
     private String address;
     private int is_top;
@@ -42,12 +46,36 @@ public class AddressEntity extends BaseEntity {
         return p_id;
     }
 
+    public void setP_id(String p_id) {
+        this.p_id = p_id;
+    }
+
     public String getC_id() {
         return c_id;
     }
 
+    public void setC_id(String c_id) {
+        this.c_id = c_id;
+    }
+
     public String getD_id() {
         return d_id;
+    }
+
+    public void setD_id(String d_id) {
+        this.d_id = d_id;
+    }
+
+    public void setPname(String pname) {
+        this.pname = pname;
+    }
+
+    public void setCname(String cname) {
+        this.cname = cname;
+    }
+
+    public void setDname(String dname) {
+        this.dname = dname;
     }
 
     public String getFull_name() {

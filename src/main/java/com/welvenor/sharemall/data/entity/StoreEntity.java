@@ -23,24 +23,48 @@ public class StoreEntity extends BaseEntity {
         return id;
     }
 
+    public void setId(String id) {
+        this.id = id;
+    }
+
     public String getName() {
         return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getFull_name() {
         return full_name;
     }
 
+    public void setFull_name(String full_name) {
+        this.full_name = full_name;
+    }
+
     public String getLogo_url() {
         return logo_url;
+    }
+
+    public void setLogo_url(String logo_url) {
+        this.logo_url = logo_url;
     }
 
     public String getImg_url() {
         return img_url;
     }
 
+    public void setImg_url(String img_url) {
+        this.img_url = img_url;
+    }
+
     public int getSum_item() {
         return sum_item;
+    }
+
+    public void setSum_item(int sum_item) {
+        this.sum_item = sum_item;
     }
 
     public int getSum_collection() {

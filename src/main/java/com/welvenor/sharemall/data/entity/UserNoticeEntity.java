@@ -60,8 +60,16 @@ public class UserNoticeEntity extends BaseEntity {
             return is_read;
         }
 
+        public void setIs_read(int is_read) {
+            this.is_read = is_read;
+        }
+
         public int getRead_num() {
             return read_num;
+        }
+
+        public void setRead_num(int read_num) {
+            this.read_num = read_num;
         }
 
         public String getCreate_time() {

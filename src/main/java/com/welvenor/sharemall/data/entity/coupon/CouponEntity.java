@@ -24,20 +24,40 @@ public class CouponEntity extends BaseEntity {
         return coupon_id;
     }
 
+    public void setCoupon_id(String coupon_id) {
+        this.coupon_id = coupon_id;
+    }
+
     public String getName() {
         return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getCondition_num() {
         return condition_num;
     }
 
+    public void setCondition_num(String condition_num) {
+        this.condition_num = condition_num;
+    }
+
     public String getDiscount_num() {
         return discount_num;
     }
 
+    public void setDiscount_num(String discount_num) {
+        this.discount_num = discount_num;
+    }
+
     public int getItem_type() {
         return item_type;
+    }
+
+    public void setItem_type(int item_type) {
+        this.item_type = item_type;
     }
 
     public int getIs_accept() {
@@ -52,8 +72,16 @@ public class CouponEntity extends BaseEntity {
         return start_time;
     }
 
+    public void setStart_time(String start_time) {
+        this.start_time = start_time;
+    }
+
     public String getEnd_time() {
         return end_time;
+    }
+
+    public void setEnd_time(String end_time) {
+        this.end_time = end_time;
     }
 
     /**

@@ -34,6 +34,10 @@ public class MaterialEntity extends BaseEntity {
         return rich_text;
     }
 
+    public void setRich_text(String rich_text) {
+        this.rich_text = rich_text;
+    }
+
     public List<String> getImgs() {
         return imgs;
     }

@@ -13,7 +13,9 @@ import java.util.List;
  * One floor of a home page. type is the floor type; the home page adds 1000 to it for the
  * layout engine, and getRealType() gives it back. top and bottom are margins in dp; nums is how
  * many goods or shops a list floor shows. The lists are filled either by the server
- * (floor_data, goods_list) or by the page as it loads them.
+ * (floor_data, goods_list) or by the page as it loads them. The floors reach their views as JSON
+ * through fastjson, which fills objects by their setters: every field here and in the entities
+ * the lists hold has one.
  */
 public class NewFloorEntity extends BaseEntity {
 
@@ -43,8 +45,16 @@ public class NewFloorEntity extends BaseEntity {
         return title;
     }
 
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
     public int getTop() {
         return top;
+    }
+
+    public void setTop(int top) {
+        this.top = top;
     }
 
     public int getBottom() {
@@ -59,6 +69,10 @@ public class NewFloorEntity extends BaseEntity {
         return nums;
     }
 
+    public void setNums(int nums) {
+        this.nums = nums;
+    }
+
     public int getPosId() {
         return posId;
     }
@@ -71,8 +85,16 @@ public class NewFloorEntity extends BaseEntity {
         return goods_list;
     }
 
+    public void setGoods_list(String goods_list) {
+        this.goods_list = goods_list;
+    }
+
     public List<FloorDataBean> getFloor_data() {
         return floor_data;
+    }
+
+    public void setFloor_data(List<FloorDataBean> floor_data) {
+        this.floor_data = floor_data;
     }
 
     public List<GoodsListEntity> getGoods_data() {
@@ -146,12 +168,24 @@ public class NewFloorEntity extends BaseEntity {
             return title;
         }
 
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
         public String getImg_url() {
             return img_url;
         }
 
+        public void setImg_url(String img_url) {
+            this.img_url = img_url;
+        }
+
         public String getTime() {
             return time;
+        }
+
+        public void setTime(String time) {
+            this.time = time;
         }
 
         public int getType() {

@@ -22,20 +22,40 @@ public class SeckillSceneEntity extends BaseEntity {
         return seckill_scene_id;
     }
 
+    public void setSeckill_scene_id(String seckill_scene_id) {
+        this.seckill_scene_id = seckill_scene_id;
+    }
+
     public String getS_time() {
         return s_time;
+    }
+
+    public void setS_time(String s_time) {
+        this.s_time = s_time;
     }
 
     public String getStart_time() {
         return start_time;
     }
 
+    public void setStart_time(String start_time) {
+        this.start_time = start_time;
+    }
+
     public String getEnd_time() {
         return end_time;
     }
 
+    public void setEnd_time(String end_time) {
+        this.end_time = end_time;
+    }
+
     public String getNow_time() {
         return now_time;
+    }
+
+    public void setNow_time(String now_time) {
+        this.now_time = now_time;
     }
 
     /**

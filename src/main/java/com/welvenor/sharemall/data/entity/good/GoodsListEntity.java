@@ -25,36 +25,72 @@ public class GoodsListEntity extends BaseEntity {
         return item_id;
     }
 
+    public void setItem_id(String item_id) {
+        this.item_id = item_id;
+    }
+
     public String getTitle() {
         return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public String getRemark() {
         return remark;
     }
 
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
     public String getImg_url() {
         return img_url;
+    }
+
+    public void setImg_url(String img_url) {
+        this.img_url = img_url;
     }
 
     public String getPrice() {
         return price;
     }
 
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
     public String getOld_price() {
         return old_price;
+    }
+
+    public void setOld_price(String old_price) {
+        this.old_price = old_price;
     }
 
     public String getShare() {
         return share;
     }
 
+    public void setShare(String share) {
+        this.share = share;
+    }
+
     public String getDeal_num() {
         return deal_num;
     }
 
+    public void setDeal_num(String deal_num) {
+        this.deal_num = deal_num;
+    }
+
     public int getSort() {
         return sort;
+    }
+
+    public void setSort(int sort) {
+        this.sort = sort;
     }
 
     public int getIs_hand_shop() {

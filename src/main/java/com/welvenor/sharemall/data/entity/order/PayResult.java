@@ -10,26 +10,14 @@ import java.util.Map;
 public class PayResult extends BaseEntity {
 
     private String resultStatus;
-    private String result;
-    private String memo;
 
     public String getResultStatus() {
         return resultStatus;
     }
 
-    public String getResult() {
-        return result;
-    }
-
-    public String getMemo() {
-        return memo;
-    }
-
     public PayResult(Map<String, String> rawResult) {
         if (rawResult != null) {
             resultStatus = rawResult.get("resultStatus");
-            result = rawResult.get("result");
-            memo = rawResult.get("memo");
         }
     }
 }

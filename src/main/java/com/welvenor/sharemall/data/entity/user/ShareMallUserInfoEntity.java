@@ -17,7 +17,7 @@ public class ShareMallUserInfoEntity extends BaseEntity {
     private String phone;
     private int sex;
     private int role;
-    private int level;
+    private String level_name;
     private int is_hand;
     private int is_bind_phone;
     private int is_invited;
@@ -66,8 +66,8 @@ public class ShareMallUserInfoEntity extends BaseEntity {
         return role;
     }
 
-    public int getLevel() {
-        return level;
+    public String getLevel_name() {
+        return level_name;
     }
 
     public int getIs_hand() {
@@ -100,6 +100,10 @@ public class ShareMallUserInfoEntity extends BaseEntity {
 
     public String getWechat_img() {
         return wechat_img;
+    }
+
+    public void setWechat_img(String wechat_img) {
+        this.wechat_img = wechat_img;
     }
 
     public String getSexFormat() {

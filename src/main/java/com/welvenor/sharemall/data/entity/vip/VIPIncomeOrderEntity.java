@@ -11,6 +11,7 @@ import com.welvenor.sharemall.data.entity.DataFormat;
  */
 public class VIPIncomeOrderEntity extends BaseEntity {
 
+    private String hand_log_id;
     private String order_no;
     private String spu_name;
     private String img_url;
@@ -21,6 +22,10 @@ public class VIPIncomeOrderEntity extends BaseEntity {
     private int activity_type;
     private int status;
     private String create_time;
+
+    public String getHand_log_id() {
+        return hand_log_id;
+    }
 
     public String getOrder_no() {
         return order_no;
