@@ -27,7 +27,7 @@ public class UserNoticeEntity extends BaseEntity {
      */
     public static class NoticeDetailsEntity extends BaseEntity {
 
-        private String notice_id;
+        private int notice_id;
         private String title;
         private String content;
         private String param;
@@ -36,7 +36,7 @@ public class UserNoticeEntity extends BaseEntity {
         private int read_num;
         private String create_time;
 
-        public String getNotice_id() {
+        public int getNotice_id() {
             return notice_id;
         }
 
@@ -60,8 +60,16 @@ public class UserNoticeEntity extends BaseEntity {
             return is_read;
         }
 
+        public void setIs_read(int is_read) {
+            this.is_read = is_read;
+        }
+
         public int getRead_num() {
             return read_num;
+        }
+
+        public void setRead_num(int read_num) {
+            this.read_num = read_num;
         }
 
         public String getCreate_time() {

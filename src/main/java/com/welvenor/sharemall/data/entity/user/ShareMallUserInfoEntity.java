@@ -1,6 +1,7 @@
 package com.welvenor.sharemall.data.entity.user;
 
 import com.welvenor.baselibrary.data.entity.BaseEntity;
+import com.welvenor.baselibrary.data.entity.TokenEntity;
 import com.welvenor.baselibrary.utils.ResourceUtils;
 import com.welvenor.sharemall.R;
 
@@ -10,13 +11,13 @@ import com.welvenor.sharemall.R;
 public class ShareMallUserInfoEntity extends BaseEntity {
 
     private String uid;
-    private String token;
+    private TokenEntity token;
     private String nickname;
     private String head_url;
     private String phone;
     private int sex;
     private int role;
-    private int level;
+    private String level_name;
     private int is_hand;
     private int is_bind_phone;
     private int is_invited;
@@ -29,7 +30,7 @@ public class ShareMallUserInfoEntity extends BaseEntity {
         return uid;
     }
 
-    public String getToken() {
+    public TokenEntity getToken() {
         return token;
     }
 
@@ -65,8 +66,8 @@ public class ShareMallUserInfoEntity extends BaseEntity {
         return role;
     }
 
-    public int getLevel() {
-        return level;
+    public String getLevel_name() {
+        return level_name;
     }
 
     public int getIs_hand() {
@@ -99,6 +100,10 @@ public class ShareMallUserInfoEntity extends BaseEntity {
 
     public String getWechat_img() {
         return wechat_img;
+    }
+
+    public void setWechat_img(String wechat_img) {
+        this.wechat_img = wechat_img;
     }
 
     public String getSexFormat() {

@@ -11,16 +11,21 @@ import com.welvenor.sharemall.data.entity.DataFormat;
  */
 public class VIPIncomeOrderEntity extends BaseEntity {
 
+    private String hand_log_id;
     private String order_no;
     private String spu_name;
     private String img_url;
     private String skus;
-    private String total_num;
+    private int total_num;
     private String total_price;
     private String price;
     private int activity_type;
     private int status;
     private String create_time;
+
+    public String getHand_log_id() {
+        return hand_log_id;
+    }
 
     public String getOrder_no() {
         return order_no;
@@ -38,7 +43,7 @@ public class VIPIncomeOrderEntity extends BaseEntity {
         return skus;
     }
 
-    public String getTotal_num() {
+    public int getTotal_num() {
         return total_num;
     }
 
