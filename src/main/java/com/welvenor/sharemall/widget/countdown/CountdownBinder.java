@@ -33,7 +33,7 @@ public class CountdownBinder {
                 // The saved time minus the time spent detached: 60000 ms saved and 15000 ms
                 // detached gives 45000.
                 if (holder != null) {
-                    ((CountdownView) view).a(holder.getMillisecond() - (System.currentTimeMillis() - detachTime));
+                    ((CountdownView) view).start(holder.getMillisecond() - (System.currentTimeMillis() - detachTime));
                 }
             }
 
