@@ -73,11 +73,11 @@ public class MyApplication extends MApplication {
             }
         };
         com.tmall.wireless.tangram.f.a(this.getApplicationContext(), imageLoaderInterface, ImageView.class);
-        skin.support.a_2.a(this).a(new skin.support.design.a.a())
-                .a(new skin.support.constraint.a.a())
-                .a(new skin.support.app.b())
-                .a(false)
-                .j();
+        skin.support.SkinCompatManager.withoutActivity(this).addInflater(new skin.support.design.app.SkinMaterialViewInflater())
+                .addInflater(new skin.support.constraint.app.SkinConstraintViewInflater())
+                .addInflater(new skin.support.app.SkinCardViewInflater())
+                .setSkinStatusBarColorEnable(false)
+                .loadSkin();
     }
 
     @Override

@@ -52,7 +52,7 @@ public class MultiPicAdapter extends BaseRecyclerAdapter {
     @Override
     public void setItems(List items) {
         super.setItems(items);
-        selectedImages = com.lzy.imagepicker.b.b.a(getItems());
+        selectedImages = com.lzy.imagepicker.bean.ImageItemHelper.convert(getItems());
     }
 
     @Override
@@ -111,11 +111,11 @@ public class MultiPicAdapter extends BaseRecyclerAdapter {
                 // The add slot opens the picker with request code 100. Any other tap opens preview
                 // and delete with code 1003. The context must be an Activity.
                 if (position == getItemCount() - 1 && canAddImage) {
-                    com.lzy.imagepicker.c.a().a(true);
-                    com.lzy.imagepicker.c.a().a(maxCount);
+                    com.lzy.imagepicker.ImagePicker.getInstance().setMultiMode(true);
+                    com.lzy.imagepicker.ImagePicker.getInstance().setSelectLimit(maxCount);
                     Intent intent = new Intent(context, ImageGridActivity.class);
                     if (selectedImages != null) {
-                        intent.putExtra("IMAGES", com.lzy.imagepicker.b.b.a(getItems()));
+                        intent.putExtra("IMAGES", com.lzy.imagepicker.bean.ImageItemHelper.convert(getItems()));
                     }
                     ((Activity) context).startActivityForResult(intent, 100);
                 } else {

@@ -564,7 +564,7 @@ public class GoodDetailFragment extends BaseGoodsDetailedFragment<AbstractGoodsF
                                             .setCover(ListUtils.isEmpty(goodsDetail.getItemImgs()) ? null : goodsDetail.getItemImgs().get(0));
                                 }
                             });
-                            binding.banner.a();
+                            binding.banner.start();
                         } else if (getBinding() instanceof GoodDetailedBaseBinding) {
                             GoodDetailedBaseBinding binding = (GoodDetailedBaseBinding) getBinding();
 

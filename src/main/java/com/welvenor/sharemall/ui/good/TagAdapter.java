@@ -24,7 +24,7 @@ public abstract class TagAdapter<T> {
         this.data = data;
     }
 
-    public abstract View createView(FlowLayout parent, int position, T data);
+    public abstract View getView(FlowLayout parent, int position, T data);
 
     public int getCount() {
         // A null list counts as zero tags.

@@ -51,7 +51,7 @@ import com.welvenor.sharemall.ui.home.floor.TabbedFloor;
 import com.welvenor.sharemall.ui.home.floor.TangramEntity;
 import com.welvenor.sharemall.ui.home.floor.TextBannerFloor;
 import com.welvenor.sharemall.widget.MyRecyclerView;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.tmall.wireless.tangram.g;
 import com.tmall.wireless.tangram.structure.BaseCell;
@@ -373,22 +373,22 @@ public class HomeTangramFragment extends BaseXRecyclerFragment<FragmentHomeTangr
         // Up to 30 off-screen item views are kept before they go to the pool.
         binding.recyclerView.setItemViewCacheSize(30);
 
-        binding.refreshLayout.c(0.25f);
-        binding.refreshLayout.b(550);
-        binding.refreshLayout.c(true);
-        binding.refreshLayout.a(new ClassicsHeader(getContext())
-                .a(Color.parseColor("#8A000000"))
-                .a(14f)
-                .c(R.drawable.ic_pulltorefresh_arrow)
-                .a(false)
-                .e(150));
-        binding.refreshLayout.a(this::onRefresh);
+        binding.refreshLayout.setDragRate(0.25f);
+        binding.refreshLayout.setReboundDuration(550);
+        binding.refreshLayout.setEnableNestedScroll(true);
+        binding.refreshLayout.setRefreshHeader(new ClassicsHeader(getContext())
+                .setAccentColor(Color.parseColor("#8A000000"))
+                .setTextSizeTitle(14f)
+                .setArrowResource(R.drawable.ic_pulltorefresh_arrow)
+                .setEnableLastTime(false)
+                .setFinishDuration(150));
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
 
     }
 
     @Override
     protected void initRefresh() {
-        binding.refreshLayout.a(0, 0, 1f);
+        binding.refreshLayout.autoRefresh(0, 0, 1f);
     }
 
 
@@ -434,7 +434,7 @@ public class HomeTangramFragment extends BaseXRecyclerFragment<FragmentHomeTangr
 
     }
 
-    private void onRefresh(j refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         // Clearing pageEntity first sends a failed reload down the pageEntity == null path in
         // onComplete.
         pageEntity = null;
@@ -600,7 +600,7 @@ public class HomeTangramFragment extends BaseXRecyclerFragment<FragmentHomeTangr
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            binding.refreshLayout.g();
+            binding.refreshLayout.finishRefresh();
         }
     }
 

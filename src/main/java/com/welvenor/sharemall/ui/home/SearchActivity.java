@@ -86,7 +86,7 @@ public class SearchActivity extends BaseSkinXRecyclerActivity<SharemallActivityM
         // direction.
         iv.setImageResource(TextUtils.equals(sortOrder, "SORT_ASC") ?
                 R.mipmap.sharemall_ic_sort_price_up : R.mipmap.sharemall_ic_sort_price_down);
-        xRecyclerView.c();
+        xRecyclerView.refresh();
     }
 
     /**
@@ -130,14 +130,14 @@ public class SearchActivity extends BaseSkinXRecyclerActivity<SharemallActivityM
         if (history.size() > 6) {
             history.subList(6, history.size()).clear();
         }
-        historyAdapter.c();
+        historyAdapter.notifyDataChanged();
         SharedPrefUtils.put(CacheManager.get(ShareMallUserInfoEntity.class).getUid() + "searchHistory",
                 new Gson().toJson(history));
         KeyboardUtils.hideKeyboard(((SharemallActivityMallSearchBinding) mBinding).etKeyword);
         ((SharemallActivityMallSearchBinding) mBinding).etKeyword.setSelection(getKeyword().length());
         //点击搜索隐藏搜索记录
         ((SharemallActivityMallSearchBinding) mBinding).llSearchRecord.setVisibility(View.GONE);
-        xRecyclerView.c();
+        xRecyclerView.refresh();
     }
 
     /**
@@ -160,7 +160,7 @@ public class SearchActivity extends BaseSkinXRecyclerActivity<SharemallActivityM
         history.clear();
         SharedPrefUtils.put(CacheManager.get(ShareMallUserInfoEntity.class).getUid() + "searchHistory",
                 new Gson().toJson(history));
-        historyAdapter.c();
+        historyAdapter.notifyDataChanged();
     }
 
     @Override
@@ -280,7 +280,7 @@ public class SearchActivity extends BaseSkinXRecyclerActivity<SharemallActivityM
                 return false;
             }
         });
-        historyAdapter.c();
+        historyAdapter.notifyDataChanged();
         loadHistoryTags();
     }
 

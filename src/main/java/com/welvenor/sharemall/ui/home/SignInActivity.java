@@ -155,7 +155,7 @@ public class SignInActivity extends BaseSkinActivity<SignInBindingBase> {
         // On first load, loadSignInfo calls this before initTags, so tagAdapter can still be null
         // here.
         if (tagAdapter != null) {
-            tagAdapter.c();
+            tagAdapter.notifyDataChanged();
         }
     }
 

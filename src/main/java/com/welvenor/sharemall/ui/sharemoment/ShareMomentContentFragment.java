@@ -131,7 +131,7 @@ public class ShareMomentContentFragment extends BaseXRecyclerFragment<XRecyclerB
                                             // adapter, so the preview opens on the tapped image
                                             // within this item's list.
                                             Intent intent = new Intent(getContext(), ImagePreviewDelActivity.class);
-                                            intent.putExtra("extra_image_items", com.lzy.imagepicker.b.b.a(items));
+                                            intent.putExtra("extra_image_items", com.lzy.imagepicker.bean.ImageItemHelper.convert(items));
                                             intent.putExtra("selected_image_position", position);
                                             intent.putExtra("extra_from_items", true);
                                             // 隐藏删除按钮
@@ -170,7 +170,7 @@ public class ShareMomentContentFragment extends BaseXRecyclerFragment<XRecyclerB
                         // The single-image view opens the preview at index 0, the only image.
                         if (view.getId() == R.id.iv_img) {
                             Intent intent = new Intent(getContext(), ImagePreviewDelActivity.class);
-                            intent.putExtra("extra_image_items", com.lzy.imagepicker.b.b.a(getItem(position).getImgs()));
+                            intent.putExtra("extra_image_items", com.lzy.imagepicker.bean.ImageItemHelper.convert(getItem(position).getImgs()));
                             intent.putExtra("selected_image_position", 0);
                             intent.putExtra("extra_from_items", true);
                             // 隐藏删除按钮
@@ -201,7 +201,7 @@ public class ShareMomentContentFragment extends BaseXRecyclerFragment<XRecyclerB
         // The default of 1 matches the first tab's type.
         shareMomentType = getArguments().getInt("shareMomentType", 1);
         LogUtils.log("开始请求数据："+shareMomentType);
-        recyclerView.c();
+        recyclerView.refresh();
     }
 
     @Override

@@ -194,7 +194,7 @@ public class VIPShareActivity extends BaseSkinActivity<BaseInviteBinding> implem
             // every tap, and a denial does nothing.
             if (!TextUtils.isEmpty(imgUrl)) {
                 RxPermissions rxPermissions = new RxPermissions(getActivity());
-                rxPermissions.b(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .a(new Consumer<Permission>() {
                             @Override
                             public void accept(Permission permission) throws Exception {

@@ -197,7 +197,7 @@ public class VIPWithdrawActivity extends BaseImageCodeActivity<WithdrawBinding> 
         for (BankCodeEntity bank : bankList) {
             list.add(bank.getName());
         }
-        bankPicker.a(list);
+        bankPicker.setPicker(list);
     }
 
     @Override
@@ -254,7 +254,7 @@ public class VIPWithdrawActivity extends BaseImageCodeActivity<WithdrawBinding> 
             if (bankPicker == null) {
                 requestImageCode();
             }
-            bankPicker.e();
+            bankPicker.show();
         }
     }
 

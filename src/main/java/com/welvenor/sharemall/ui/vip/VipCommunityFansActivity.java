@@ -175,7 +175,7 @@ public class VipCommunityFansActivity extends BaseSkinXRecyclerActivity<TeamLeve
         // Preselects the option whose text equals the label's current text. indexOf gives -1 when
         // no option matches.
         levelPicker.setSelectOptions(list.indexOf(selectedText));
-        levelPicker.e();
+        levelPicker.show();
     }
 
     @Override

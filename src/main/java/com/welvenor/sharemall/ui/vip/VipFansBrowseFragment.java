@@ -228,21 +228,21 @@ public class VipFansBrowseFragment extends BaseXRecyclerFragment<RecyclerBinding
                             recyclerView.refresh();
                         }
                     }).setType(new boolean[]{true, true, true, false, false, false})
-                            .c(14)
-                            .c(getString(R.string.sharemall_end_date))
+                            .setContentSize(14)
+                            .setTitleText(getString(R.string.sharemall_end_date))
                             .setRangDate(minCalender, Calendar.getInstance())
                             .setDate(minCalender)
                             .build()
-                            .e();
+                            .show();
                 }
             }).setType(new boolean[]{true, true, true, false, false, false})
-                    .c(14)
-                    .c(getString(R.string.sharemall_start_date))
-                    .a(getString(R.string.sharemall_next_step))
+                    .setContentSize(14)
+                    .setTitleText(getString(R.string.sharemall_start_date))
+                    .setSubmitText(getString(R.string.sharemall_next_step))
                     .setRangDate(calendarAfterDays(-365), calendarAfterDays(-1))
                     .setDate(startCalendar)
                     .build()
-                    .e();
+                    .show();
         } else if (view.getId() == R.id.tv_click_sort) {
             // Each tap flips the order and reloads from the first page.
             sortOrder = TextUtils.equals(sortOrder, "desc") ? "asc" : "desc";

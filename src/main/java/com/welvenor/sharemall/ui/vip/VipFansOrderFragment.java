@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.bigkoo.pickerview.b_2;
+import com.bigkoo.pickerview.TimePickerView;
 import com.welvenor.baselibrary.data.entity.BaseData;
 import com.welvenor.baselibrary.data.entity.PageEntity;
 import com.welvenor.baselibrary.data.network.ApiClient;
@@ -95,7 +95,7 @@ public class VipFansOrderFragment extends BaseXRecyclerFragment<RecyclerBinding2
 
         recyclerView = binding.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.a(dateChoiceBinding.getRoot());
+        recyclerView.addHeaderView(dateChoiceBinding.getRoot());
         adapter = new BaseRecyclerAdapter<VIPIncomeOrderEntity, BaseViewHolder>(getContext()) {
             @Override
             public int getItemLayout(int viewType) {
@@ -134,7 +134,7 @@ public class VipFansOrderFragment extends BaseXRecyclerFragment<RecyclerBinding2
 
     @Override
     protected void refreshData() {
-        recyclerView.c();
+        recyclerView.refresh();
     }
 
     @Override
@@ -181,41 +181,41 @@ public class VipFansOrderFragment extends BaseXRecyclerFragment<RecyclerBinding2
                     maxDate.setTime(DateUtils.parse(dates[0], "yyyy.MM.dd"));
                 }
             }
-            new b_2.a(getContext(), new b_2.b() {
+            new TimePickerView.Builder(getContext(), new TimePickerView.OnTimeSelectListener() {
                 @Override
-                public void a(Date selectedStart, View v) {
+                public void onTimeSelect(Date selectedStart, View v) {
                     Calendar start = Calendar.getInstance();
                     // The end choice is based on one day (86,400,000 ms) after the chosen start,
                     // with now as the latest time.
                     start.setTimeInMillis(selectedStart.getTime() + 60 * 60 * 24 * 1000);
-                    new b_2.a(getContext(), new b_2.b() {
+                    new TimePickerView.Builder(getContext(), new TimePickerView.OnTimeSelectListener() {
                         @Override
-                        public void a(Date selectedEnd, View v) {
+                        public void onTimeSelect(Date selectedEnd, View v) {
                             // Writes the label in the exact format that getDatePart and the click
                             // handler parse back.
                             dateChoiceBinding.rightAction.setText(DateUtils.format(selectedStart, "yyyy.MM.dd") + dateSeparator + DateUtils.format(selectedEnd, "yyyy.MM.dd"));
                             // The same call refreshData makes, issued after the label changes so
                             // the next load sends the new range.
-                            recyclerView.c();
+                            recyclerView.refresh();
                         }
                     })
                             //年月日时分秒 的显示与否
-                            .a(new boolean[]{true, true, true, false, false, false})
-                            .c(14)
-                            .c(getString(R.string.sharemall_end_date))
-                            .a(start, Calendar.getInstance())
-                            .a(start)
-                            .a().e();
+                            .setType(new boolean[]{true, true, true, false, false, false})
+                            .setContentSize(14)
+                            .setTitleText(getString(R.string.sharemall_end_date))
+                            .setRangDate(start, Calendar.getInstance())
+                            .setDate(start)
+                            .build().show();
                 }
             })
                     //年月日时分秒 的显示与否
-                    .a(new boolean[]{true, true, true, false, false, false})
-                    .c(14)
-                    .c(getString(R.string.sharemall_start_date))
-                    .a(getString(R.string.sharemall_next_step))
-                    .a(getDayCalendar(-365), getDayCalendar(-1))
-                    .a(maxDate)
-                    .a().e();
+                    .setType(new boolean[]{true, true, true, false, false, false})
+                    .setContentSize(14)
+                    .setTitleText(getString(R.string.sharemall_start_date))
+                    .setSubmitText(getString(R.string.sharemall_next_step))
+                    .setRangDate(getDayCalendar(-365), getDayCalendar(-1))
+                    .setDate(maxDate)
+                    .build().show();
 
         }
     }

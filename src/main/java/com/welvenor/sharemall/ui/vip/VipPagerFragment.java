@@ -195,7 +195,7 @@ public class VipPagerFragment extends BaseXRecyclerFragment<RecyclerBinding2, VI
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerView.setLoadingMoreEnabled(false);
         recyclerView.setLoadingListener(this);
-        recyclerView.a(headerBinding.getRoot());
+        recyclerView.addHeaderView(headerBinding.getRoot());
         recyclerView.setAdapter(goodsAdapter = new BaseRecyclerAdapter<VIPGiftEntity, BaseViewHolder>(getContext()) {
             @Override
             public int getItemLayout(int viewType) {
@@ -221,7 +221,7 @@ public class VipPagerFragment extends BaseXRecyclerFragment<RecyclerBinding2, VI
     protected void refreshData() {
         // Banners are loaded on each refresh, separately from the progress and gift chain started
         // in loadData.
-        recyclerView.c();
+        recyclerView.refresh();
         loadBanners();
     }
 

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.lzy.imagepicker.b.b;
-import com.lzy.imagepicker.c;
+import com.lzy.imagepicker.bean.ImageItemHelper;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.welvenor.baselibrary.data.entity.BaseData;
 import com.welvenor.baselibrary.data.network.ApiClient;
@@ -111,7 +111,7 @@ public class VipSendNoticeActivity extends BaseSkinActivity<FeedbackBinding> imp
                 ToastUtils.show(R.string.sharemall_please_send_notice_content);
             }
         } else if (view.getId() == R.id.iv_image) {
-            c.a().a(false);
+            ImagePicker.getInstance().setMultiMode(false);
             Intent intent = new Intent(this, ImageGridActivity.class);
             // Request code 100 must match the check in onActivityResult.
             startActivityForResult(intent, 100);
@@ -145,7 +145,7 @@ public class VipSendNoticeActivity extends BaseSkinActivity<FeedbackBinding> imp
             ArrayList images = (ArrayList) result.getSerializableExtra("extra_result_items");
             // Only a non-empty selection is submitted for upload.
             if (images != null && images.size() > 0)
-                presenter.submit(b.a(images), true);
+                presenter.submit(ImageItemHelper.convert(images), true);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import com.lzy.imagepicker.b.b;
+import com.lzy.imagepicker.bean.ImageItemHelper;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
 import com.welvenor.baselibrary.data.entity.BaseData;
 import com.welvenor.baselibrary.data.network.ApiException;
@@ -99,7 +99,7 @@ public class CommentFragment extends BaseXRecyclerFragment<RecyclerBinding2, Com
                                             Intent intentPreview = new Intent(CommentFragment.this.getContext(), ImagePreviewDelActivity.class);
                                             // Passes the whole picture list so the preview can
                                             // page through it.
-                                            intentPreview.putExtra("extra_image_items", b.a((List) getItems()));
+                                            intentPreview.putExtra("extra_image_items", ImageItemHelper.convert((List) getItems()));
                                             // The inner holder's position is the index of the
                                             // tapped picture within this comment's pictures.
                                             intentPreview.putExtra("selected_image_position", position);

@@ -311,7 +311,7 @@ public class GoodMaterialFragment extends BaseXRecyclerFragment<SharemallFragmen
                                         public void doClick(View view) {
                                             super.doClick(view);
                                             Intent intent = new Intent(GoodMaterialFragment.this.getContext(), ImagePreviewDelActivity.class);
-                                            intent.putExtra("extra_image_items", com.lzy.imagepicker.b.b.a(items));
+                                            intent.putExtra("extra_image_items", com.lzy.imagepicker.bean.ImageItemHelper.convert(items));
                                             // position here is the tapped image's index within
                                             // this material's image list, so the preview opens on
                                             // that image.
@@ -353,7 +353,7 @@ public class GoodMaterialFragment extends BaseXRecyclerFragment<SharemallFragmen
                         if (id == R.id.iv_img) {
                             // Switch to image preview activity.
                             Intent intent = new Intent(GoodMaterialFragment.this.getContext(), ImagePreviewDelActivity.class);
-                            intent.putExtra("extra_image_items", com.lzy.imagepicker.b.b.a(getItem(position).getImgs()));
+                            intent.putExtra("extra_image_items", com.lzy.imagepicker.bean.ImageItemHelper.convert(getItem(position).getImgs()));
                             intent.putExtra("selected_image_position", 0);
                             intent.putExtra("extra_from_items", true);
                             intent.putExtra("extra_preview_hide_del", true);
@@ -411,7 +411,7 @@ public class GoodMaterialFragment extends BaseXRecyclerFragment<SharemallFragmen
                             Intent intent = new Intent(GoodMaterialFragment.this.getContext(), ImagePreviewDelActivity.class);
                             List<String> list = new ArrayList<>();
                             list.add(getItem(position).getCode());
-                            intent.putExtra("extra_image_items", com.lzy.imagepicker.b.b.a(list));
+                            intent.putExtra("extra_image_items", com.lzy.imagepicker.bean.ImageItemHelper.convert(list));
                             intent.putExtra("selected_image_position", 0);
                             intent.putExtra("extra_from_items", true);
                             intent.putExtra("extra_preview_hide_del", true);

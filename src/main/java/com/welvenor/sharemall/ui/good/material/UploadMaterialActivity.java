@@ -5,7 +5,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 
 import com.gyf.barlibrary.ImmersionBar;
-import com.lzy.imagepicker.b.b;
+import com.lzy.imagepicker.bean.ImageItemHelper;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.welvenor.baselibrary.utils.Strings;
 import com.welvenor.baselibrary.utils.ToastUtils;
@@ -134,7 +134,7 @@ public class UploadMaterialActivity extends BaseSkinActivity<SharemallActivityUp
             // With images, publishing waits for the presenter and continues in showList; without,
             // it publishes at once with null images.
             if (null != selectedImages && selectedImages.size() > 0) {
-                presenter.submit(b.a(selectedImages), true);
+                presenter.submit(ImageItemHelper.convert(selectedImages), true);
             } else {
                 submitMaterial(goodId, ideaText, null);
             }
@@ -169,7 +169,7 @@ public class UploadMaterialActivity extends BaseSkinActivity<SharemallActivityUp
                     selectedImages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                     // A missing extra leaves the previous selection and grid unchanged.
                     if (selectedImages != null) {
-                        imageAdapter.setItems(b.a(selectedImages));
+                        imageAdapter.setItems(ImageItemHelper.convert(selectedImages));
                     }
                 }
                 break;
@@ -177,7 +177,7 @@ public class UploadMaterialActivity extends BaseSkinActivity<SharemallActivityUp
                 if (data != null && requestCode == 1003) {
                     selectedImages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
                     if (selectedImages != null) {
-                        imageAdapter.setItems(b.a(selectedImages));
+                        imageAdapter.setItems(ImageItemHelper.convert(selectedImages));
                     }
                 }
                 break;

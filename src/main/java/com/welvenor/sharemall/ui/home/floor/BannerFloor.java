@@ -65,7 +65,7 @@ public class BannerFloor extends BaseFloor {
         banner.setIndicatorVisible(false);
         banner.setBannerPageClickListener((view, position) -> onBannerItemClick(model, view, position));
         banner.setPages(list, this::createHolderCreator);
-        banner.a();
+        banner.start();
     }
 
     /**
@@ -80,18 +80,18 @@ public class BannerFloor extends BaseFloor {
     /**
      * 创建轮播holder
      */
-    private com.zhouwei.mzbanner.a.b createHolderCreator() {
+    private com.zhouwei.mzbanner.holder.MZViewHolder createHolderCreator() {
         return new BannerImageHolder();
     }
 
     /**
      * 轮播holder
      */
-    private class BannerImageHolder implements com.zhouwei.mzbanner.a.b<String> {
+    private class BannerImageHolder implements com.zhouwei.mzbanner.holder.MZViewHolder<String> {
         private ImageView bannerImage;
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             // Inflated without a parent, so the inflater applies no layout params from the item
             // layout root.
             View view = LayoutInflater.from(context).inflate(R.layout.sharemall_item_banner_base, null);
@@ -100,7 +100,7 @@ public class BannerFloor extends BaseFloor {
         }
 
         @Override
-        public void a(Context context, int position, String model) {
+        public void onBind(Context context, int position, String model) {
             // Loads with the application context, showing the default picture until the image
             // arrives.
             ImageLoader.loadImage(MApplication.getAppContext(), model, bannerImage, R.drawable.baselib_bg_default_pic);

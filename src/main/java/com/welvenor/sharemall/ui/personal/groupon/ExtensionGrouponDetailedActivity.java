@@ -202,7 +202,7 @@ public class ExtensionGrouponDetailedActivity extends BaseSkinXRecyclerActivity<
     };
     recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
     recyclerView.setAdapter(adapter);
-    recyclerView.a(topBinding.g());
+    recyclerView.addHeaderView(topBinding.g());
     recyclerView.setLoadingListener(this);
     recyclerView.setLoadingMoreEnabled(false);
   }
@@ -247,7 +247,7 @@ public class ExtensionGrouponDetailedActivity extends BaseSkinXRecyclerActivity<
       return;
     }
 
-    recyclerView.c();
+    recyclerView.refresh();
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.jcodecraeer.xrecyclerview.a;
+import com.jcodecraeer.xrecyclerview.CustomFooterViewCallBack;
 import com.welvenor.baselibrary.utils.PageUtils;
 import com.welvenor.baselibrary.utils.ListUtils;
 import com.welvenor.baselibrary.data.network.ApiException;
@@ -196,19 +196,19 @@ public class ExtensionGrouponOrderFragment extends BaseXRecyclerFragment<Recycle
     }
 
     // Keeps the footer visible in every loading state
-    private a loadMoreCallback = new a() {
+    private CustomFooterViewCallBack loadMoreCallback = new CustomFooterViewCallBack() {
         @Override
-        public void a(View foot) {
+        public void onLoadingMore(View foot) {
             foot.setVisibility(View.VISIBLE);
         }
 
         @Override
-        public void a(View foot, boolean haveMore) {
+        public void onSetNoMore(View foot, boolean haveMore) {
             foot.setVisibility(View.VISIBLE);
         }
 
         @Override
-        public void b(View foot) {
+        public void onLoadMoreComplete(View foot) {
             foot.setVisibility(View.VISIBLE);
         }
     };

@@ -188,7 +188,7 @@ public class GrouponOrderFragment extends BaseXRecyclerFragment<RecyclerBinding2
      */
     private CustomFooterViewCallBack footViewCallback = new CustomFooterViewCallBack() {
         @Override
-        public void a(View footView) {
+        public void onLoadingMore(View footView) {
             footView.setVisibility(View.VISIBLE);
         }
 
@@ -198,7 +198,7 @@ public class GrouponOrderFragment extends BaseXRecyclerFragment<RecyclerBinding2
         }
 
         @Override
-        public void b(View footView) {
+        public void onLoadMoreComplete(View footView) {
             footView.setVisibility(View.VISIBLE);
         }
     };

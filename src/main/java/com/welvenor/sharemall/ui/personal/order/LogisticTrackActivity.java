@@ -113,7 +113,7 @@ public class LogisticTrackActivity extends BaseSkinActivity<LogisticTrackBinding
 
     @Override
     protected void initData() {
-        recyclerView.c();
+        recyclerView.refresh();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class LogisticTrackActivity extends BaseSkinActivity<LogisticTrackBinding
     @Override
     public void updateNoMore() {
         super.updateNoMore();
-        recyclerView.d();
+        recyclerView.refreshComplete();
     }
 
     private void loadLogistics() {

@@ -269,16 +269,16 @@ public class MineCommentActivity extends BaseSkinActivity<ActivityMineCommentBin
                                         // pre-selected. Any image slot opens a delete-capable
                                         // preview at that image.
                                         if (itemPosition == getItemCount() - 1 && canAddMore) {
-                                            ImagePicker.getInstance().a(true);
-                                            ImagePicker.getInstance().a(spanCount);
+                                            ImagePicker.getInstance().setMultiMode(true);
+                                            ImagePicker.getInstance().setSelectLimit(spanCount);
                                             intent = new Intent(getContext(), ImageGridActivity.class);
                                             if (entity.getImgs() != null && !entity.getImgs().isEmpty()) {
-                                                intent.putExtra("IMAGES", com.lzy.imagepicker.b.b.a((List) entity.getImgs()));
+                                                intent.putExtra("IMAGES", com.lzy.imagepicker.bean.ImageItemHelper.convert((List) entity.getImgs()));
                                             }
                                             startActivityForResult(intent, 100);
                                         } else {
                                             intent = new Intent(getContext(), ImagePreviewDelActivity.class);
-                                            intent.putExtra("extra_image_items", com.lzy.imagepicker.b.b.a((List) getItems()));
+                                            intent.putExtra("extra_image_items", com.lzy.imagepicker.bean.ImageItemHelper.convert((List) getItems()));
                                             intent.putExtra("selected_image_position", itemPosition);
                                             intent.putExtra("extra_from_items", true);
                                             startActivityForResult(intent, 1003);
@@ -417,7 +417,7 @@ public class MineCommentActivity extends BaseSkinActivity<ActivityMineCommentBin
         }
         // Replaces that item's whole image list, then rebinds every row so its picture grid
         // rebuilds.
-        commentEntity.getList().get(currentItemIndex).setImgs(com.lzy.imagepicker.b.b.a(images));
+        commentEntity.getList().get(currentItemIndex).setImgs(com.lzy.imagepicker.bean.ImageItemHelper.convert(images));
         commentAdapter.notifyDataSetChanged();
     }
 }

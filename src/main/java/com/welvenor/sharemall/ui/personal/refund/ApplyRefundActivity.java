@@ -521,7 +521,7 @@ public class ApplyRefundActivity extends BaseSkinActivity<RefundBinding2> implem
                 }
             }
             // 有图片时先上传，上传完成后在 showList 中提交
-            imageUploader.submit(com.lzy.imagepicker.b.b.a(selectedImages), true);
+            imageUploader.submit(com.lzy.imagepicker.bean.ImageItemHelper.convert(selectedImages), true);
         }
     }
 
@@ -601,7 +601,7 @@ public class ApplyRefundActivity extends BaseSkinActivity<RefundBinding2> implem
             return;
         }
         if (selectedImages == null) { return; }
-        imageAdapter.setImagePaths(com.lzy.imagepicker.b.b.a(selectedImages));
+        imageAdapter.setImagePaths(com.lzy.imagepicker.bean.ImageItemHelper.convert(selectedImages));
     }
 
     /**

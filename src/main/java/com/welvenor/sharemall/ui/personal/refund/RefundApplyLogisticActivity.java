@@ -90,7 +90,7 @@ public class RefundApplyLogisticActivity extends BaseSkinActivity<LogisticBindin
             // When pictures are selected, the request waits for the upload and continues in
             // showList. Without pictures it goes straight out with null images.
             if (selectedImages != null && selectedImages.size() > 0) {
-                imagePicker.submit(com.lzy.imagepicker.b.b.a(selectedImages), true);
+                imagePicker.submit(com.lzy.imagepicker.bean.ImageItemHelper.convert(selectedImages), true);
             } else {
                 if (ListUtils.isEmpty(refundDetails.getMail_no())) {
                     submitLogistics(null);
@@ -168,7 +168,7 @@ public class RefundApplyLogisticActivity extends BaseSkinActivity<LogisticBindin
                 if (data != null && requestCode == 100) {
                     selectedImages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                     if (selectedImages != null) {
-                        imageAdapter.setItems(com.lzy.imagepicker.b.b.a(selectedImages));
+                        imageAdapter.setItems(com.lzy.imagepicker.bean.ImageItemHelper.convert(selectedImages));
                     }
                 }
                 break;
@@ -176,7 +176,7 @@ public class RefundApplyLogisticActivity extends BaseSkinActivity<LogisticBindin
                 if (data != null && requestCode == 1003) {
                     selectedImages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
                     if (selectedImages != null) {
-                        imageAdapter.setItems(com.lzy.imagepicker.b.b.a(selectedImages));
+                        imageAdapter.setItems(com.lzy.imagepicker.bean.ImageItemHelper.convert(selectedImages));
                     }
                 }
                 break;

@@ -304,7 +304,7 @@ public class UpdateApplyActivity extends BaseSkinActivity<RefundBinding2> implem
                 // With images, the upload runs first and submission continues in showList. Without
                 // images, the request goes out at once with a null image list.
                 if (null != selectedImages && selectedImages.size() > 0) {
-                    imageUploader.submit(com.lzy.imagepicker.b.b.a(selectedImages), true);
+                    imageUploader.submit(com.lzy.imagepicker.bean.ImageItemHelper.convert(selectedImages), true);
                     return;
                 }
                 submitApply(skuEntty.getId(),
@@ -323,7 +323,7 @@ public class UpdateApplyActivity extends BaseSkinActivity<RefundBinding2> implem
                 return;
             }
             if (null != selectedImages && selectedImages.size() > 0) {
-                imageUploader.submit(com.lzy.imagepicker.b.b.a(selectedImages), true);
+                imageUploader.submit(com.lzy.imagepicker.bean.ImageItemHelper.convert(selectedImages), true);
                 return;
             }
             submitApply(skuEntty.getId(),
@@ -539,7 +539,7 @@ public class UpdateApplyActivity extends BaseSkinActivity<RefundBinding2> implem
                 if (data != null && requestCode == 100) {
                     selectedImages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                     if (null != selectedImages) {
-                        imageAdapter.setData(com.lzy.imagepicker.b.b.a(selectedImages));
+                        imageAdapter.setData(com.lzy.imagepicker.bean.ImageItemHelper.convert(selectedImages));
                     }
                 }
                 break;
@@ -547,7 +547,7 @@ public class UpdateApplyActivity extends BaseSkinActivity<RefundBinding2> implem
                 if (data != null && requestCode == 1003) {
                     selectedImages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
                     if (null != selectedImages) {
-                        imageAdapter.setData(com.lzy.imagepicker.b.b.a(selectedImages));
+                        imageAdapter.setData(com.lzy.imagepicker.bean.ImageItemHelper.convert(selectedImages));
 
                     }
                 }

@@ -40,7 +40,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import skin.support.a_2;
+import skin.support.SkinCompatManager;
 
 /**
  * Settings screen: theme toggle, private agreement, about, feedback, cache clearing, upgrade
@@ -62,9 +62,9 @@ public class SettingActivity extends BaseSkinActivity<SettingBindingBase> {
             // the next tap switches back to default.
             boolean skin = !AppStateUtils.get(this, "skin", false);
             if (skin) {
-                a_2.a().a("pink", null, 1);
+                SkinCompatManager.getInstance().loadSkin("pink", null, 1);
             } else {
-                a_2.a().f();
+                SkinCompatManager.getInstance().restoreDefaultTheme();
             }
             // The flag is stored after switching. initView reads the same "skin" key to label the
             // theme on the next visit.

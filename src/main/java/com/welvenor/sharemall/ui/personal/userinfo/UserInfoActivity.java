@@ -6,9 +6,9 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.lzy.imagepicker.b.b;
+import com.lzy.imagepicker.bean.ImageItemHelper;
 import com.lzy.imagepicker.bean.ImageItem;
-import com.lzy.imagepicker.c;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.view.CropImageView;
 import com.welvenor.baselibrary.utils.LogUtils;
@@ -273,9 +273,9 @@ public class UserInfoActivity extends BaseSkinActivity<FragmentUserCenterBinding
         super.doClick(v);
         // The avatar is cropped as a circle. The result comes back in onActivityResult under 1001.
         if (v.getId() == R.id.ll_head_image) {
-            c.a().a(CropImageView.Style.CIRCLE);
-            c.a().a(false);
-            c.a().b(true);
+            ImagePicker.getInstance().setStyle(CropImageView.Style.CIRCLE);
+            ImagePicker.getInstance().setMultiMode(false);
+            ImagePicker.getInstance().setCrop(true);
             startActivityForResult(new Intent(this, ImageGridActivity.class), 1001);
         } else if (v.getId() == R.id.ll_nick_name) {
             Bundle bundle = new Bundle();
@@ -327,7 +327,7 @@ public class UserInfoActivity extends BaseSkinActivity<FragmentUserCenterBinding
                     return;
                 }
                 LogUtils.debug("拍照或相册返回数据：" + images.size());
-                presenter.submit(b.a(images), true);
+                presenter.submit(ImageItemHelper.convert(images), true);
             }
         } else if (requestCode == 1003) {
             if (data != null) {

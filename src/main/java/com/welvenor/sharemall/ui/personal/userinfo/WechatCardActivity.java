@@ -12,9 +12,9 @@ import com.bumptech.glide.load.resource.bitmap.s;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.a.f;
 import com.bumptech.glide.request.b.d;
-import com.lzy.imagepicker.b.b;
+import com.lzy.imagepicker.bean.ImageItemHelper;
 import com.lzy.imagepicker.bean.ImageItem;
-import com.lzy.imagepicker.c;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.view.CropImageView;
 import com.welvenor.baselibrary.utils.image.ImageLoader;
@@ -223,10 +223,10 @@ public class WechatCardActivity extends BaseSkinActivity<UserInfoBinding> implem
                 saveQrCode();
             }
         } else if (v.getId() == R.id.iv_upload_wechat_qr) {
-            c.a().a(false);
-            c.a().b(true);
+            ImagePicker.getInstance().setMultiMode(false);
+            ImagePicker.getInstance().setCrop(true);
             // The QR is cropped as a rectangle, unlike the circular avatar crop.
-            c.a().a(CropImageView.Style.RECTANGLE);
+            ImagePicker.getInstance().setStyle(CropImageView.Style.RECTANGLE);
             startActivityForResult(new Intent(this, ImageGridActivity.class), 1001);
         } else if (v.getId() == R.id.iv_setting) {
             showAgreement();
@@ -274,7 +274,7 @@ public class WechatCardActivity extends BaseSkinActivity<UserInfoBinding> implem
                 // Shows the picked local file at once, before the upload finishes.
                 Glide.with(getActivity()).a(new File(images.get(0).path)).a(RequestOptions.bitmapTransform(new s(4))).a(mBinding.avatarImage);
                 mBinding.saveText.setText(getString(R.string.sharemall_save));
-                presenter.submit(b.a(images), true);
+                presenter.submit(ImageItemHelper.convert(images), true);
             }
         }
     }

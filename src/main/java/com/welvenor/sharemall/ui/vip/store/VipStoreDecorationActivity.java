@@ -546,7 +546,7 @@ public class VipStoreDecorationActivity extends BaseSkinXRecyclerActivity<Activi
             if (data != null && requestCode == 100) {
                 ArrayList images = (ArrayList) data.getSerializableExtra("extra_result_items");
                 if (images != null)
-                    imageHelper.uploadFiles(com.lzy.imagepicker.b.b.a(images), true);
+                    imageHelper.uploadFiles(com.lzy.imagepicker.bean.ImageItemHelper.convert(images), true);
             }
         } else if (requestCode == 291) {
             xRecyclerView.refresh();

@@ -1,0 +1,19 @@
+/*
+ * Stands in for RxPermissions' Permission (com.tbruyelle.rxpermissions2, not served): the answer
+ * for one permission.
+ */
+package com.tbruyelle.rxpermissions2;
+
+public class Permission {
+
+    public final String name;
+    public final boolean granted;
+    /** Denied, and the system would still ask again (the user did not tick "don't ask again"). */
+    public final boolean shouldShowRequestPermissionRationale;
+
+    public Permission(String name, boolean granted, boolean shouldShowRequestPermissionRationale) {
+        this.name = name;
+        this.granted = granted;
+        this.shouldShowRequestPermissionRationale = shouldShowRequestPermissionRationale;
+    }
+}
