@@ -168,7 +168,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends BaseViewHolder> extends 
     public void addItem(int index, T item) {
         items.add(index, item);
         if (notifyWithoutRecycler()) return;
-        getRecyclerView().notifyItemInserted(items, index);
+        getRecyclerView().notifyItemInserted(Collections.singletonList(item), index);
     }
 
     public void addItems(int index, List<T> data) {
@@ -191,7 +191,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends BaseViewHolder> extends 
         }
         // position is set before bind because BaseViewHolder.bind passes it to the layout.
         holder.position = position;
-        holder.bind(getItem2(position));
+        holder.bind(getItem(position));
     }
 
     public void removeItem(T item) {
@@ -217,7 +217,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends BaseViewHolder> extends 
 
     public abstract VH createItemHolder(ViewDataBinding binding);
 
-    public T getItem2(int position) {
+    public T getItem(int position) {
         // Positions past the data, such as the single empty row, return null.
         return position < items.size()
                 ? items.get(position) : null;
@@ -226,7 +226,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends BaseViewHolder> extends 
     public void replaceItem(int index, T newItem) {
         // Replaces every element equal to the one at index, not only that slot, and always redraws
         // the whole list.
-        Collections.replaceAll(items, getItem2(index), newItem);
+        Collections.replaceAll(items, getItem(index), newItem);
         if (notifyWithoutRecycler()) return;
         notifyDataSetChanged();
     }

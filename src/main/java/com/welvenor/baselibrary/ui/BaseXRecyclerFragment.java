@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.welvenor.baselibrary.data.entity.BaseEntity;
 import com.welvenor.baselibrary.data.entity.PageEntity;
+import com.welvenor.baselibrary.widget.MyXRecyclerView;
 
 import java.util.List;
 
@@ -15,6 +16,10 @@ import java.util.List;
 public abstract class BaseXRecyclerFragment<T extends ViewDataBinding, D extends BaseEntity>
         extends BaseFragment<T> implements XRecyclerView.LoadingListener {
 
+    /**
+     * The list; subclasses set it in initView.
+     */
+    protected MyXRecyclerView recyclerView;
     /**
      * 已加载的数据条数
      */
@@ -44,22 +49,22 @@ public abstract class BaseXRecyclerFragment<T extends ViewDataBinding, D extends
     @Override
     public void updateNoMore() {
         super.updateNoMore();
-        if (xRecyclerView == null) {
+        if (recyclerView == null) {
             return;
         }
         // Ends whichever gesture started the load: loadState 0 was a refresh, and any other value
         // is treated as load-more.
         if (loadState == 0) {
-            xRecyclerView.refreshComplete();
+            recyclerView.refreshComplete();
         } else {
-            xRecyclerView.loadMoreComplete();
+            recyclerView.loadMoreComplete();
         }
 
         // An empty list clears the no-more footer, so it is not shown under the empty view.
         if (adapter != null && adapter.getDataCount() <= 0) {
-            xRecyclerView.setNoMore(false);
+            recyclerView.setNoMore(false);
         } else if (pageIndex >= totalPages && loadMoreEnabled) {
-            xRecyclerView.setNoMore(true);
+            recyclerView.setNoMore(true);
         }
     }
 
@@ -69,7 +74,7 @@ public abstract class BaseXRecyclerFragment<T extends ViewDataBinding, D extends
         // first page has items.
         pageIndex = 0;
         loadState = 0;
-        xRecyclerView.setLoadingMoreEnabled(false);
+        recyclerView.setLoadingMoreEnabled(false);
         loadData();
     }
 
@@ -83,7 +88,7 @@ public abstract class BaseXRecyclerFragment<T extends ViewDataBinding, D extends
         }
         if (loadState == 0) {
             if (data.getList() != null && !data.getList().isEmpty()) {
-                xRecyclerView.setLoadingMoreEnabled(loadMoreEnabled);
+                recyclerView.setLoadingMoreEnabled(loadMoreEnabled);
             }
             adapter.setItems(data.getList());
         } else if (loadState == 1) {
@@ -110,7 +115,7 @@ public abstract class BaseXRecyclerFragment<T extends ViewDataBinding, D extends
         }
         if (loadState == 0) {
             if (!data.isEmpty()) {
-                xRecyclerView.setLoadingMoreEnabled(loadMoreEnabled);
+                recyclerView.setLoadingMoreEnabled(loadMoreEnabled);
             }
             adapter.setItems(data);
         } else if (loadState == 1) {

@@ -1,23 +1,23 @@
 package com.welvenor.baselibrary.data.entity;
 
 /**
- * What an empty list shows: an image resource and a tip.
+ * What an empty list shows: an image resource (none when null) and a tip.
  */
 public class EmptyLayoutEntity extends BaseEntity {
 
-    private int resourceId;
+    private Integer resourceId;
     private String tip;
 
-    public EmptyLayoutEntity(int resourceId, String tip) {
+    public EmptyLayoutEntity(Integer resourceId, String tip) {
         this.resourceId = resourceId;
         this.tip = tip;
     }
 
-    public int getResourceId() {
+    public Integer getResourceId() {
         return resourceId;
     }
 
-    public void setResourceId(int resourceId) {
+    public void setResourceId(Integer resourceId) {
         this.resourceId = resourceId;
     }
 

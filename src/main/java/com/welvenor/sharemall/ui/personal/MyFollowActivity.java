@@ -62,7 +62,7 @@ public class MyFollowActivity extends BaseSkinXRecyclerActivity<ActivityXRecycle
                                             // The item is looked up when the user confirms, not
                                             // when the dialog opens. Removal later goes by that
                                             // item, not by its position.
-                                            cancelFollow(getItem2(position));
+                                            cancelFollow(getItem(position));
                                         }
                                     }).setNegativeButton(R.string.baselib_cancel, null)
                                     .show();
@@ -71,7 +71,7 @@ public class MyFollowActivity extends BaseSkinXRecyclerActivity<ActivityXRecycle
                             // a string under "store_id".
                             IntentUtils.startActivity(MyFollowActivity.this.getContext(),
                                     StoreDetailActivity.class,
-                                    "store_id", String.valueOf(getItem2(position).getId()));
+                                    "store_id", String.valueOf(getItem(position).getId()));
                         }
                     }
                 };

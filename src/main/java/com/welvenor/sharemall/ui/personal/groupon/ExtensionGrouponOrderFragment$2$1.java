@@ -29,7 +29,7 @@ class ExtensionGrouponOrderFragment$2$1 extends BaseViewHolder<ExtensionGroupEnt
 
     private void onDeleteConfirmed(View view) {
         // position is read when the dialog is confirmed, not when it was opened.
-        adapter.fragment.deleteOrder(adapter.getItem2(position));
+        adapter.fragment.deleteOrder(adapter.getItem(position));
     }
 
     @Override
@@ -51,16 +51,16 @@ class ExtensionGrouponOrderFragment$2$1 extends BaseViewHolder<ExtensionGroupEnt
                     .setMessage(adapter.fragment.getString(R.string.sharemall_confirm_delete))
                     .setConfirmListener(view -> onDeleteConfirmed(view)).show();
         } else if (v.getId() == R.id.tv_order_function2) {
-            adapter.fragment.shareGroupon(adapter.getItem2(position));
+            adapter.fragment.shareGroupon(adapter.getItem(position));
         } else if (v.getId() == R.id.tv_store_name) {
             // A row whose shop id is empty ignores the store-name tap.
-            if (!TextUtils.isEmpty(adapter.getItem2(position).getItem().getShop_id()))
+            if (!TextUtils.isEmpty(adapter.getItem(position).getItem().getShop_id()))
                 IntentUtils.startActivity(adapter.fragment.getContext(), StoreDetailActivity.class, "store_id",
-                        adapter.getItem2(position).getItem().getShop_id());
+                        adapter.getItem(position).getItem().getShop_id());
         } else {
             Bundle bundle = new Bundle();
             // The whole entity is passed as a Serializable under the key "groupDetailed".
-            bundle.putSerializable("groupDetailed", (Serializable) adapter.getItem2(position));
+            bundle.putSerializable("groupDetailed", (Serializable) adapter.getItem(position));
             IntentUtils.startActivityWithBundle(adapter.fragment.getContext(), ExtensionGrouponDetailedActivity.class, bundle);
         }
     }
