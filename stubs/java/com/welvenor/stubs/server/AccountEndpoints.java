@@ -20,7 +20,7 @@ final class AccountEndpoints extends Endpoints {
         if (!s.db.has("user")) {
             s.db.add("user", s.list("accounts").get(0));
         }
-        routes.on("common/image-code", this::imageCode);
+        routes.on("member/user-api/image-code", this::imageCode);
         routes.on("member/user-api/send-sms", this::sendSms);
         routes.on("member/user-api/check-code", r -> {
             checkSms(phone(r), r.str("code"));
@@ -81,8 +81,8 @@ final class AccountEndpoints extends Endpoints {
     }
 
     /**
-     * By SMS code (an unknown phone gets a new account), by WeChat ids (an unknown one answers
-     * 50001, not registered) or by user name and password.
+     * By WeChat ids (an unknown one answers 50001, not registered) or by phone and SMS code (an
+     * unknown phone gets a new account).
      */
     private JsonElement login(Request r) {
         JsonObject account;
@@ -92,19 +92,12 @@ final class AccountEndpoints extends Endpoints {
             if (account == null) {
                 throw new Refusal(50001, "This WeChat account is not registered");
             }
-        } else if (r.str("code") != null || r.str("phone") != null) {
+        } else {
             String phone = phone(r);
             checkSms(phone, r.str("code"));
             account = account("phone", phone);
             if (account == null) {
                 account = newAccount(phone, null, null);
-            }
-        } else {
-            String name = r.need("username", "Please enter the user name");
-            account = account("phone", name);
-            if (account == null || !r.need("password", "Please enter the password")
-                    .equals(Store.str(account.getAsJsonObject("secret"), "password"))) {
-                throw new Refusal("Wrong user name or password");
             }
         }
         return signIn(account);
@@ -125,7 +118,6 @@ final class AccountEndpoints extends Endpoints {
                 throw new Refusal("This phone is already registered");
             }
             account = newAccount(phone, null, null);
-            account.getAsJsonObject("secret").addProperty("password", r.str("password"));
             String invitation = r.str("invitation_code");
             if (invitation != null && !invitation.isEmpty()) {
                 invite(account, invitation);

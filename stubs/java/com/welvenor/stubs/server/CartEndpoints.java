@@ -66,16 +66,6 @@ final class CartEndpoints extends Endpoints {
         });
     }
 
-    /** A store with whether the user follows it, its followers and its goods count. */
-    JsonObject storeView(String shopId) {
-        JsonObject store = shop(shopId).deepCopy();
-        boolean followed = s.list("followed_stores").contains(text(shopId));
-        store.addProperty("is_collection", followed ? 1 : 0);
-        store.addProperty("sum_collection", (int) Store.num(store, "sum_collection") + (followed ? 1 : 0));
-        store.addProperty("sum_item", where("goods", "shop_id", shopId).size());
-        return store;
-    }
-
     private JsonElement add(Request r) {
         String ivid = r.need("ivid", "Please choose the spec");
         int num = r.num("num", 0);

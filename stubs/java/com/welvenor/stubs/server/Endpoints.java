@@ -33,6 +33,16 @@ abstract class Endpoints {
         return s.find("stores", "id", shopId, "Store");
     }
 
+    /** A store with whether the user follows it, its followers and its goods count. */
+    JsonObject storeView(String shopId) {
+        JsonObject store = shop(shopId).deepCopy();
+        boolean followed = s.list("followed_stores").contains(text(shopId));
+        store.addProperty("is_collection", followed ? 1 : 0);
+        store.addProperty("sum_collection", (int) Store.num(store, "sum_collection") + (followed ? 1 : 0));
+        store.addProperty("sum_item", where("goods", "shop_id", shopId).size());
+        return store;
+    }
+
     /** The spec (sku) of goods with the given ivid, or its first one when ivid is empty. */
     JsonObject sku(JsonObject goods, String ivid) {
         JsonArray skus = goods.getAsJsonArray("skus");
@@ -50,7 +60,33 @@ abstract class Endpoints {
         view.remove("members");
         view.addProperty("isJoin", team.getAsJsonArray("members").contains(user().get("uid")));
         view.addProperty("now_time", s.now());
+        view.addProperty("second", Math.max(0, s.secondsUntil(Store.str(team, "end_time"))));
         return view;
+    }
+
+    /** An order as answered: a group order's lines carry their team's info. */
+    JsonObject view(JsonObject order) {
+        JsonObject view = order.deepCopy();
+        JsonObject team = s.findOrNull("groupon_teams", "group_team_id", Store.str(order, "group_team_id"));
+        if (team != null) {
+            for (JsonElement sub : view.getAsJsonArray(Store.SUB_ORDERS)) {
+                for (JsonElement line : sub.getAsJsonObject().getAsJsonArray(Store.LINES)) {
+                    line.getAsJsonObject().add("team_info", teamView(team));
+                }
+            }
+            for (JsonElement line : view.getAsJsonArray("goods")) {
+                line.getAsJsonObject().add("team_info", teamView(team));
+            }
+        }
+        return view;
+    }
+
+    JsonArray views(JsonArray orders) {
+        JsonArray out = new JsonArray();
+        for (JsonElement order : orders) {
+            out.add(view(order.getAsJsonObject()));
+        }
+        return out;
     }
 
     /** Entries of collection key whose field equals value (all when value is null or empty). */

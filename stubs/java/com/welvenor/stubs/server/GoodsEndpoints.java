@@ -24,13 +24,13 @@ final class GoodsEndpoints extends Endpoints {
         routes.on("item/me-item-api/view", r -> detail(r.need("item_id", "Goods not given")));
         routes.on("item/me-item-api/index", r -> s.page(filter(r), r));
         routes.on("handShop/hand-shop-api/get-item-list", r -> s.page(filter(r), r));
-        routes.on("item/me-item-api/recommend", r -> s.page(where("goods", "is_recommend", "1"), r));
+        routes.on("item/me-item-api/recommend", r -> where("goods", "is_recommend", "1"));
         routes.on("item/me-item-api/hot-keywords", r -> s.list("hot_keywords"));
         routes.on("item/me-category-api/index", r -> s.list("categories"));
-        routes.on("item/me-category-api/shop", r -> {
+        routes.on("item/me-category-api/second", r -> {
             String shopId = r.str("shop_id");
             JsonArray out = new JsonArray();
-            for (JsonElement e : s.list("categories")) {
+            for (JsonElement e : where("categories", "mcid", r.str("parent_id"))) {
                 for (JsonElement second : e.getAsJsonObject().getAsJsonArray("second_category")) {
                     String mcid = Store.str(second.getAsJsonObject(), "mcid");
                     JsonArray goods = where(where("goods", "mcid", mcid), "shop_id", shopId);
@@ -97,7 +97,7 @@ final class GoodsEndpoints extends Endpoints {
         goods.addProperty("stock", String.valueOf(stock));
         goods.addProperty("now_time", s.now());
         goods.addProperty("is_collection", s.list("favourites").contains(text(itemId)) ? 1 : 0);
-        goods.add("shop", shop(Store.str(goods, "shop_id")));
+        goods.add("shop", storeView(Store.str(goods, "shop_id")));
         JsonArray comments = where("comments", "item_id", itemId);
         goods.addProperty("total_level", comments.size());
         goods.add("meCommet", comments.size() > 0 ? comments.get(0) : null);

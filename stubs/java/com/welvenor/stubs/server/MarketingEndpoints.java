@@ -20,33 +20,30 @@ final class MarketingEndpoints extends Endpoints {
 
     @Override
     void register(ShopServer.Routes routes) {
-        routes.on("floor/floor-api/types", r -> s.list("floor_types"));
-        routes.on("floor/floor-api/page", r -> {
+        routes.on("floor/floor-api/type-list", r -> where("floor_types", "use_position", r.str("use_position")));
+        routes.on("floor/floor-api/index", r -> {
             String shopId = r.str("shop_id");
-            JsonArray floors = where(where("floors", "position_code", r.str("position_code")), "shop_id",
+            JsonArray floors = where(where("floors", "position_code", r.need("use_position", "Page not given")), "shop_id",
                     shopId == null || shopId.isEmpty() ? "0" : shopId);
-            return obj("list", floors);
+            return s.all(floors);
         });
-        routes.on("banner/banner-api/index", r -> where("banners", "position", r.str("position")));
-        routes.on("home/home-api/dialog", r -> s.obj("home_dialog"));
-        routes.on("coupon/coupon-api/list", this::coupons);
-        routes.on("coupon/coupon-api/home", r -> where("coupons", "is_home", "1"));
-        routes.on("coupon/coupon-api/receive", this::receiveCoupon);
-        routes.on("seckill/seckill-api/scenes", r -> scenes());
-        routes.on("seckill/seckill-api/goods", r -> s.page(where("seckill_goods", "seckill_scene_id", r.need("seckill_scene_id", "Scene not given")), r));
-        routes.on("seckill/seckill-api/newcomer", r -> s.page(where("seckill_goods", "seckill_scene_id", "-1"), r));
-        routes.on("seckill/seckill-api/zone", r -> s.page(where("seckill_goods", "seckill_scene_id", "-2"), r));
-        routes.on("groupon/groupon-api/categories", r -> s.list("groupon_categories"));
-        routes.on("groupon/groupon-api/goods", this::grouponGoods);
-        routes.on("groupon/groupon-api/teams", r -> s.page(teams(r.need("item_id", "Goods not given")), r));
-        routes.on("groupon/groupon-api/remind", this::remind);
-        routes.on("groupon/groupon-api/joined-team", this::joinedTeam);
-        routes.on("groupon/groupon-api/team-detail", r -> teamView(team(r.need("group_team_id", "Group not given"))));
-        routes.on("groupon/groupon-api/team-members", r -> members(team(r.need("group_team_id", "Group not given"))));
-        routes.on("groupon/groupon-api/orders", this::grouponOrders);
-        routes.on("groupon/groupon-api/extension-list", this::extensionGroups);
-        routes.on("groupon/groupon-api/extend", this::extend);
-        routes.on("groupon/groupon-api/delete-team", r -> {
+        routes.on("floor/floor-api/dialog", r -> s.obj("home_dialog"));
+        routes.on("coupon/coupon-api/receive-list", this::coupons);
+        routes.on("coupon/coupon-api/home-list", r -> s.all(where("coupons", "is_home", "1")));
+        routes.on("seckill/seckill-api/scene-list", r -> s.all(scenes()));
+        routes.on("seckill/seckill-api/item-list", r -> s.page(where("seckill_goods", "seckill_scene_id", r.need("seckill_scene_id", "Scene not given")), r));
+        routes.on("seckill/seckill-api/newcomer-list", r -> s.page(where("seckill_goods", "seckill_scene_id", "-1"), r));
+        routes.on("seckill/seckill-api/zone-list", r -> s.page(where("seckill_goods", "seckill_scene_id", "-2"), r));
+        routes.on("group/group-api/category", r -> s.all(s.list("groupon_categories")));
+        routes.on("group/group-api/item-list", this::grouponGoods);
+        routes.on("group/group-api/remind", this::remind);
+        routes.on("group/group-team-api/index", r -> s.page(teams(r.need("item_id", "Goods not given")), r));
+        routes.on("group/group-team-api/view", r -> members(team(r.need("group_team_id", "Group not given"))));
+        routes.on("group/group-team-api/joined", this::joinedTeam);
+        routes.on("group/group-order-api/index", this::grouponOrders);
+        routes.on("group/group-team-api/my-list", this::extensionGroups);
+        routes.on("group/group-team-api/extend", this::extend);
+        routes.on("group/group-team-api/delete", r -> {
             JsonObject team = team(r.need("group_team_id", "Group not given"));
             if (!Store.str(user(), "uid").equals(Store.str(team, "uid"))) {
                 throw new Refusal("Only your own group can be deleted");
@@ -62,14 +59,11 @@ final class MarketingEndpoints extends Endpoints {
         routes.on("sign/sign-api/record", r -> obj("list", s.list("sign_records"), "total_days", s.list("sign_records").size(),
                 "rest_days", Math.max(0, (int) Store.num(s.obj("sign"), "config_day") - (int) Store.num(s.obj("sign"), "continue_day")),
                 "coin", s.obj("sign").get("receive_coin"), "growth", s.obj("sign").get("receive_growth")));
-        routes.on("brand/brand-api/index", r -> s.page(brands(), r));
-        routes.on("item/me-item-api/gift-list", r -> s.page(where(where("goods", "is_vip_gift", r.str("is_vip")),
-                "is_new_people", r.str("is_buy")), r));
-        routes.on("share/share-api/poster", r -> {
-            JsonArray images = new JsonArray();
-            images.add(obj("share_img", s.url("/img/poster_" + r.str("type") + ".png")));
-            return images;
-        });
+        routes.on("item/brand-api/index", r -> s.page(brands(), r));
+        routes.on("item/me-item-api/vip-gift-list", r -> s.page(where("goods", r.num("is_vip", 0) == 1 ? "is_vip_gift" : "is_new_people", "1"), r));
+        routes.on("member/user-api/new-people-poster", r -> poster("new_people", r));
+        routes.on("member/user-api/vip-item-poster", r -> poster("vip_goods", r));
+        routes.on("member/user-api/brand-poster", r -> poster("brand", r));
     }
 
     private JsonArray scenes() {
@@ -109,22 +103,10 @@ final class MarketingEndpoints extends Endpoints {
         return s.page(out, r);
     }
 
-    private JsonElement receiveCoupon(Request r) {
-        JsonObject coupon = s.find("coupons", "coupon_id", r.need("coupon_id", "Coupon not given"), "Coupon");
-        if (s.findOrNull("my_coupons", "coupon_id", Store.str(coupon, "coupon_id")) != null) {
-            throw new Refusal("You have already received this coupon");
-        }
-        JsonObject mine = coupon.deepCopy();
-        mine.addProperty("cu_id", s.nextId());
-        mine.addProperty("status", 0);
-        mine.addProperty("receive_time", s.now());
-        s.list("my_coupons").add(mine);
-        return null;
-    }
-
     /** Groupon goods of a category (or of one goods), each with whether the user asked to be reminded. */
     private JsonElement grouponGoods(Request r) {
-        JsonArray goods = where(where("groupon_goods", "category_id", r.str("category_id")), "item_id", r.str("item_id"));
+        JsonArray goods = where(where("groupon_goods", "category_id", r.str("category_id")), "is_recommend",
+                "0".equals(r.str("type")) ? "1" : null);
         JsonArray out = new JsonArray();
         for (JsonElement e : goods) {
             JsonObject copy = e.getAsJsonObject().deepCopy();
@@ -134,16 +116,20 @@ final class MarketingEndpoints extends Endpoints {
         return s.page(out, r);
     }
 
-    /** Status 1 sets the reminder, 0 removes it. */
+    /** Status 0 asks for the reminder, 1 cancels it. */
     private JsonElement remind(Request r) {
         String itemId = r.need("item_id", "Goods not given");
         s.find("groupon_goods", "item_id", itemId, "Groupon goods");
         JsonArray reminders = s.list("groupon_reminders");
         reminders.remove(text(itemId));
-        if (r.num("status", 0) == 1) {
+        if (r.num("status", 0) == 0) {
             reminders.add(itemId);
         }
         return null;
+    }
+
+    private JsonElement poster(String kind, Request r) {
+        return obj("img_url", s.url("/img/poster_" + kind + "_" + r.str("type") + ".png"), "invite_code", user().get("share_code"));
     }
 
     JsonObject team(String id) {
@@ -167,8 +153,8 @@ final class MarketingEndpoints extends Endpoints {
         for (JsonElement uid : team.getAsJsonArray("members")) {
             JsonObject account = s.findOrNull("accounts", "uid", uid.getAsString());
             if (account != null) {
-                users.add(obj("uid", uid, "nickname", account.get("nickname"), "head_url", account.get("head_url"),
-                        "is_head", uid.getAsString().equals(Store.str(team, "uid")) ? 1 : 0));
+                users.add(obj("uid", uid, "group_team_id", team.get("group_team_id"), "nickname", account.get("nickname"),
+                        "head_url", account.get("head_url"), "is_head", uid.getAsString().equals(Store.str(team, "uid")) ? 1 : 0));
             }
         }
         return obj("team_info", teamView(team), "user_list", users);
@@ -179,12 +165,7 @@ final class MarketingEndpoints extends Endpoints {
         for (JsonElement e : where("groupon_teams", "item_id", itemId)) {
             JsonObject team = e.getAsJsonObject();
             if (team.getAsJsonArray("members").contains(user().get("uid")) && Store.num(team, "status") == 0) {
-                for (JsonElement order : s.list("orders")) {
-                    if (Store.str(team, "group_team_id").equals(Store.str(order.getAsJsonObject(), "group_team_id"))) {
-                        return obj("group_team_id", team.get("group_team_id"), "main_order_id",
-                                order.getAsJsonObject().get("main_order_id"), "goods_name", goods(itemId).get("title"));
-                    }
-                }
+                return members(team);
             }
         }
         throw new Refusal("You have not joined a group of this goods");
@@ -198,7 +179,7 @@ final class MarketingEndpoints extends Endpoints {
             JsonObject order = e.getAsJsonObject();
             JsonObject team = s.findOrNull("groupon_teams", "group_team_id", Store.str(order, "group_team_id"));
             if (team != null && (status == null || status.isEmpty() || status.equals(Store.str(team, "status")))) {
-                out.add(order);
+                out.add(view(order));
             }
         }
         return s.page(out, r);
@@ -236,7 +217,7 @@ final class MarketingEndpoints extends Endpoints {
                 "left_number", size, "status", 0, "is_extension", 1, "shop_id", goods.get("shop_id"),
                 "start_time", s.now(), "end_time", s.later(24), "members", new JsonArray());
         s.list("groupon_teams").add(team);
-        return obj("group_team_id", team.get("group_team_id"), "goods_name", goods.get("title"));
+        return obj("group_team_id", team.get("group_team_id"), "goods_name", goods.get("title"), "amount", goods.get("price"));
     }
 
     private JsonObject signInfo() {

@@ -70,31 +70,6 @@ final class OrderEndpoints extends Endpoints {
         return s.find("orders", "main_order_id", mainOrderId, "Order");
     }
 
-    /** An order as answered: a group order's lines carry their team's info. */
-    JsonObject view(JsonObject order) {
-        JsonObject view = order.deepCopy();
-        JsonObject team = s.findOrNull("groupon_teams", "group_team_id", Store.str(order, "group_team_id"));
-        if (team != null) {
-            for (JsonElement sub : view.getAsJsonArray(Store.SUB_ORDERS)) {
-                for (JsonElement line : sub.getAsJsonObject().getAsJsonArray(Store.LINES)) {
-                    line.getAsJsonObject().add("team_info", teamView(team));
-                }
-            }
-            for (JsonElement line : view.getAsJsonArray("goods")) {
-                line.getAsJsonObject().add("team_info", teamView(team));
-            }
-        }
-        return view;
-    }
-
-    JsonArray views(JsonArray orders) {
-        JsonArray out = new JsonArray();
-        for (JsonElement order : orders) {
-            out.add(view(order.getAsJsonObject()));
-        }
-        return out;
-    }
-
     /** Goods lines of a request body: each section's item_data, or item_list entries. */
     private JsonArray lines(JsonObject body) {
         JsonArray lines = new JsonArray();
@@ -242,7 +217,9 @@ final class OrderEndpoints extends Endpoints {
                 if (line.has("cart_id") && !line.get("cart_id").isJsonNull()) {
                     s.remove("cart", "cart_id", Store.str(line, "cart_id"));
                 }
-                double price = Store.num(sku, "price");
+                // A group order pays the groupon price.
+                JsonObject groupGoods = group ? s.findOrNull("groupon_goods", "item_id", Store.str(goods, "item_id")) : null;
+                double price = Store.num(groupGoods != null ? groupGoods : sku, "price");
                 sum += price * num;
                 count += num;
                 JsonObject orderSku = obj("id", s.nextId(), "item_id", goods.get("item_id"), "ivid", sku.get("ivid"),
@@ -315,7 +292,9 @@ final class OrderEndpoints extends Endpoints {
     }
 
     JsonObject payEntity(JsonObject order) {
-        return obj("main_order_id", order.get("main_order_id"), "order_id", order.get("order_id"),
+        JsonObject team = s.findOrNull("groupon_teams", "group_team_id", Store.str(order, "group_team_id"));
+        return obj("goods_name", order.getAsJsonArray("goods").get(0).getAsJsonObject().get("spu_name"),
+                "second", team == null ? 0 : teamView(team).get("second"), "main_order_id", order.get("main_order_id"), "order_id", order.get("order_id"),
                 "order_no", order.get("order_no"), "pay_order_no", order.get("pay_order_no"),
                 "amount", order.get("order_amount"), "last_pay_channel", order.get("last_pay_channel"),
                 "group_team_id", order.get("group_team_id"), "status", order.get("status"));

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the shop's HTTP server (see ShopServer): after-sales. Applying for a refund (money
- * only, type 1, or return and refund, type 2) on an order line, the list and details, cancelling,
- * re-applying, and the return shipping. A type 1 refund's status: 1 waiting, 2 refunded, 5
+ * only, type 1, or return and refund, type 2) on an order line and changing the application, the
+ * list and details, cancelling, and the return shipping. A type 1 refund's status: 1 waiting, 2 refunded, 5
  * closed. A type 2 refund's refund_status: 1 waiting, 2 refused, 3 agreed (send the goods back),
  * 4 goods sent back, 5 refunded; its status 5 is closed. The shop's side (agree, refuse, pay
  * back) is in the seed data.
@@ -25,9 +25,7 @@ final class RefundEndpoints extends Endpoints {
         routes.on("order/me-refund-api/postage", r -> price(r.need("id", "Order line not given")));
         routes.on("order/me-refund-api/refund-list", r -> s.page(s.list("refunds"), r));
         routes.on("order/me-refund-api/refund-details", r -> refund(r.need("refund_id", "Refund not given")));
-        routes.on("order/me-refund-api/apply-money", r -> apply(r, 1));
-        routes.on("order/me-refund-api/apply-goods", r -> apply(r, 2));
-        routes.on("order/me-refund-api/add", this::reapply);
+        routes.on("order/me-refund-api/add", this::apply);
         routes.on("order/me-refund-api/cancel", r -> {
             JsonObject refund = refund(r.need("id", "Refund not given"));
             if (closed(refund)) {
@@ -87,56 +85,56 @@ final class RefundEndpoints extends Endpoints {
         return obj("refund_price", Store.money(Store.num(line, "sub_total") + postage), "postage", Store.money(postage));
     }
 
-    private JsonElement apply(Request r, int type) {
+    /**
+     * Applies for a refund on an order line, or changes the line's application while it waits or
+     * was refused. A goods state (0 not received, 1 received) makes it a return and refund (type
+     * 2); without one it is a money-only refund (type 1).
+     */
+    private JsonElement apply(Request r) {
         JsonObject line = line(r.need("id", "Order line not given"));
-        int status = (int) Store.num(line, "status");
-        if (status != 1 && status != 2 && status != 3) {
-            throw new Refusal("This goods cannot be refunded now");
+        String state = r.str("state");
+        if (state != null && !"0".equals(state) && !"1".equals(state)) {
+            throw new Refusal("Please choose whether the goods were received");
         }
-        JsonObject order = orderOf(line);
+        String reason = r.need("name", "Please choose the reason");
         String amount = r.need("price_total", "Please enter the amount");
         checkAmount(amount, line);
-        String id = s.nextId();
-        JsonObject shop = shop(Store.str(line, "shop_id"));
-        JsonObject refund = obj("id", id, "refund_id", id, "refund_no", "RF" + id, "type", type, "status", 1,
-                "refund_status", 1, "name", r.need("name", "Please choose the reason"), "remark", r.str("remark"),
-                "price_total", Store.money(Double.parseDouble(amount)), "refund_num", line.get("num"),
-                "state", r.num("state", 0), "bec_type", r.str("refund_status"), "create_time", s.now(),
-                "imgs", images(r), "meRefundImgs", imageObjects(images(r)), "order_sku_id", line.get("id"),
-                "sku_status", status, "order_no", order.get("order_no"), "shop_id", shop.get("id"),
-                "shop", shop, "orderSku", single(line.deepCopy()), "goods", single(line.deepCopy()), "hints", new JsonArray(),
-                "item_img", line.get("img_url"), "spu_name", line.get("spu_name"), "sku_price", line.get("sku_price"),
-                "value_name", line.get("value_names"), "num", line.get("num"), "activity_type", line.get("activity_type"));
-        line.addProperty("status", 7);
-        line.addProperty("refund_id", id);
-        JsonArray refunds = new JsonArray();
-        refunds.add(refund);
-        refunds.addAll(s.list("refunds"));
-        s.db.add("refunds", refunds);
-        return null;
-    }
-
-    /** Changes an application that waits or was refused, which then waits again. */
-    private JsonElement reapply(Request r) {
-        String id = r.need("id", "Refund not given");
-        JsonObject refund = s.findOrNull("refunds", "id", id);
-        if (refund == null) {
-            refund = refund(Store.str(line(id), "refund_id"));
+        JsonObject refund = line.has("refund_id") ? s.findOrNull("refunds", "id", Store.str(line, "refund_id")) : null;
+        if (refund != null && !closed(refund)) {
+            if (Store.num(refund, "refund_status") > 2) {
+                throw new Refusal("This refund cannot be changed now");
+            }
+        } else {
+            int status = (int) Store.num(line, "status");
+            if (status != 1 && status != 2 && status != 3) {
+                throw new Refusal("This goods cannot be refunded now");
+            }
+            String id = s.nextId();
+            JsonObject order = orderOf(line);
+            JsonObject shop = shop(Store.str(line, "shop_id"));
+            refund = obj("id", id, "refund_id", id, "refund_no", "RF" + id, "refund_num", line.get("num"),
+                    "create_time", s.now(), "order_sku_id", line.get("id"), "sku_status", status,
+                    "order_no", order.get("order_no"), "shop_id", shop.get("id"), "shop", shop,
+                    "orderSku", single(line.deepCopy()), "goods", single(line.deepCopy()), "hints", new JsonArray(),
+                    "item_img", line.get("img_url"), "spu_name", line.get("spu_name"), "sku_price", line.get("sku_price"),
+                    "value_name", line.get("value_names"), "num", line.get("num"), "activity_type", line.get("activity_type"));
+            JsonArray refunds = new JsonArray();
+            refunds.add(refund);
+            refunds.addAll(s.list("refunds"));
+            s.db.add("refunds", refunds);
+            line.addProperty("status", 7);
+            line.addProperty("refund_id", id);
         }
-        if (closed(refund) || Store.num(refund, "refund_status") > 2) {
-            throw new Refusal("This refund cannot be changed now");
-        }
-        String amount = r.need("price_total", "Please enter the amount");
-        checkAmount(amount, line(Store.str(refund, "order_sku_id")));
-        refund.addProperty("name", r.need("name", "Please choose the reason"));
+        refund.addProperty("type", state == null ? 1 : 2);
+        refund.addProperty("state", state == null ? 0 : Integer.parseInt(state));
+        refund.addProperty("status", 1);
+        refund.addProperty("refund_status", 1);
+        refund.addProperty("name", reason);
+        refund.addProperty("bec_type", reason);
         refund.addProperty("remark", r.str("remark"));
         refund.addProperty("price_total", Store.money(Double.parseDouble(amount)));
         refund.add("imgs", images(r));
         refund.add("meRefundImgs", imageObjects(images(r)));
-        refund.addProperty("type", r.num("type", (int) Store.num(refund, "type")));
-        refund.addProperty("state", r.num("state", (int) Store.num(refund, "state")));
-        refund.addProperty("status", 1);
-        refund.addProperty("refund_status", 1);
         return null;
     }
 

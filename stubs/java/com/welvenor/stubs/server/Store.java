@@ -122,7 +122,7 @@ public final class Store {
         JsonObject logistics = new JsonObject();
         logistics.addProperty("mail_no", "YT" + mainOrderId);
         logistics.add("mail_name", company.get("name"));
-        logistics.add("mail_code", company.get("code"));
+        logistics.add("mail_code", company.get("id"));
         logistics.add("list", events);
         order.add("logistics", logistics);
         setStatus(order, 2);
@@ -208,6 +208,15 @@ public final class Store {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
+    /** Seconds from now until a time written as now() writes it (negative when past). */
+    long secondsUntil(String time) {
+        try {
+            return (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime() - System.currentTimeMillis()) / 1000;
+        } catch (java.text.ParseException | NullPointerException e) {
+            return 0;
+        }
+    }
+
     /** The time the given number of hours from now. */
     String later(int hours) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + hours * 3600000L));
@@ -232,8 +241,8 @@ public final class Store {
 
     /**
      * One page of items. start_page is the number of items the list already holds (the app's lists
-     * pass their item count) and pages the page size; total_pages is the number of all items,
-     * which the lists compare with their item count.
+     * pass their item count) and pages the page size; total_pages (and total_num) is the number of
+     * all items, which the lists compare with their item count.
      */
     JsonObject page(JsonArray items, Request r) {
         int start = Math.max(0, r.num("start_page", 0));
@@ -245,9 +254,18 @@ public final class Store {
         for (int i = start; i < items.size() && i < start + size; i++) {
             slice.add(items.get(i));
         }
-        JsonObject page = new JsonObject();
-        page.add("list", slice);
+        JsonObject page = all(slice);
         page.addProperty("total_pages", items.size());
+        page.addProperty("total_num", items.size());
+        return page;
+    }
+
+    /** All items as one page. */
+    JsonObject all(JsonArray items) {
+        JsonObject page = new JsonObject();
+        page.add("list", items);
+        page.addProperty("total_pages", items.size());
+        page.addProperty("total_num", items.size());
         return page;
     }
 

@@ -45,7 +45,7 @@ final class UserEndpoints extends Endpoints {
         routes.on("shop/shop-collection-api/index", r -> {
             JsonArray followed = new JsonArray();
             for (JsonElement id : s.list("followed_stores")) {
-                followed.add(shop(id.getAsString()));
+                followed.add(storeView(id.getAsString()));
             }
             return s.page(followed, r);
         });
@@ -75,7 +75,8 @@ final class UserEndpoints extends Endpoints {
             }
             return null;
         });
-        routes.on("notice/notice-api/unread-num", r -> obj("num", unread()));
+        routes.on("notice/notice-api/no-read-num", r -> obj("all_no_readnum", 0, "notice_no_readnum", unread(),
+                "asset_no_readnum", where(where("asset_messages", "is_read", "0"), "type", "4").size()));
         routes.on("member/user-coin-api/get-my-coin", r -> {
             int coin = (int) Store.num(user(), "coin");
             return obj("coin", coin, "cash", coin / 1000, "coupon", where("my_coupons", "status", "0").size());
@@ -88,7 +89,7 @@ final class UserEndpoints extends Endpoints {
         routes.on("order/order-api/get-count", r -> orderCount());
         routes.on("customer/index-api/token-by-shop-id", r -> obj("token", Store.str(user(), "uid"),
                 "shop_id", r.str("shop_id"), "item_id", r.str("item_id"), "type", r.num("type", 0),
-                "nickname", Store.str(user(), "nickname")));
+                "nickname", Store.str(user(), "nickname"), "appkey", s.obj("platform").get("customer_service_key")));
         routes.on("wallet/wallet-eth-api/info", r -> s.obj("wallet"));
     }
 
@@ -228,7 +229,8 @@ final class UserEndpoints extends Endpoints {
             }
         }
         JsonObject page = s.page(out, r);
-        page.addProperty("no_read_num", unread());
+        JsonArray unread = where(out, "is_read", "0");
+        page.add("read_data", unread.size() > 0 ? unread.get(0) : null);
         return page;
     }
 

@@ -45,7 +45,7 @@ final class VipEndpoints extends Endpoints {
         routes.on("member/user-api/get-income-poster", r -> poster("income", r));
         routes.on("hand/me-cash-api/sign", r -> {
             r.need("name", "Please enter the name");
-            s.obj("vip_info").addProperty("is_sign_contract", 1);
+            s.obj("vip_info").addProperty("is_sign", 1);
             return text(s.url("/page/withdraw-contract?name=" + r.str("name")));
         });
         routes.on("hand/me-cash-api/bank", r -> s.list("banks"));
@@ -110,7 +110,7 @@ final class VipEndpoints extends Endpoints {
         });
         routes.on("handShop/hand-shop-api/get-share-poster", r -> {
             JsonArray posters = new JsonArray();
-            posters.add(obj("img_url", s.url("/img/store_poster_" + r.str("type") + ".png")));
+            posters.add(obj("share_img", s.url("/img/store_poster_" + r.str("type") + ".png")));
             return posters;
         });
     }
@@ -122,6 +122,7 @@ final class VipEndpoints extends Endpoints {
         info.add("nickname", user.get("nickname"));
         info.add("head_url", user.get("head_url"));
         info.add("share_code", user.get("share_code"));
+        info.add("level", user.get("level"));
         info.add("level_name", user.get("level_name"));
         info.addProperty("fans", where("fans", "role", "0").size());
         info.addProperty("first_vip", where("fans", "role", "1").size());
@@ -249,7 +250,7 @@ final class VipEndpoints extends Endpoints {
     /** A withdraw application (ApplyVIPWithdrawVo body): contract signed, amount within limits, SMS code right. */
     private JsonElement withdraw(Request r) {
         JsonObject vip = s.obj("vip_info");
-        if (Store.num(vip, "is_sign_contract") != 1) {
+        if (Store.num(vip, "is_sign") != 1) {
             throw new Refusal("Please sign the withdraw contract first");
         }
         String name = r.need("name", "Please enter the name");
