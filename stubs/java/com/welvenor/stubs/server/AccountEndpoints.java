@@ -17,9 +17,6 @@ final class AccountEndpoints extends Endpoints {
 
     @Override
     void register(ShopServer.Routes routes) {
-        if (!s.db.has("user")) {
-            s.db.add("user", s.list("accounts").get(0));
-        }
         routes.on("member/user-api/image-code", this::imageCode);
         routes.on("member/user-api/send-sms", this::sendSms);
         routes.on("member/user-api/check-code", r -> {

@@ -146,14 +146,6 @@ abstract class Endpoints {
         return copy;
     }
 
-    static JsonArray shownAll(JsonArray items) {
-        JsonArray out = new JsonArray();
-        for (JsonElement e : items) {
-            out.add(shown(e.getAsJsonObject()));
-        }
-        return out;
-    }
-
     /** The phone number check every account call makes: 11 digits. */
     static String phone(Request r) {
         String phone = r.need("phone", "Please enter the phone number");

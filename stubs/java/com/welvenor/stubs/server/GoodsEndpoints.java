@@ -95,11 +95,20 @@ final class GoodsEndpoints extends Endpoints {
             stock += (int) Store.num(sku.getAsJsonObject(), "stock");
         }
         goods.addProperty("stock", String.valueOf(stock));
+        if (stock == 0) {
+            // A non-empty can_buy is the reason the goods cannot be bought.
+            goods.addProperty("can_buy", "Sold out");
+        }
         goods.addProperty("now_time", s.now());
         goods.addProperty("is_collection", s.list("favourites").contains(text(itemId)) ? 1 : 0);
         goods.add("shop", storeView(Store.str(goods, "shop_id")));
         JsonArray comments = where("comments", "item_id", itemId);
-        goods.addProperty("total_level", comments.size());
+        int good = 0;
+        for (JsonElement c : comments) {
+            good += Store.num(c.getAsJsonObject(), "level") >= 4 ? 1 : 0;
+        }
+        // The share of good (4 or 5 star) comments, in percent.
+        goods.addProperty("total_level", String.valueOf(comments.size() == 0 ? 100 : good * 100 / comments.size()));
         goods.add("meCommet", comments.size() > 0 ? comments.get(0) : null);
         return goods;
     }

@@ -190,7 +190,7 @@ final class OrderEndpoints extends Endpoints {
             }
         }
         for (JsonElement id : couponIds) {
-            if (Store.num(s.find("my_coupons", "cu_id", id.getAsString(), "Coupon"), "status") != 0) {
+            if (Store.num(s.find("my_coupons", "cu_id", id.getAsString(), "Coupon"), "status") != 1) {
                 throw new Refusal("This coupon cannot be used");
             }
         }
@@ -238,7 +238,7 @@ final class OrderEndpoints extends Endpoints {
         double couponAmount = 0;
         for (JsonElement cuid : couponIds) {
             JsonObject coupon = s.find("my_coupons", "cu_id", cuid.getAsString(), "Coupon");
-            coupon.addProperty("status", 1);
+            coupon.addProperty("status", 3);
             couponAmount += Store.num(coupon, "discount_num");
         }
         user.addProperty("coin", (int) (Store.num(user, "coin") - score));

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the shop's HTTP server (see ShopServer): its data. The seed files in
  * stubs/shopserver/ are read at start into one JSON tree (each file's top-level keys are
- * collections); what the app writes changes that tree in memory, so later reads return it. Stop
- * and start again to go back to the seed.
+ * collections; keys starting with "_" are notes); what the app writes changes that tree in
+ * memory, so later reads return it. Stop and start again to go back to the seed.
  */
 package com.welvenor.stubs.server;
 
@@ -70,6 +70,8 @@ public final class Store {
             }
             order.add("goods", lines);
         }
+        // The first account is the signed-in one until another logs in.
+        db.add("user", list("accounts").get(0));
     }
 
     /**

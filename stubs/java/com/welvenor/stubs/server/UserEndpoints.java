@@ -55,7 +55,7 @@ final class UserEndpoints extends Endpoints {
             JsonObject share = s.find("coupon_shares", "share_id", r.need("share_id", "Share not given"), "Share");
             share.addProperty("status", 1);
             for (JsonElement id : share.getAsJsonArray("coupon_ids")) {
-                s.remove("my_coupons", "cu_id", id.getAsString());
+                s.find("my_coupons", "cu_id", id.getAsString(), "Coupon").addProperty("status", 4);
             }
             return null;
         });
@@ -79,7 +79,7 @@ final class UserEndpoints extends Endpoints {
                 "asset_no_readnum", where(where("asset_messages", "is_read", "0"), "type", "4").size()));
         routes.on("member/user-coin-api/get-my-coin", r -> {
             int coin = (int) Store.num(user(), "coin");
-            return obj("coin", coin, "cash", coin / 1000, "coupon", where("my_coupons", "status", "0").size());
+            return obj("coin", coin, "cash", coin / 1000, "coupon", where("my_coupons", "status", "1").size());
         });
         routes.on("member/user-coin-api/get-coin-list", r -> s.page(s.list("coin_records"), r));
         routes.on("member/user-coin-api/get-coin-task", r -> s.page(s.list("coin_tasks"), r));
@@ -183,15 +183,15 @@ final class UserEndpoints extends Endpoints {
     }
 
     /**
-     * The user's coupons of a status (0 unused, 1 used, 3 expired, 2 all). With item_arr, only the
-     * unused ones that apply to those goods (scenario "all" keeps every unused one).
+     * The user's coupons of a status as the app's coupon screens read it (1 usable, 2 expired, 3
+     * used, 4 being given away), or all of them for status 0.
      */
     private JsonElement coupons(Request r) {
         int status = r.num("status", 0);
         JsonArray out = new JsonArray();
         for (JsonElement e : s.list("my_coupons")) {
             JsonObject coupon = e.getAsJsonObject();
-            if (status == 2 || Store.num(coupon, "status") == status) {
+            if (status == 0 || Store.num(coupon, "status") == status) {
                 out.add(coupon);
             }
         }
@@ -206,8 +206,8 @@ final class UserEndpoints extends Endpoints {
         JsonArray shared = new JsonArray();
         for (String id : ids) {
             JsonObject coupon = s.find("my_coupons", "cu_id", id, "Coupon");
-            if (Store.num(coupon, "status") != 0) {
-                throw new Refusal("Only unused coupons can be given");
+            if (Store.num(coupon, "status") != 1) {
+                throw new Refusal("Only usable coupons can be given");
             }
             shared.add(id);
         }
