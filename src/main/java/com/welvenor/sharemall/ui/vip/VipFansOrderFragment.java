@@ -140,7 +140,7 @@ public class VipFansOrderFragment extends BaseXRecyclerFragment<RecyclerBinding2
     @Override
     protected void loadData() {
         // Page size 10. Each date part is null until a valid range label has been written.
-        ApiClient.create(VipMemberApi.class).fansOrderList(PageUtils.getPageParam(pageIndex), 10, getArguments().getString("fansUid"), getDatePart(0), getDatePart(1)).compose(RxSchedulers.io())
+        ApiClient.create(VipMemberApi.class).getRebateList(PageUtils.getPageParam(pageIndex), 10, getArguments().getString("fansUid"), getDatePart(0), getDatePart(1)).compose(RxSchedulers.io())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(new ApiObserver<BaseData<PageEntity<VIPIncomeOrderEntity>>>() {
 
 
