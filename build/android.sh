@@ -16,7 +16,10 @@ mkdir -p "$out" "$classes"
 packages=""
 res_args=()
 for aar in $(find "$target/aar/$mode" -name '*.aar' | sort); do
-  dir=$out/$(basename "$aar" .aar)
+  # named by the whole repository path: android.arch.core:runtime and
+  # android.arch.lifecycle:runtime share a file name
+  rel=${aar#"$target/aar/$mode/"}
+  dir=$out/$(dirname "$rel" | tr / .)
   if [ ! -d "$dir" ]; then
     unzip -qo "$aar" -d "$dir"
   fi
