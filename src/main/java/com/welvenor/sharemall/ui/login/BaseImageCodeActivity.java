@@ -103,7 +103,7 @@ public abstract class BaseImageCodeActivity<T extends ViewDataBinding> extends B
     protected void requestSmsCode() {
         showProgress("");
         // Only the code type and the phone are sent. The two middle arguments stay null.
-        ApiClient.create(AccountApi.class).sendSmsCode(getCodeType(),null,null,getPhone())
+        ApiClient.create(AccountApi.class).sendSmsCode(getPhone(),null,null,getCodeType())
                 .a(bindUntilEvent(ActivityEvent.DESTROY))
                 .a(RxSchedulers.applySchedulers())
                 .a(new ApiObserver<BaseData>() {
