@@ -11,13 +11,14 @@ import android.widget.TextView;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 import com.welvenor.baselibrary.BR;
 import com.welvenor.baselibrary.R;
+import com.welvenor.baselibrary.presenter.BasePresenter;
 import com.welvenor.baselibrary.utils.ToastUtils;
 import com.welvenor.baselibrary.widget.LoadingIndicator;
 
 /**
  * Base of the screens: binds the layout of {@link #getLayoutId()}, hands its click listener
  * variable and the title bar's back and right buttons to {@link #doClick(View)}, then runs
- * initPresenter, initView, initData and bindViews in that order.
+ * initPresenter, initView and initData in that order.
  */
 public abstract class BaseActivity<T extends ViewDataBinding> extends RxAppCompatActivity
         implements BaseView, View.OnClickListener {
@@ -32,6 +33,10 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends RxAppCompa
      * The loading indicator of showWarning, created on first use.
      */
     protected LoadingIndicator progressDialog;
+    /**
+     * The screen's presenter, when it has one.
+     */
+    protected BasePresenter basePresenter;
 
     protected abstract int getLayoutId();
 
@@ -44,12 +49,6 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends RxAppCompa
     protected void initData() {
     }
 
-    /**
-     * Runs after initData, for screens whose base class already uses initData.
-     */
-    protected void bindViews() {
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -60,7 +59,6 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends RxAppCompa
         initPresenter();
         initView();
         initData();
-        bindViews();
     }
 
     private void listenTo(int id) {

@@ -11,18 +11,21 @@ import android.view.ViewGroup;
 
 import com.trello.rxlifecycle2.components.support.RxDialogFragment;
 import com.welvenor.baselibrary.utils.ToastUtils;
+import com.welvenor.baselibrary.widget.LoadingIndicator;
 
 /**
  * Base of the bottom and pop-up dialogs: binds the layout of {@link #getLayoutId()}, then runs
  * initView and initData once the view exists.
  */
-public abstract class BaseDialogFragment<T extends ViewDataBinding> extends RxDialogFragment {
+public abstract class BaseDialogFragment<T extends ViewDataBinding> extends RxDialogFragment
+        implements BaseView {
 
     /**
      * The content binding. Some dialogs read it as mBinding: both fields hold the same object.
      */
     protected T binding;
     protected T mBinding;
+    private LoadingIndicator loadingIndicator;
 
     protected abstract int getLayoutId();
 
@@ -47,7 +50,23 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends RxDi
         initData();
     }
 
-    public void showError(String message) {
+    @Override
+    public void showToast(String message) {
         ToastUtils.show(message);
+    }
+
+    @Override
+    public void showWarning(String message) {
+        if (loadingIndicator == null) {
+            loadingIndicator = new LoadingIndicator(getContext());
+        }
+        loadingIndicator.showLoading(message);
+    }
+
+    @Override
+    public void updateNoMore() {
+        if (loadingIndicator != null) {
+            loadingIndicator.hideLoading();
+        }
     }
 }

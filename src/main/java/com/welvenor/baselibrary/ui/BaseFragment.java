@@ -21,6 +21,7 @@ import com.welvenor.baselibrary.widget.LoadingIndicator;
 public abstract class BaseFragment<T extends ViewDataBinding> extends RxFragment
         implements BaseView, View.OnClickListener {
 
+    protected final String TAG = getClass().getSimpleName();
     protected T binding;
     private LoadingIndicator loadingIndicator;
 
@@ -30,6 +31,13 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends RxFragment
     }
 
     protected void initData() {
+    }
+
+    /**
+     * Loads the data again, as when the screen comes back to the front.
+     */
+    public void refreshData() {
+        initData();
     }
 
     @Nullable

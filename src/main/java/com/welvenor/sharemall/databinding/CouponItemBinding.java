@@ -224,7 +224,7 @@ public class CouponItemBinding extends AbstractCouponItemBinding  {
             this.rootLayout.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xcL) != 0L) {
-            com.welvenor.baselibrary.widget.BindingAdapters.setLayoutMargin(this.couponCard, margin);
+            com.welvenor.baselibrary.widget.MarginBindingAdapter.setMarginTop(this.couponCard, margin);
         }
     }
 

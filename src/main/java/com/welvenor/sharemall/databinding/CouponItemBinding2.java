@@ -189,7 +189,7 @@ public class CouponItemBinding2 extends CouponMoneyBindingBase  {
         // dp_0, and so does null, because safeUnbox turns null into 0.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            com.welvenor.baselibrary.widget.CardBindingAdapter.setMargin(this.cardView, cardViewAndroidDimenD150Float);
+            com.welvenor.baselibrary.widget.MarginBindingAdapter.setMarginTop(this.cardView, cardViewAndroidDimenD150Float);
         }
         // The texts update only when the coupon changes or on a full rebind, never for a
         // couponCount change alone.

@@ -185,7 +185,7 @@ public class VipStoreBannerBinding extends VipBannerBinding {
 
             // method : setVisibility, attribute name : , attribute value :  positionLeftBlockVisibleGone
             this.bannerLayout.setVisibility(positionLeftBlockVisibleGone);
-            com.welvenor.baselibrary.widget.LayoutAdapter.setMarginLeft(this.rootLayout, positionRootLayoutMarginLeftJavaLangObjectNullD0fRootLayoutGetResourcesGetDimensionR_dimenD20FloatRootLayoutGetResourcesGetDimensionR_dimenDp_0);
+            com.welvenor.baselibrary.widget.MarginBindingAdapter.setMarginLeft(this.rootLayout, positionRootLayoutMarginLeftJavaLangObjectNullD0fRootLayoutGetResourcesGetDimensionR_dimenD20FloatRootLayoutGetResourcesGetDimensionR_dimenDp_0);
         }
     }
     // dirty flag

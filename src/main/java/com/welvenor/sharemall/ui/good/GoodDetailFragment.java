@@ -152,7 +152,7 @@ public class GoodDetailFragment extends BaseGoodsDetailedFragment<AbstractGoodsF
                                 // on its next bind.
                                 GoodsCouponDialogFragment.newInstance(
                                         (ArrayList<CouponEntity>) couponPage.getList())
-                                        .show(getChildFragmentManager(), tag);
+                                        .show(getChildFragmentManager(), TAG);
                             }
                         } else {
                             showError(data.getErrmsg());
@@ -191,7 +191,7 @@ public class GoodDetailFragment extends BaseGoodsDetailedFragment<AbstractGoodsF
                         .setGoods(goodsDetail)
                         .setShopCart(isCart);
                 buyDialog.setEntryType(entryType);
-                buyDialog.show(getChildFragmentManager(), tag);
+                buyDialog.show(getChildFragmentManager(), TAG);
             } else {
                 buyDialog.setShopCart(isCart);
                 buyDialog.setEntryType(entryType);
@@ -232,7 +232,7 @@ public class GoodDetailFragment extends BaseGoodsDetailedFragment<AbstractGoodsF
         if (goodsDetail.getGroupItem().joinedGroup()) {
             new GrouponJoinedTipsDialogFragment()
                     .setGoods(goodsDetail)
-                    .show(getChildFragmentManager(), tag);
+                    .show(getChildFragmentManager(), TAG);
             return false;
         }
 
@@ -888,7 +888,7 @@ public class GoodDetailFragment extends BaseGoodsDetailedFragment<AbstractGoodsF
                         } else if (view.getId() == R.id.ll_service) {
                             new ServiceDialogFragment()
                                     .setGoods(goodsDetail)
-                                    .show(getChildFragmentManager(), tag);
+                                    .show(getChildFragmentManager(), TAG);
                         } else if (view.getId() == R.id.tv_comment) {
                             EventBus.getDefault().post(new TabSelectEvent(2));
                         } else if (view.getId() == R.id.tv_more_material) {
@@ -998,7 +998,7 @@ public class GoodDetailFragment extends BaseGoodsDetailedFragment<AbstractGoodsF
                 if (!checkGroupBuy()) return;
                 new GrouponExtensionDialogFragment()
                         .setGoods(goodsDetail)
-                        .show(getChildFragmentManager(), tag);
+                        .show(getChildFragmentManager(), TAG);
             } else {
                 EventBus.getDefault().post(new TabSelectEvent(1));
             }

@@ -40,7 +40,7 @@ public class GoodDetailPageActivity extends BaseSkinActivity<ShareTabBinding> {
     private boolean hasMessage = false;
 
     @Override
-    protected int getContentView() {
+    protected int getLayoutId() {
         return R.layout.sharemall_acticity_good_detail_pager;
     }
 
@@ -77,7 +77,7 @@ public class GoodDetailPageActivity extends BaseSkinActivity<ShareTabBinding> {
     }
 
     @Override
-    protected void initUI() {
+    protected void initView() {
         // Registering here delivers the last sticky ChatUnreadEvent at once, before the menu can
         // be opened.
         EventBus.getDefault().register(this);
@@ -145,7 +145,7 @@ public class GoodDetailPageActivity extends BaseSkinActivity<ShareTabBinding> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Pairs with the register in initUI.
+        // Pairs with the register in initView.
         EventBus.getDefault().unregister(this);
     }
 

@@ -32,7 +32,7 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
  */
 public class GrouponExtensionDialogFragment extends BaseDialogFragment<GoodsImageBinding> {
     @Override
-    protected int getContentView() {
+    protected int getLayoutId() {
         return R.layout.sharemall_dialog_groupon_extension;
     }
 
@@ -48,8 +48,8 @@ public class GrouponExtensionDialogFragment extends BaseDialogFragment<GoodsImag
     }
 
     @Override
-    protected void initUI() {
-        bind.tvRemark.setOnClickListener(v -> onConfirmClick(v));
+    protected void initView() {
+        binding.tvRemark.setOnClickListener(v -> onConfirmClick(v));
     }
 
     @Override
@@ -57,7 +57,7 @@ public class GrouponExtensionDialogFragment extends BaseDialogFragment<GoodsImag
         // The agreement text and goods binding happen only when goods were set.
         if (goods != null) {
             loadAgreement();
-            bind.setGoods(goods);
+            binding.setGoods(goods);
         }
     }
 
@@ -85,9 +85,9 @@ public class GrouponExtensionDialogFragment extends BaseDialogFragment<GoodsImag
                                 // The fromHtml overload with a flags argument exists only from API
                                 // 24. Older devices use the single-argument form.
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                    bind.tvConfirm.setText(Html.fromHtml(data.getData().getContent(), Html.FROM_HTML_MODE_COMPACT));
+                                    binding.tvConfirm.setText(Html.fromHtml(data.getData().getContent(), Html.FROM_HTML_MODE_COMPACT));
                                 } else {
-                                    bind.tvConfirm.setText(Html.fromHtml(data.getData().getContent()));
+                                    binding.tvConfirm.setText(Html.fromHtml(data.getData().getContent()));
                                 }
                             }
                         } else {

@@ -30,7 +30,7 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
  */
 public class GrouponJoinedTipsDialogFragment extends BaseDialogFragment<ConfirmTipsDialogBinding> {
     @Override
-    protected int getContentView() {
+    protected int getLayoutId() {
         return R.layout.sharemall_dialog_confirm_tips;
     }
 
@@ -46,9 +46,9 @@ public class GrouponJoinedTipsDialogFragment extends BaseDialogFragment<ConfirmT
     }
 
     @Override
-    protected void initUI() {
-        bind.tvConfirm.setOnClickListener(v -> onJoinClick(v));
-        bind.tvCancel.setOnClickListener(v -> onCancelClick(v));
+    protected void initView() {
+        binding.tvConfirm.setOnClickListener(v -> onJoinClick(v));
+        binding.tvCancel.setOnClickListener(v -> onCancelClick(v));
     }
 
     /**

@@ -22,7 +22,7 @@ import com.welvenor.sharemall.databinding.ParamDialogBinding;
  */
 public class ServiceDialogFragment extends BaseDialogFragment<ParamDialogBinding> {
     @Override
-    protected int getContentView() {
+    protected int getLayoutId() {
         return R.layout.sharemall_dialog_good_detail_param;
     }
 
@@ -34,24 +34,24 @@ public class ServiceDialogFragment extends BaseDialogFragment<ParamDialogBinding
     }
 
     @Override
-    protected void initUI() {
-        bind.ivCancel.setOnClickListener(new View.OnClickListener() {
+    protected void initView() {
+        binding.ivCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
         });
-        bind.tvConfirm.setOnClickListener(new View.OnClickListener() {
+        binding.tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
         });
         // The list takes no nested scroll events of its own.
-        bind.rvParam.setNestedScrollingEnabled(false);
-        bind.rvParam.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.rvParam.setNestedScrollingEnabled(false);
+        binding.rvParam.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter is created here; initData uses it, so this setup must run before initData.
-        bind.rvParam.setAdapter(adapter = new BaseRecyclerAdapter<GoodsDetailedEntity.MeNaturesBean, BaseViewHolder>(getContext()) {
+        binding.rvParam.setAdapter(adapter = new BaseRecyclerAdapter<GoodsDetailedEntity.MeNaturesBean, BaseViewHolder>(getContext()) {
 
             @Override
             public int getItemLayout(int viewType) {

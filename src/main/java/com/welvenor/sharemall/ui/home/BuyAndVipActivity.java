@@ -170,7 +170,7 @@ public class BuyAndVipActivity extends BaseSkinXRecyclerActivity<ListBaseBinding
         if (isBuy==1){
             // Banner slot 12 serves the new-people page and slot 13 the VIP page.
             bannerPosition = 12;
-            getRightView().setOnClickListener(new View.OnClickListener() {
+            getRightSetting().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The cast selects the CharSequence overload of isEmpty. Until the share image
@@ -185,7 +185,7 @@ public class BuyAndVipActivity extends BaseSkinXRecyclerActivity<ListBaseBinding
             getTitleView().setText(getString(R.string.sharemall_new_people_must_buy));
         }else {
             bannerPosition = 13;
-            getRightView().setOnClickListener(new View.OnClickListener() {
+            getRightSetting().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (ListUtils.isEmpty((CharSequence) vipExclusiveImgUrl)){

@@ -387,7 +387,7 @@ public class HomeTangramFragment extends BaseXRecyclerFragment<FragmentHomeTangr
     }
 
     @Override
-    protected void initRefresh() {
+    protected void initData() {
         binding.refreshLayout.autoRefresh(0, 0, 1f);
     }
 

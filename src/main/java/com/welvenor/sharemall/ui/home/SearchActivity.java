@@ -86,7 +86,7 @@ public class SearchActivity extends BaseSkinXRecyclerActivity<SharemallActivityM
         // direction.
         iv.setImageResource(TextUtils.equals(sortOrder, "SORT_ASC") ?
                 R.mipmap.sharemall_ic_sort_price_up : R.mipmap.sharemall_ic_sort_price_down);
-        xRecyclerView.refresh();
+        recyclerView.refresh();
     }
 
     /**
@@ -137,7 +137,7 @@ public class SearchActivity extends BaseSkinXRecyclerActivity<SharemallActivityM
         ((SharemallActivityMallSearchBinding) mBinding).etKeyword.setSelection(getKeyword().length());
         //点击搜索隐藏搜索记录
         ((SharemallActivityMallSearchBinding) mBinding).llSearchRecord.setVisibility(View.GONE);
-        xRecyclerView.refresh();
+        recyclerView.refresh();
     }
 
     /**
@@ -246,16 +246,16 @@ public class SearchActivity extends BaseSkinXRecyclerActivity<SharemallActivityM
             }
         });
 
-        xRecyclerView = ((SharemallActivityMallSearchBinding) mBinding).xrvGoods;
-        xRecyclerView.setLoadingListener(this);
+        recyclerView = ((SharemallActivityMallSearchBinding) mBinding).xrvGoods;
+        recyclerView.setLoadingListener(this);
         // Load-more is turned off. loadData asks for pages of ten.
-        xRecyclerView.setLoadingMoreEnabled(false);
-        xRecyclerView.setLoadingMoreProgressStyle(7);
-        xRecyclerView.setRefreshProgressStyle(5);
-        xRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new GoodsListAdapter(getContext(), xRecyclerView, R.layout.baselib_include_no_data_view2,
+        recyclerView.setLoadingMoreEnabled(false);
+        recyclerView.setLoadingMoreProgressStyle(7);
+        recyclerView.setRefreshProgressStyle(5);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new GoodsListAdapter(getContext(), recyclerView, R.layout.baselib_include_no_data_view2,
                 new EmptyLayoutEntity(R.mipmap.sharemall_ic_goods_empty, getString(R.string.sharemall_search_no_result)));
-        xRecyclerView.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
     }
 
     @Override
@@ -287,7 +287,7 @@ public class SearchActivity extends BaseSkinXRecyclerActivity<SharemallActivityM
     @Override
     protected void loadData() {
         // Fields left unset, and the literal nulls, are sent as null filters.
-        ApiClient.create(GoodsApi.class).listGoods(PageUtils.getPage(currentPage), 10,
+        ApiClient.create(GoodsApi.class).listGoods(PageUtils.getPage(pageIndex), 10,
                 null, cateId, keyword, null, null, null, null,
                 storeId, brandId, tagId, sortField, sortOrder, null)
                 .a(RxSchedulers.compose())
@@ -303,7 +303,7 @@ public class SearchActivity extends BaseSkinXRecyclerActivity<SharemallActivityM
                         // errcode 0 means success. Any other code shows the server message instead
                         // of results.
                         if (response.getErrcode() == 0) {
-                            showData(response.getData());
+                            showPage(response.getData());
                         } else {
                             showError(response.getErrmsg());
                         }

@@ -51,7 +51,7 @@ public class SignInActivity extends BaseSkinActivity<SignInBindingBase> {
     private SimpleTagAdapter tagAdapter;
 
     @Override
-    public void setStatusBar() {
+    public void initImmersionBar() {
         StatusBarUtils.setDarkText(this, false);
     }
 

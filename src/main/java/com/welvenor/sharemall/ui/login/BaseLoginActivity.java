@@ -349,7 +349,7 @@ public abstract class BaseLoginActivity<T extends ViewDataBinding> extends BaseI
     }
 
     @Override
-    public void setLightStatusBar() {
+    public void initImmersionBar() {
         StatusBarUtils.setLightMode(this, true);
     }
 

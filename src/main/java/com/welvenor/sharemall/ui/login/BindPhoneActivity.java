@@ -55,8 +55,8 @@ public class BindPhoneActivity extends BaseLoginActivity<ActivityBindPhoneBindin
     }
 
     @Override
-    protected void bindViews() {
-        super.bindViews();
+    protected void initData() {
+        super.initData();
         ToastUtils.showRes(R.string.sharemall_please_bind_your_mobile_number_first);
     }
 

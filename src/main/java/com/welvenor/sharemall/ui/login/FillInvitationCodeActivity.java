@@ -44,8 +44,8 @@ public class FillInvitationCodeActivity extends BaseLoginActivity<CodeInputBindi
     }
 
     @Override
-    protected void bindViews() {
-        // Does not call super.bindViews(), so only the agreement request runs here.
+    protected void initData() {
+        // Does not call super.initData(), so only the agreement request runs here.
         requestAgreement();
     }
 

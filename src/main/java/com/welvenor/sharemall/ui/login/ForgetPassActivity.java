@@ -80,8 +80,8 @@ public class ForgetPassActivity extends BaseImageCodeActivity<ModifyPasswordBind
     }
 
     @Override
-    protected void bindViews() {
-        super.bindViews();
+    protected void initData() {
+        super.initData();
     }
 
     @Override

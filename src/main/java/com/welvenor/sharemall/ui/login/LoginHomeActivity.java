@@ -38,8 +38,8 @@ public class LoginHomeActivity extends BaseLoginActivity<ActivityLoginHomeBindin
     }
 
     @Override
-    protected void bindViews() {
-        // Does not call super.bindViews(); it only logs the configured base URL.
+    protected void initData() {
+        // Does not call super.initData(); it only logs the configured base URL.
         LogUtils.log("initData", UrlConfig.BASE_URL);
     }
 }

@@ -60,8 +60,8 @@ public class LoginPhoneActivity extends BaseLoginActivity<ActivityLoginPhoneBind
     }
 
     @Override
-    protected void bindViews() {
-        super.bindViews();
+    protected void initData() {
+        super.initData();
     }
 
     @Override

@@ -70,7 +70,7 @@ public class SetPayPasswordActivity extends BaseSkinActivity<InputBinding> imple
     }
 
     @Override
-    protected void bindViews() {
+    protected void initData() {
         // This is null when the screen is opened without "previewTradeInfo", and success then just
         // closes the screen.
         coinInfo = (CoinEntity) getIntent().getSerializableExtra("previewTradeInfo");

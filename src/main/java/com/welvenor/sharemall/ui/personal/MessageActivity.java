@@ -66,7 +66,7 @@ public class MessageActivity extends BaseSkinXRecyclerActivity<ActivityMessageBi
     }
 
     @Override
-    protected void refresh() {
+    protected void initData() {
         recyclerView.refresh();
     }
 
@@ -76,7 +76,7 @@ public class MessageActivity extends BaseSkinXRecyclerActivity<ActivityMessageBi
         // of page changes which slice comes back.
         ApiClient.create(MallApi.class)
                 .getNoticeList(new String[]{"2"},
-                        null, PageUtils.format(page), 10)
+                        null, PageUtils.format(pageIndex), 10)
                 .compose(RxSchedulers.compose())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData<UserNoticeEntity>>() {
@@ -99,7 +99,7 @@ public class MessageActivity extends BaseSkinXRecyclerActivity<ActivityMessageBi
                     @Override
                     public void onComplete() {
                         // Ends the pull-to-refresh animation once the request stream completes.
-                        getRefreshView().finishRefresh();
+                        updateNoMore();
                     }
                 });
     }
@@ -250,7 +250,7 @@ public class MessageActivity extends BaseSkinXRecyclerActivity<ActivityMessageBi
                     public void onSuccess(BaseData data) {
                         if (data.getErrcode() == 0) {
                             showToast(getString(R.string.sharemall_operation_success));
-                            page = 0;
+                            pageIndex = 0;
                             loadData();
                         } else {
                             showToast(data.getErrmsg());

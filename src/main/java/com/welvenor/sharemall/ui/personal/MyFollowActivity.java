@@ -97,7 +97,7 @@ public class MyFollowActivity extends BaseSkinXRecyclerActivity<ActivityXRecycle
     protected void loadData() {
         // Each request asks for 10 stores per page.
         RetrofitApiFactory.createApi(MallApi.class)
-                .getCollectionStoreList(PageUtils.toPage(startPage), 10)
+                .getCollectionStoreList(PageUtils.toPage(pageIndex), 10)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<BaseData<PageEntity<MineCollectionStoreEntity>>>() {
@@ -110,7 +110,7 @@ public class MyFollowActivity extends BaseSkinXRecyclerActivity<ActivityXRecycle
                         // Only error code 0 counts as success. Any other code shows the server
                         // message instead of data.
                         if (data.getErrcode() == 0) {
-                            showData(data.getData());
+                            showPage(data.getData());
                         } else {
                             showError(data.getErrmsg());
                         }

@@ -36,20 +36,20 @@ public class AssetMsgActivity extends BaseSkinXRecyclerActivity<ActivityXRecycle
     String type = "4";
 
     @Override
-    protected int getContentView() {
+    protected int getLayoutId() {
         return R.layout.sharemall_activity_xrecyclerview;
     }
 
     @Override
-    protected void initUI() {
+    protected void initView() {
         getTvTitle().setText(getString(R.string.sharemall_my_asset));
 
         // The inherited list field must be set before the base class drives refresh and paging.
-        xRecyclerView = ((ActivityXRecyclerBinding) mBinding).recyclerView;
+        recyclerView = ((ActivityXRecyclerBinding) mBinding).recyclerView;
 
-        xRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Assigned to the inherited adapter field, which showData fills.
-        xRecyclerView.setAdapter(adapter = new BaseRecyclerAdapter<ShopCartArticleEntity, BaseViewHolder>(getContext()) {
+        recyclerView.setAdapter(adapter = new BaseRecyclerAdapter<ShopCartArticleEntity, BaseViewHolder>(getContext()) {
             @Override
             public int getItemLayout(int viewType) {
                 return R.layout.sharemall_item_asset_msg;
@@ -80,11 +80,11 @@ public class AssetMsgActivity extends BaseSkinXRecyclerActivity<ActivityXRecycle
                 };
             }
         });
-        xRecyclerView.setLoadingListener(this);
-        // Load-more is off, so a pull-to-refresh is the only trigger for doListData.
-        xRecyclerView.setLoadingMoreEnabled(false);
-        xRecyclerView.setLoadingMoreProgressStyle(7);
-        xRecyclerView.setRefreshProgressStyle(5);
+        recyclerView.setLoadingListener(this);
+        // Load-more is off, so a pull-to-refresh is the only trigger for loadData.
+        recyclerView.setLoadingMoreEnabled(false);
+        recyclerView.setLoadingMoreProgressStyle(7);
+        recyclerView.setRefreshProgressStyle(5);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class AssetMsgActivity extends BaseSkinXRecyclerActivity<ActivityXRecycle
         // The asset call's reply is not used. refresh() fires the loading listener, which loads
         // the list.
         loadAssets(type);
-        xRecyclerView.refresh();
+        recyclerView.refresh();
     }
 
     /**
@@ -118,9 +118,9 @@ public class AssetMsgActivity extends BaseSkinXRecyclerActivity<ActivityXRecycle
     }
 
     @Override
-    protected void doListData() {
-        // Ten time groups per page; PageUtils maps startPage to the server page number.
-        ApiClient.create(ArticleApi.class).listArticle(PageUtils.getPage(startPage),
+    protected void loadData() {
+        // Ten time groups per page; PageUtils maps pageIndex to the server page number.
+        ApiClient.create(ArticleApi.class).listArticle(PageUtils.getPage(pageIndex),
                 10,
                 new String[]{type})
                 .compose(RxSchedulers.applySchedulers()).compose(bindUntilEvent(ActivityEvent.DESTROY))
@@ -152,7 +152,7 @@ public class AssetMsgActivity extends BaseSkinXRecyclerActivity<ActivityXRecycle
 
                             // Total pages comes from the server, so the base class can judge
                             // whether more pages exist.
-                            showData(articles, datas.getData().getTotal_pages());
+                            showList(articles, datas.getData().getTotal_pages());
                         } else {
                             showError(datas.getErrmsg());
                         }

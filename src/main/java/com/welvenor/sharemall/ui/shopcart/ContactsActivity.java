@@ -31,12 +31,12 @@ public class ContactsActivity extends BaseSkinActivity<ActivityContactsBinding> 
     private BaseRecyclerAdapter<ContactEntity, BaseViewHolder> contactAdapter;
 
     @Override
-    protected int getContentView() {
+    protected int getLayoutId() {
         return R.layout.sharemall_activity_contacts;
     }
 
     @Override
-    protected void initUI() {
+    protected void initView() {
         getTvTitle().setText(getString(R.string.sharemall_address_books));
         ((ActivityContactsBinding) mBinding).refreshLayout.setOnRefreshListener(this);
         ((ActivityContactsBinding) mBinding).recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

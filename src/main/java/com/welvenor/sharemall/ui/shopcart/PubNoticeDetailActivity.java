@@ -12,12 +12,12 @@ import com.welvenor.sharemall.ui.base.BaseSkinActivity;
 public class PubNoticeDetailActivity extends BaseSkinActivity<ActivityPubNoticeDetailBinding> {
 
     @Override
-    protected int getContentView() {
+    protected int getLayoutId() {
         return R.layout.sharemall_activity_pub_notice_detail;
     }
 
     @Override
-    protected void initUI() {
+    protected void initView() {
         getTvTitle().setText(getString(R.string.sharemall_notice_detail));
         ((ActivityPubNoticeDetailBinding) mBinding).tvTitle.setText(getIntent().getStringExtra("webview_title"));
         ((ActivityPubNoticeDetailBinding) mBinding).tvTime.setText(

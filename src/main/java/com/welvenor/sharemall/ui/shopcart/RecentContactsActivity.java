@@ -13,12 +13,12 @@ import com.welvenor.sharemall.ui.base.BaseSkinActivity;
 public class RecentContactsActivity extends BaseSkinActivity<ActivityRecentContactsBinding> {
 
     @Override
-    protected int getContentView() {
+    protected int getLayoutId() {
         return R.layout.sharemall_activity_recent_contacts;
     }
 
     @Override
-    protected void initUI() {
+    protected void initView() {
         getTvTitle().setText(getString(R.string.sharemall_system_notify));
     }
 

@@ -115,7 +115,7 @@ public class ShopCartFragment extends BaseXRecyclerFragment<MineHeaderBinding, C
     }
 
     @Override
-    protected void onRefresh3() {
+    protected void initData() {
         recyclerView.refresh();
     }
 

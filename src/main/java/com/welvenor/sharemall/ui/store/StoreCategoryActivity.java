@@ -37,7 +37,7 @@ public class StoreCategoryActivity extends BaseSkinXRecyclerActivity<AllGoodsBin
     private String storeId;
 
     @Override
-    protected int getContentView() {
+    protected int getLayoutId() {
         return R.layout.sharemall_activity_store_category;
     }
 
@@ -62,7 +62,7 @@ public class StoreCategoryActivity extends BaseSkinXRecyclerActivity<AllGoodsBin
     }
 
     @Override
-    protected void initUI() {
+    protected void initView() {
         getTitleView().setText("商品分类");
         recyclerView = binding.xrvData;
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -125,7 +125,7 @@ public class StoreCategoryActivity extends BaseSkinXRecyclerActivity<AllGoodsBin
     }
 
     @Override
-    protected void doListRefresh() {
+    protected void loadData() {
         loadCategories();
     }
 

@@ -46,7 +46,7 @@ public class StoreDetailActivity extends BaseSkinActivity<StoreBindingBase> {
     }
 
     @Override
-    protected int getContentView() {
+    protected int getLayoutId() {
         return R.layout.sharemall_activity_store_detail;
     }
 
@@ -73,7 +73,7 @@ public class StoreDetailActivity extends BaseSkinActivity<StoreBindingBase> {
     }
 
     @Override
-    protected void initUI() {
+    protected void initView() {
         // Read here because the tab fragments need it at creation. initData later closes the page
         // if it is empty.
         storeId = getIntent().getStringExtra("store_id");

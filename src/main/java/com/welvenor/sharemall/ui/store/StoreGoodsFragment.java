@@ -81,7 +81,7 @@ public class StoreGoodsFragment extends BaseXRecyclerFragment<AbstractFragmentXr
     }
 
     @Override
-    protected void refreshData() {
+    protected void initData() {
         recyclerView.refresh();
     }
 

@@ -26,7 +26,7 @@ public class StoreSearchActivity extends BaseSkinActivity<FragmentGoodsCategoryB
     private FilterGoodsFragment filterFragment;
 
     @Override
-    protected int getContentView() {
+    protected int getLayoutId() {
         return R.layout.sharemall_activity_store_search;
     }
 
@@ -44,7 +44,7 @@ public class StoreSearchActivity extends BaseSkinActivity<FragmentGoodsCategoryB
     }
 
     @Override
-    protected void initUI() {
+    protected void initView() {
         binding.etKeyword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {

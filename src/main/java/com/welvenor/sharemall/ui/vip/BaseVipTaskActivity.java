@@ -116,7 +116,7 @@ public abstract class BaseVipTaskActivity<T extends ViewDataBinding> extends Bas
 
                     @Override
                     public void onComplete() {
-                        dismissLoading();
+                        hideLoading();
                     }
                 });
     }
@@ -155,7 +155,7 @@ public abstract class BaseVipTaskActivity<T extends ViewDataBinding> extends Bas
 
                     @Override
                     public void onComplete() {
-                        dismissLoading();
+                        hideLoading();
                     }
                 });
     }

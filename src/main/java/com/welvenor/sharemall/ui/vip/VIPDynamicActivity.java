@@ -116,7 +116,7 @@ public class VIPDynamicActivity extends BaseSkinXRecyclerActivity<RecyclerListBi
 
                     @Override
                     public void onComplete() {
-                        dismissLoading();
+                        hideLoading();
                     }
                 });
     }

@@ -233,7 +233,7 @@ public class VIPGiftDetailActivity extends BaseSkinXRecyclerActivity<BaseRecycle
     }
 
     @Override
-    protected void loadGoodsDetail() {
+    protected void loadData() {
         ApiClient.create(GoodsApi.class).getGoodsDetail(getIntent().getStringExtra("item_id")).a(RxSchedulers.<BaseData<GoodsDetailedEntity>>ioMain())
                 .a(this.<BaseData<GoodsDetailedEntity>>bindUntilEvent(ActivityEvent.DESTROY))
                 .a(new ApiObserver<BaseData<GoodsDetailedEntity>>() {

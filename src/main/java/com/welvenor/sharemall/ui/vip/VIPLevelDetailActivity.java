@@ -58,14 +58,14 @@ public class VIPLevelDetailActivity extends BaseSkinXRecyclerActivity<ActivityXR
     private int userLevel;
 
     @Override
-    public void styleTitleBar() {
+    public void initImmersionBar() {
         // The top view and title bar get the same background drawable.
-        dataBinding.getRoot().findViewById(R.id.top_view).setBackgroundResource(R.drawable.sharemall_vip_level_top_bg);
-        dataBinding.getRoot().findViewById(R.id.rl_title_bar).setBackgroundResource(R.drawable.sharemall_vip_level_top_bg);
-        ((ImageView) dataBinding.getRoot().findViewById(R.id.iv_back)).setImageResource(R.mipmap.sharemall_ic_back_white);
-        ((TextView) dataBinding.getRoot().findViewById(R.id.tv_title)).setTextColor(getResources().getColor(R.color.white));
-        ((TextView) dataBinding.getRoot().findViewById(R.id.tv_setting)).setTextColor(getResources().getColor(R.color.white));
-        super.styleTitleBar();
+        binding.getRoot().findViewById(R.id.top_view).setBackgroundResource(R.drawable.sharemall_vip_level_top_bg);
+        binding.getRoot().findViewById(R.id.rl_title_bar).setBackgroundResource(R.drawable.sharemall_vip_level_top_bg);
+        ((ImageView) binding.getRoot().findViewById(R.id.iv_back)).setImageResource(R.mipmap.sharemall_ic_back_white);
+        ((TextView) binding.getRoot().findViewById(R.id.tv_title)).setTextColor(getResources().getColor(R.color.white));
+        ((TextView) binding.getRoot().findViewById(R.id.tv_setting)).setTextColor(getResources().getColor(R.color.white));
+        super.initImmersionBar();
     }
 
 
@@ -76,9 +76,9 @@ public class VIPLevelDetailActivity extends BaseSkinXRecyclerActivity<ActivityXR
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // attachToRoot is false because the view is attached later as a recycler header.
-        topBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.top_vip_level_detail, dataBinding.contentLayout, false);
+        topBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.top_vip_level_detail, binding.contentLayout, false);
 
         getRightSetting().setText(R.string.sharemall_vip_rule);
         getRightSetting().setOnClickListener(this::onRuleClick);
@@ -96,7 +96,7 @@ public class VIPLevelDetailActivity extends BaseSkinXRecyclerActivity<ActivityXR
             }
 
             @Override
-            public BaseViewHolder createViewHolder(ViewDataBinding binding) {
+            public BaseViewHolder createItemHolder(ViewDataBinding binding) {
                 return new BaseViewHolder<VIPMemberEntity>(binding) {
 
                     // 按超过50%的部分设置进度条宽度
@@ -139,7 +139,7 @@ public class VIPLevelDetailActivity extends BaseSkinXRecyclerActivity<ActivityXR
                     }
 
                     @Override
-                    public void bindEntity(VIPMemberEntity item) {
+                    public void bind(VIPMemberEntity item) {
                         // Only the last level is marked selected.
                         getLevelBinding().setSelected(Boolean.valueOf(position == levelAdapter.getItemCount() - 1));
 
@@ -161,7 +161,7 @@ public class VIPLevelDetailActivity extends BaseSkinXRecyclerActivity<ActivityXR
                         } else if (userLevel == ListUtils.toInt(item.getLevel()) - 1 && vipRule != null && vipRule.getProgress() >= 50.0F) {
                             getLevelBinding().upgradeTimeText.post(this::applyTopProgress);
                         }
-                        super.bindEntity(item);
+                        super.bind(item);
                     }
 
                     @Override
@@ -178,7 +178,7 @@ public class VIPLevelDetailActivity extends BaseSkinXRecyclerActivity<ActivityXR
             }
         });
 
-        recyclerView = dataBinding.xrvData;
+        recyclerView = binding.xrvData;
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter = new BaseRecyclerAdapter<PrizeListEntity, BaseViewHolder>(getContext(),
@@ -190,11 +190,11 @@ public class VIPLevelDetailActivity extends BaseSkinXRecyclerActivity<ActivityXR
             }
 
             @Override
-            public BaseViewHolder<PrizeListEntity> createViewHolder(ViewDataBinding binding) {
+            public BaseViewHolder<PrizeListEntity> createItemHolder(ViewDataBinding binding) {
                 return new BaseViewHolder<PrizeListEntity>(binding) {
                     @Override
-                    public void bindEntity(PrizeListEntity item) {
-                        super.bindEntity(item);
+                    public void bind(PrizeListEntity item) {
+                        super.bind(item);
                     }
 
                     @Override
@@ -218,7 +218,7 @@ public class VIPLevelDetailActivity extends BaseSkinXRecyclerActivity<ActivityXR
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         loadVipRule();
         loadPopupImage();
         // The prize list is loaded through the recycler's refresh, not directly, while the rule
@@ -338,7 +338,7 @@ public class VIPLevelDetailActivity extends BaseSkinXRecyclerActivity<ActivityXR
     }
 
     @Override
-    protected void loadPrizePage() {
+    protected void loadData() {
         ApiClient.create(VipMemberApi.class)
                 .getPrizeList(PageUtils.toPage(pageIndex), 10)
                 .compose(RxSchedulers.applySchedulers())
@@ -352,7 +352,7 @@ public class VIPLevelDetailActivity extends BaseSkinXRecyclerActivity<ActivityXR
                     @Override
                     public void onNext(BaseData<PageEntity<PrizeListEntity>> data) {
                         if (data.getErrcode() == 0) {
-                            showData(data.getData());
+                            showPage(data.getData());
                         } else {
                             showError(data.getErrmsg());
                         }

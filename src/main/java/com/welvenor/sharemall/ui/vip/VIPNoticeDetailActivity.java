@@ -23,7 +23,7 @@ public class VIPNoticeDetailActivity extends BaseSkinActivity<BaseWebBinding> {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // An explicit "title" extra overrides the default notice detail title.
         if (getIntent().hasExtra("title")) {
             getTitleView().setText(getIntent().getStringExtra("title"));

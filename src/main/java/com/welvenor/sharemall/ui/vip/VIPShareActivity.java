@@ -227,7 +227,7 @@ public class VIPShareActivity extends BaseSkinActivity<BaseInviteBinding> implem
     }
 
     @Override
-    protected void initTitle() {
+    protected void initView() {
         getTitleView().setText(getIntent().getStringExtra("title"));
     }
 

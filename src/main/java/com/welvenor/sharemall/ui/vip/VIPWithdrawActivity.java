@@ -259,7 +259,7 @@ public class VIPWithdrawActivity extends BaseImageCodeActivity<WithdrawBinding> 
     }
 
     @Override
-    protected void initTitle() {
+    protected void initView() {
         getTitleView().setText(getString(R.string.sharemall_vip_withdraw_title));
     }
 

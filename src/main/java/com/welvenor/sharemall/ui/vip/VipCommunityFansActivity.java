@@ -111,15 +111,15 @@ public class VipCommunityFansActivity extends BaseSkinXRecyclerActivity<TeamLeve
                 for (VipLevelEntity entity : levelList) {
                     list.add(entity.getName());
                 }
-                selectedText = ((TeamLevelBinding) viewBinding).tvLevel.getText().toString();
+                selectedText = ((TeamLevelBinding) binding).tvLevel.getText().toString();
                 break;
             case 3:
                 list.addAll(incomeList);
-                selectedText = ((TeamLevelBinding) viewBinding).tvIncome.getText().toString();
+                selectedText = ((TeamLevelBinding) binding).tvIncome.getText().toString();
                 break;
             case 2:
                 list.addAll(relationList);
-                selectedText = ((TeamLevelBinding) viewBinding).tvRelationship.getText().toString();
+                selectedText = ((TeamLevelBinding) binding).tvRelationship.getText().toString();
                 break;
         }
         OptionsPickerView levelPicker = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
@@ -128,14 +128,14 @@ public class VipCommunityFansActivity extends BaseSkinXRecyclerActivity<TeamLeve
                 TextView tv = null;
                 switch (sortType) {
                     case 1:
-                        tv = ((TeamLevelBinding) viewBinding).tvLevel;
+                        tv = ((TeamLevelBinding) binding).tvLevel;
                         // Index 0 clears the level filter. Otherwise the level list is offset by
                         // one because of the leading "all" entry, so option 2 maps to
                         // levelList[1].
                         sortEntity.setLevel(options1 == 0 ? null : levelList.get(options1 - 1).getLevel());
                         break;
                     case 3:
-                        tv = ((TeamLevelBinding) viewBinding).tvIncome;
+                        tv = ((TeamLevelBinding) binding).tvIncome;
                         // Index 0 clears both income bounds.
                         if (options1 == 0) {
                             sortEntity.setMin_income(null);
@@ -155,7 +155,7 @@ public class VipCommunityFansActivity extends BaseSkinXRecyclerActivity<TeamLeve
                         }
                         break;
                     case 2:
-                        tv = ((TeamLevelBinding) viewBinding).tvRelationship;
+                        tv = ((TeamLevelBinding) binding).tvRelationship;
                         // The relation value sent is the option index itself: "1" for the second
                         // entry and "2" for the third, following the order set in initData.
                         sortEntity.setRelation(options1 == 0 ? null : String.valueOf(options1));
@@ -181,7 +181,7 @@ public class VipCommunityFansActivity extends BaseSkinXRecyclerActivity<TeamLeve
     @Override
     protected void initView() {
         getTvTitle().setText(R.string.sharemall_community_members);
-        recyclerView = ((TeamLevelBinding) viewBinding).xrvData;
+        recyclerView = ((TeamLevelBinding) binding).xrvData;
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setLoadingMoreEnabled(true);
         recyclerView.setLoadingListener(this);
@@ -245,7 +245,7 @@ public class VipCommunityFansActivity extends BaseSkinXRecyclerActivity<TeamLeve
     }
 
     @Override
-    protected void loadFansList() {
+    protected void loadData() {
         // Pages hold 10 items. A null filter field means no filtering on that field.
         ApiClient.create(VipMemberApi.class).getCommunityMembers(PageUtils.getStart(pageIndex), 10, sortEntity.getLevel(), sortEntity.getRelation(), sortEntity.getMin_income(), sortEntity.getMax_income())
                 .compose(RxSchedulers.applySchedulers())

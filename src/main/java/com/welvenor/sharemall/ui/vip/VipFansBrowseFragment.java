@@ -38,7 +38,7 @@ import java.util.Date;
 public class VipFansBrowseFragment extends BaseXRecyclerFragment<RecyclerBinding2, VipBrowseRecordEntity> {
 
 
-    private ActionBarBindingBase binding;
+    private ActionBarBindingBase dateBinding;
     /**
      * Separates start and end in the header text. getDateRangePart and the picker split on it.
      */
@@ -64,11 +64,11 @@ public class VipFansBrowseFragment extends BaseXRecyclerFragment<RecyclerBinding
     @Override
     protected void initView() {
         // Inflated without attaching because addHeaderView adds it to the list.
-        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.sharemall_layout_date_choice, ((RecyclerBinding2) viewBinding).rootLayout, false);
-        binding.setClickListener(this);
-        recyclerView = ((RecyclerBinding2) viewBinding).recyclerView;
+        dateBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.sharemall_layout_date_choice, ((RecyclerBinding2) binding).rootLayout, false);
+        dateBinding.setClickListener(this);
+        recyclerView = ((RecyclerBinding2) binding).recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.addHeaderView(binding.getRoot());
+        recyclerView.addHeaderView(dateBinding.getRoot());
         recyclerView.setAdapter(adapter = new BaseRecyclerAdapter<VipBrowseRecordEntity, BaseViewHolder>(getContext()) {
             @Override
             public int getItemLayout(int viewType) {
@@ -188,7 +188,7 @@ public class VipFansBrowseFragment extends BaseXRecyclerFragment<RecyclerBinding
      * yields null.
      */
     private String getDateRangePart(int index) {
-        String time = binding.rightAction.getText().toString();
+        String time = dateBinding.rightAction.getText().toString();
         if (TextUtils.isEmpty(time) || !time.contains(dateSeparator)) {
             return null;
         }
@@ -203,7 +203,7 @@ public class VipFansBrowseFragment extends BaseXRecyclerFragment<RecyclerBinding
             // The start picker defaults to 7 days ago, or to the start of the current range when
             // one is shown.
             final Calendar startCalendar = calendarAfterDays(-7);
-            String time = binding.rightAction.getText().toString();
+            String time = dateBinding.rightAction.getText().toString();
             if (!TextUtils.isEmpty(time) && time.contains(dateSeparator)) {
                 String[] split = time.split(dateSeparator);
                 if (split.length > 1 && split[0].length() > 4) {
@@ -224,7 +224,7 @@ public class VipFansBrowseFragment extends BaseXRecyclerFragment<RecyclerBinding
                         public void onTimeSelect(Date date, View v) {
                             // The header text is the only store of the chosen range, so the
                             // refresh reads the dates back from it.
-                            binding.rightAction.setText(DateUtils.format(startDate, "yyyy.MM.dd") + dateSeparator + DateUtils.format(date, "yyyy.MM.dd"));
+                            dateBinding.rightAction.setText(DateUtils.format(startDate, "yyyy.MM.dd") + dateSeparator + DateUtils.format(date, "yyyy.MM.dd"));
                             recyclerView.refresh();
                         }
                     }).setType(new boolean[]{true, true, true, false, false, false})

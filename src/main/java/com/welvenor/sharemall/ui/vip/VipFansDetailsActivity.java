@@ -36,12 +36,12 @@ public class VipFansDetailsActivity extends BaseSkinActivity<VipMemberBinding> {
         // Both use the same member uid.
         list.add(VipFansOrderFragment.newInstance(entity.getUid()));
         list.add(VipFansBrowseFragment.newInstance(entity.getUid()));
-        viewBinding.tabLayout.setViewPager(viewBinding.viewPager, new String[]{
+        binding.tabLayout.setViewPager(binding.viewPager, new String[]{
                 getString(R.string.sharemall_order_and_rebate),
                 getString(R.string.sharemall_browse_record)
         }, this, list);
-        viewBinding.setMember(entity);
-        viewBinding.b();
+        binding.setMember(entity);
+        binding.b();
 
     }
 

@@ -133,7 +133,7 @@ public class VipFansOrderFragment extends BaseXRecyclerFragment<RecyclerBinding2
     }
 
     @Override
-    protected void refreshData() {
+    protected void initData() {
         recyclerView.refresh();
     }
 

@@ -218,7 +218,7 @@ public class VipPagerFragment extends BaseXRecyclerFragment<RecyclerBinding2, VI
     }
 
     @Override
-    protected void refreshData() {
+    protected void initData() {
         // Banners are loaded on each refresh, separately from the progress and gift chain started
         // in loadData.
         recyclerView.refresh();

@@ -99,7 +99,7 @@ public class UploadMaterialActivity extends BaseSkinActivity<SharemallActivityUp
     }
 
     @Override
-    public void initStatusBar() {
+    public void initImmersionBar() {
         ImmersionBar bar = ImmersionBar.with(getActivity())
                 .statusBarColor(R.color.gray_F7F7F7)
                 .fitsSystemWindows(true);

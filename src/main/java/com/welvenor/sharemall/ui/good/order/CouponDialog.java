@@ -71,7 +71,7 @@ public class CouponDialog extends BaseDialogFragment<SharemallDialogCoinBinding>
             goodsList = (ArrayList<MineCouponEntity>) getArguments().getSerializable("goodsList");
         }
         // Null or empty list: toast and dismiss, but initView still builds the adapter, so
-        // loadData can run safely on an empty list.
+        // initData can run safely on an empty list.
         if (ListUtils.isEmpty(goodsList)) {
             ToastUtils.show(R.string.sharemall_not_coupon);
             dismiss();
@@ -84,7 +84,7 @@ public class CouponDialog extends BaseDialogFragment<SharemallDialogCoinBinding>
      * 拉取数据加载
      */
     @Override
-    protected void loadData() {
+    protected void initData() {
         couponAdapter.setItems(goodsList);
     }
 

@@ -53,13 +53,13 @@ public class GrouponPayResultActivity extends BaseSkinXRecyclerActivity<Sharemal
     }
 
     private void showResult() {
-        // The header goes in only when loadingType is 0, always at index 0, where the span lookup
+        // The header goes in only when loadState is 0, always at index 0, where the span lookup
         // and view type expect it. total_pages rises by one with it; for example, 3 becomes 4.
-        if (loadingType == 0) {
+        if (loadState == 0) {
             pageEntity.getList().add(0, groupMember);
             pageEntity.setTotal_pages(pageEntity.getTotal_pages() + 1);
         }
-        showData(pageEntity);
+        showPage(pageEntity);
         updateNoMore();
     }
 
@@ -105,9 +105,9 @@ public class GrouponPayResultActivity extends BaseSkinXRecyclerActivity<Sharemal
     }
 
     private void loadGoods() {
-        // Page size 10, with startPage passed as a string.
+        // Page size 10, with pageIndex passed as a string.
         ApiClient.create(GrouponApi.class)
-                .getGrouponGoods(FormatUtils.valueOf(startPage), 10, "0", null, null)
+                .getGrouponGoods(FormatUtils.valueOf(pageIndex), 10, "0", null, null)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData<PageEntity<GrouponGoodsListEntity>>>() {
@@ -191,11 +191,11 @@ public class GrouponPayResultActivity extends BaseSkinXRecyclerActivity<Sharemal
     @Override
     protected void initView() {
         getTvTitle().setText(R.string.sharemall_groupon);
-        xRecyclerView = mBinding.xrvData;
-        xRecyclerView.setAdapter(adapter = new GrouponAdapter(this, getContext()));
-        xRecyclerView.setLoadingListener(this);
+        recyclerView = mBinding.xrvData;
+        recyclerView.setAdapter(adapter = new GrouponAdapter(this, getContext()));
+        recyclerView.setLoadingListener(this);
         // Loading more is off, so only a refresh reloads data.
-        xRecyclerView.setLoadingMoreEnabled(false);
+        recyclerView.setLoadingMoreEnabled(false);
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
@@ -204,7 +204,7 @@ public class GrouponPayResultActivity extends BaseSkinXRecyclerActivity<Sharemal
                 return adapter.getItem(position) instanceof GrouponMemberEntity ? 2 : 1;
             }
         });
-        xRecyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(layoutManager);
     }
 
     @Override
@@ -217,7 +217,7 @@ public class GrouponPayResultActivity extends BaseSkinXRecyclerActivity<Sharemal
             finish();
             return;
         }
-        xRecyclerView.refresh();
+        recyclerView.refresh();
     }
 
     @Override

@@ -25,12 +25,12 @@ import java.util.ArrayList;
 public class GrouponAreaActivity extends BaseSkinActivity<ActivityTabPagerBinding> {
 
     @Override
-    protected int getContentView() {
+    protected int getLayoutId() {
         return R.layout.sharemall_activity_tab_viewpager;
     }
 
     @Override
-    protected void initUI() {
+    protected void initView() {
         getTvTitle().setText(R.string.sharemall_groupon_area);
     }
 

@@ -45,12 +45,12 @@ public class GrouponListFragment extends BaseXRecyclerFragment<RecyclerBinding2,
     }
 
     @Override
-    protected int getContentView() {
+    protected int getLayoutId() {
         return R.layout.sharemall_fragment_xrecyclerview;
     }
 
     @Override
-    protected void initUI() {
+    protected void initView() {
         recyclerView = binding.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Loading more on scroll is off, so loadData only runs from a refresh.
@@ -98,7 +98,7 @@ public class GrouponListFragment extends BaseXRecyclerFragment<RecyclerBinding2,
     @Override
     protected void initData() {
         // The first load comes from this refresh, not from a direct loadData call.
-        recyclerView.autoRefresh();
+        recyclerView.refresh();
     }
 
     @Override

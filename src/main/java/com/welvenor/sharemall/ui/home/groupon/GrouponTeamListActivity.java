@@ -29,12 +29,12 @@ public class GrouponTeamListActivity extends BaseSkinXRecyclerActivity<ActivityX
     private GoodsBuyDialogFragment buyDialog;
 
     @Override
-    protected int getContentView() {
+    protected int getLayoutId() {
         return R.layout.sharemall_activity_xrecyclerview;
     }
 
     @Override
-    protected void initUI() {
+    protected void initView() {
         getTvTitle().setText(R.string.sharemall_groupon_ing);
 
         // The goods arrive as the Serializable extra "goodsEntity". loadData and joinTeam both
@@ -54,7 +54,7 @@ public class GrouponTeamListActivity extends BaseSkinXRecyclerActivity<ActivityX
 
         // Loading starts here, after the goods check, which is why initData is empty.
         recyclerView.setAdapter(adapter = new GrouponTeamAdapter(getContext(), pos -> activity.joinTeam(pos)));
-        recyclerView.autoRefresh();
+        recyclerView.refresh();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class GrouponTeamListActivity extends BaseSkinXRecyclerActivity<ActivityX
 
                     public void handleResult(BaseData<PageEntity<GrouponTeamEntity>> data) {
                         if (data.getErrcode() == 0) {
-                            showData(data.getData());
+                            showPage(data.getData());
                         } else {
                             showError(data.getErrmsg());
                         }
@@ -98,7 +98,7 @@ public class GrouponTeamListActivity extends BaseSkinXRecyclerActivity<ActivityX
         if (goodsDetail.getGroupItem().joinedGroup()) {
             new GrouponJoinedTipsDialogFragment()
                     .setGoods(goodsDetail)
-                    .show(getSupportFragmentManager(), dialogTag);
+                    .show(getSupportFragmentManager(), TAG);
         } else {
             // The chosen team id is stored on goodsDetail, the object given to the buy dialog
             // through setGoods.
@@ -115,7 +115,7 @@ public class GrouponTeamListActivity extends BaseSkinXRecyclerActivity<ActivityX
             if (buyDialog == null) {
                 buyDialog = new GoodsBuyDialogFragment().setGoods(goodsDetail).setAddCart(false);
                 buyDialog.setBuyType(3);
-                buyDialog.show(getSupportFragmentManager(), dialogTag);
+                buyDialog.show(getSupportFragmentManager(), TAG);
             } else {
                 buyDialog.setAddCart(false);
                 buyDialog.setBuyType(3);

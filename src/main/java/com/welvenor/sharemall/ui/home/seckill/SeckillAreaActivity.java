@@ -27,12 +27,12 @@ public class SeckillAreaActivity extends BaseSkinActivity<ActivityTabPagerBindin
 
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.sharemall_activity_tab_viewpager;
     }
 
     @Override
-    protected void initTitle() {
+    protected void initView() {
         getTvTitle().setText(R.string.sharemall_seckill_area);
     }
 

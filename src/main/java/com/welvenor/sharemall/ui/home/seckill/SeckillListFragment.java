@@ -49,12 +49,12 @@ public class SeckillListFragment extends BaseXRecyclerFragment<RecyclerBinding2,
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.sharemall_fragment_xrecyclerview;
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         recyclerView = binding.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Load-more is switched off for this list. The refresh call in initData starts the first

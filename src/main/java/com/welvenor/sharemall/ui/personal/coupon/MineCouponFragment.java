@@ -139,7 +139,7 @@ public class MineCouponFragment extends BaseXRecyclerFragment<ListFragmentBindin
     }
 
     @Override
-    protected void refreshData() {
+    protected void initData() {
         // XRecyclerView.refresh() shows the pull header and calls the LoadingListener registered
         // in initView.
         recyclerView.refresh();

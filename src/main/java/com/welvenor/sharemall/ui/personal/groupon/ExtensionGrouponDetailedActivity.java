@@ -136,8 +136,8 @@ public class ExtensionGrouponDetailedActivity extends BaseSkinXRecyclerActivity<
           }
 
           @Override
-          public void bindItem(GrouponMemberEntity.UserListBean item) {
-            super.bindItem(item);
+          public void bind(GrouponMemberEntity.UserListBean item) {
+            super.bind(item);
             if (TextUtils.isEmpty(item.getGroup_team_id())) {
               getMemberBinding().avatarView.setImageResource(R.mipmap.sharemall_ic_add);
             }
@@ -210,7 +210,7 @@ public class ExtensionGrouponDetailedActivity extends BaseSkinXRecyclerActivity<
   @Override
   protected void loadData() {
     ApiClient.create(GrouponApi.class)
-        .listGrouponGoods(PageUtils.getStartIndex(currentPage), 10, "0",
+        .listGrouponGoods(PageUtils.getStartIndex(pageIndex), 10, "0",
             null, null)
         .compose(RxSchedulers.applySchedulers())
         .compose(bindUntilEvent(ActivityEvent.DESTROY))
@@ -230,7 +230,7 @@ public class ExtensionGrouponDetailedActivity extends BaseSkinXRecyclerActivity<
           @Override
           public void onNext(BaseData<PageEntity<GrouponGoodsListEntity>> baseData) {
             if (baseData.getErrcode() == 0) {
-              showData(baseData.getData());
+              showPage(baseData.getData());
             } else {
               showError(baseData.getErrmsg());
             }

@@ -84,7 +84,7 @@ public class ExtensionGrouponOrderFragment extends BaseXRecyclerFragment<Recycle
                         // A nonzero code leaves the row in place and only shows the server
                         // message.
                         if (data.getErrcodeJugde() == 0) {
-                            adapter.remove(entity);
+                            adapter.removeItem(entity);
                             EventBus.getDefault().post(new OrderUpdateEvent(entity.getId(), -1));
                         } else {
                             showError(data.getErrmsg());
@@ -278,7 +278,7 @@ public class ExtensionGrouponOrderFragment extends BaseXRecyclerFragment<Recycle
             // The id is turned into a string to compare with the event's id. Only status -1 removes
             // a row.
             if (TextUtils.equals(String.valueOf(entity.getId()), event.getOrderId()) && event.getStatus() == -1) {
-                adapter.remove(entity);
+                adapter.removeItem(entity);
                 // At most one row matches. Leaving the loop right after remove avoids iterating
                 // the list it just changed.
                 break;

@@ -22,7 +22,7 @@ public class MineGrouponActivity extends BaseMineOrderActivity<ActivityTabPagerB
     }
 
     @Override
-    protected void initTabs() {
+    protected void initView() {
         getTitleView().setText(R.string.sharemall_my_groupon);
         ArrayList<Fragment> fragments = new ArrayList<>();
         // The order of the fragments must match the tab titles: -1 all, then 0, 1 and 2.
@@ -73,7 +73,7 @@ public class MineGrouponActivity extends BaseMineOrderActivity<ActivityTabPagerB
     }
 
     @Override
-    protected void initEvents() {
+    protected void initData() {
 
     }
 }

@@ -15,7 +15,7 @@ import com.welvenor.baselibrary.data.http.RetrofitApiFactory;
 import com.welvenor.baselibrary.data.http.RxSchedulers;
 import com.welvenor.baselibrary.data.entity.AgreementEntity;
 import com.welvenor.baselibrary.data.entity.BaseData;
-import com.welvenor.baselibrary.ui.BaseRViewAdapter;
+import com.welvenor.baselibrary.ui.BaseRecyclerAdapter;
 import com.welvenor.baselibrary.ui.BaseViewHolder;
 import com.welvenor.sharemall.R;
 import com.welvenor.sharemall.databinding.SharemallActivityMineGrowthBinding;
@@ -36,7 +36,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 public class MyGrowthActivity extends BaseSkinXRecyclerActivity<SharemallActivityMineGrowthBinding, MineGrowthDetailsEntity> {
 
     private SharemallLayoutMineGrowthTaskBinding taskBinding;
-    private BaseRViewAdapter<MineGrowthTaskEntity, BaseViewHolder> taskAdapter;
+    private BaseRecyclerAdapter<MineGrowthTaskEntity, BaseViewHolder> taskAdapter;
 
     @Override
     public void doClick(View view) {
@@ -66,9 +66,9 @@ public class MyGrowthActivity extends BaseSkinXRecyclerActivity<SharemallActivit
                     public void onNext(BaseData<ShareMallPageEntity<MineGrowthTaskEntity>> data) {
                         if (data.getErrcode() == 0) {
                             taskAdapter.setItems(data.getData().getList());
-                            // Pull refresh and load more are disabled in initUI, so this call is
+                            // Pull refresh and load more are disabled in initView, so this call is
                             // what first fills the detail list.
-                            startRefresh();
+                            onRefresh();
                         } else {
                             showError(data.getErrmsg());
                         }
@@ -100,7 +100,7 @@ public class MyGrowthActivity extends BaseSkinXRecyclerActivity<SharemallActivit
                     @Override
                     public void onNext(BaseData<AgreementEntity> data) {
                         if (data.getErrcode() == 0) {
-                            new AgreementDialog(getContext(), data.getData()).show2();
+                            new AgreementDialog(getContext(), data.getData()).show();
                         } else {
                             showError(data.getErrmsg());
                         }
@@ -117,12 +117,12 @@ public class MyGrowthActivity extends BaseSkinXRecyclerActivity<SharemallActivit
     }
 
     @Override
-    protected int getContentView() {
+    protected int getLayoutId() {
         return R.layout.sharemall_activity_mine_growth;
     }
 
     @Override
-    protected void initUI() {
+    protected void initView() {
         // The detail list is loaded only by startRefresh, not by pulling down or scrolling to the
         // end.
         recyclerView = binding.rvGrowthDetails;
@@ -138,7 +138,7 @@ public class MyGrowthActivity extends BaseSkinXRecyclerActivity<SharemallActivit
         // The task list sits inside the outer list's header, so it scrolls with the outer list
         // rather than on its own.
         taskBinding.rvGrowthTask.setNestedScrollingEnabled(false);
-        taskAdapter = new BaseRViewAdapter<MineGrowthTaskEntity, BaseViewHolder>(getContext()) {
+        taskAdapter = new BaseRecyclerAdapter<MineGrowthTaskEntity, BaseViewHolder>(getContext()) {
             @Override
             public int getItemLayout(int viewType) {
                 return R.layout.sharemall_item_mine_integral_get;
@@ -150,7 +150,7 @@ public class MyGrowthActivity extends BaseSkinXRecyclerActivity<SharemallActivit
             }
         };
         taskBinding.rvGrowthTask.setAdapter(taskAdapter);
-        adapter = new BaseRViewAdapter<MineGrowthDetailsEntity, BaseViewHolder>(getContext()) {
+        adapter = new BaseRecyclerAdapter<MineGrowthDetailsEntity, BaseViewHolder>(getContext()) {
             @Override
             public int getItemLayout(int viewType) {
                 return R.layout.sharemall_item_mine_yubi_details;

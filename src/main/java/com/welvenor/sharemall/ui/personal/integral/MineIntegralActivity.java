@@ -49,7 +49,7 @@ public class MineIntegralActivity extends BaseSkinActivity<SharemallActivityMine
                             // A successful reply with no agreement shows a toast instead of an
                             // empty dialog.
                             if (data.getData() != null) {
-                                new AgreementDialog(getContext(), data.getData()).show2();
+                                new AgreementDialog(getContext(), data.getData()).show();
                             } else {
                                 ToastUtils.showShort(R.string.sharemall_no_data);
                             }
@@ -95,12 +95,12 @@ public class MineIntegralActivity extends BaseSkinActivity<SharemallActivityMine
     }
 
     @Override
-    protected int getContentView() {
+    protected int getLayoutId() {
         return R.layout.sharemall_activity_mine_integral;
     }
 
     @Override
-    protected void initUI() {
+    protected void initView() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.fl_integral_task, new MineIntegralGetFragment());
         transaction.add(R.id.fl_integral_record, new MineIntegralDetailsFragment());

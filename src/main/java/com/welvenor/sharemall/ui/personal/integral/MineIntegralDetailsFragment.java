@@ -10,7 +10,7 @@ import com.welvenor.baselibrary.data.http.RetrofitApiFactory;
 import com.welvenor.baselibrary.data.http.RxSchedulers;
 import com.welvenor.baselibrary.data.entity.BaseData;
 import com.welvenor.baselibrary.ui.BaseXRecyclerFragment;
-import com.welvenor.baselibrary.ui.BaseRViewAdapter;
+import com.welvenor.baselibrary.ui.BaseRecyclerAdapter;
 import com.welvenor.baselibrary.ui.BaseViewHolder;
 import com.welvenor.sharemall.R;
 import com.welvenor.sharemall.databinding.SharemallFragmentMineIntegralGetBinding;
@@ -25,19 +25,19 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 public class MineIntegralDetailsFragment extends BaseXRecyclerFragment<SharemallFragmentMineIntegralGetBinding, MineIntegralDetailsEntity> {
 
     @Override
-    protected int getContentView() {
+    protected int getLayoutId() {
         return R.layout.sharemall_fragment_mine_integral_get;
     }
 
     @Override
-    protected void initUI() {
+    protected void initView() {
         recyclerView = binding.rvIntegralDetails;
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Refresh stays enabled because initData starts loading through recyclerView.refresh().
         recyclerView.setPullRefreshEnabled(true);
         recyclerView.setLoadingMoreEnabled(false);
         recyclerView.setLoadingListener(this);
-        adapter = new BaseRViewAdapter<MineIntegralDetailsEntity, BaseViewHolder>(getContext(), recyclerView) {
+        adapter = new BaseRecyclerAdapter<MineIntegralDetailsEntity, BaseViewHolder>(getContext(), recyclerView) {
             @Override
             public int getItemLayout(int viewType) {
                 return R.layout.sharemall_item_mine_integral_details;
@@ -60,7 +60,7 @@ public class MineIntegralDetailsFragment extends BaseXRecyclerFragment<Sharemall
     @Override
     protected void initData() {
         // The first page is requested through the refresh path and the loading listener set in
-        // initUI, not by calling loadData directly.
+        // initView, not by calling loadData directly.
         recyclerView.refresh();
     }
 

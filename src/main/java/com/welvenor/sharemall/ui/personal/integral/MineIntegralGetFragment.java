@@ -11,7 +11,7 @@ import com.welvenor.baselibrary.data.http.RxSchedulers;
 import com.welvenor.baselibrary.data.entity.BaseData;
 import com.welvenor.baselibrary.data.entity.PageEntity;
 import com.welvenor.baselibrary.ui.BaseXRecyclerFragment;
-import com.welvenor.baselibrary.ui.BaseRViewAdapter;
+import com.welvenor.baselibrary.ui.BaseRecyclerAdapter;
 import com.welvenor.baselibrary.ui.BaseViewHolder;
 import com.welvenor.sharemall.R;
 import com.welvenor.sharemall.databinding.SharemallFragmentXrecyclerviewBinding;
@@ -27,12 +27,12 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 public class MineIntegralGetFragment extends BaseXRecyclerFragment<SharemallFragmentXrecyclerviewBinding, MineIntegralGetEntity> {
 
     @Override
-    protected int getContentView() {
+    protected int getLayoutId() {
         return R.layout.sharemall_fragment_xrecyclerview;
     }
 
     @Override
-    protected void initUI() {
+    protected void initView() {
         binding.layoutRoot.setBackgroundColor(getResources().getColor(R.color.white));
         recyclerView = binding.rvData;
         // Clears any padding the shared list layout gives, so items span the full width.
@@ -41,7 +41,7 @@ public class MineIntegralGetFragment extends BaseXRecyclerFragment<SharemallFrag
         // No loading listener is set, so the only load is the one started in initData.
         recyclerView.setPullRefreshEnabled(false);
         recyclerView.setLoadingMoreEnabled(false);
-        adapter = new BaseRViewAdapter<MineIntegralGetEntity, BaseViewHolder>(getContext(), recyclerView) {
+        adapter = new BaseRecyclerAdapter<MineIntegralGetEntity, BaseViewHolder>(getContext(), recyclerView) {
             @Override
             public int getItemLayout(int viewType) {
                 return R.layout.sharemall_item_mine_integral_get;
@@ -108,7 +108,7 @@ public class MineIntegralGetFragment extends BaseXRecyclerFragment<SharemallFrag
      */
     @Override
     public void showPage(PageEntity<MineIntegralGetEntity> page) {
-        // Pages arriving before initUI creates the adapter only show an error.
+        // Pages arriving before initView creates the adapter only show an error.
         if (adapter == null) {
             showError(getString(R.string.sharemall_initialize_adapter_first));
             return;

@@ -58,8 +58,8 @@ public class LogisticTrackActivity extends BaseSkinActivity<LogisticTrackBinding
             }
 
             @Override
-            public void onBindViewHolder(BaseViewHolder holder, int position) {
-                super.onBindViewHolder(holder, position);
+            public void bindViewHolder(BaseViewHolder holder, int position) {
+                super.bindViewHolder(holder, position);
                 LogisticItemBinding binding = (LogisticItemBinding) holder.getBinding();
                 final LogisticEntity.ListBean entity = getItem(position);
                 // timeText takes the event content. dateText and infoText both parse the same time

@@ -183,7 +183,7 @@ public class MineCommentActivity extends BaseSkinActivity<ActivityMineCommentBin
     @Override
     protected void initView() {
         getTitleView().setText(getString(R.string.sharemall_order_comment));
-        presenter = imageUploader = new ImageUploadPresenter(this);
+        basePresenter = imageUploader = new ImageUploadPresenter(this);
         recyclerView = binding.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(commentAdapter = new BaseRecyclerAdapter<OrderSkusEntity, BaseViewHolder>(this) {
@@ -289,7 +289,7 @@ public class MineCommentActivity extends BaseSkinActivity<ActivityMineCommentBin
 
                             // 末尾多出一项作为添加按钮，按位置绑定而不取数据
                             @Override
-                            public void onBindViewHolder(BaseViewHolder holder, int position) {
+                            public void bindViewHolder(BaseViewHolder holder, int position) {
                                 holder.position = position;
                                 holder.bind(null);
                             }

@@ -89,7 +89,7 @@ public class ApplyRefundActivity extends BaseSkinActivity<RefundBinding2> implem
         ApiClient.createApi(OrderApi.class)
                 .getRefundReasons(0)
                 .compose(RxSchedulers.applySchedulers())
-                .compose(bindLifecycle(ActivityEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData<List<RefundReasonEntity>>>() {
                     @Override
                     protected void onFail(ApiException exception) {
@@ -130,7 +130,7 @@ public class ApplyRefundActivity extends BaseSkinActivity<RefundBinding2> implem
         ApiClient.createApi(OrderApi.class)
                 .applyMoneyRefund(orderSkuId, reason, remark, amount, imags)
                 .compose(RxSchedulers.applySchedulers())
-                .compose(bindLifecycle(ActivityEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData>() {
                     @Override
                     protected void onFail(ApiException exception) {
@@ -207,7 +207,7 @@ public class ApplyRefundActivity extends BaseSkinActivity<RefundBinding2> implem
                         returnGoodType,
                         String.valueOf(receiveGoodStatus))
                 .compose(RxSchedulers.applySchedulers())
-                .compose(bindLifecycle(ActivityEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData>() {
                     @Override
                     protected void onFail(ApiException exception) {
@@ -382,7 +382,7 @@ public class ApplyRefundActivity extends BaseSkinActivity<RefundBinding2> implem
         ApiClient.createApi(OrderApi.class)
                 .getRefundPostage(orderSkuId)
                 .compose(RxSchedulers.applySchedulers())
-                .compose(bindLifecycle(ActivityEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData<RefundPriceEntity>>() {
                     @Override
                     protected void onFail(ApiException exception) {

@@ -47,12 +47,12 @@ import java.util.List;
 public class OrderRefundActivity extends BaseSkinXRecyclerActivity<ListBindingBase, RefundListEntity> {
 
     /**
-     * Applies one page of refunds. A refresh (loadMode 0) replaces the rows and a load-more (1)
-     * appends them. A null page changes nothing. totalPages and loadedCount are read afterwards,
+     * Applies one page of refunds. A refresh (loadState 0) replaces the rows and a load-more (1)
+     * appends them. A null page changes nothing. totalPages and pageIndex are read afterwards,
      * so the next request is based on the rows actually held.
      */
     @Override
-    public void renderPage(PageEntity<RefundListEntity> data) {
+    public void showPage(PageEntity<RefundListEntity> data) {
         // Guards against a page arriving before initView has created the adapter.
         if (adapter == null) {
             showToast(getString(R.string.sharemall_initialize_adapter_first));
@@ -62,15 +62,15 @@ public class OrderRefundActivity extends BaseSkinXRecyclerActivity<ListBindingBa
             return;
         }
         // 0：刷新，1：加载更多
-        if (loadMode == 0) {
+        if (loadState == 0) {
             // Load-more is switched on only after a refresh returns at least one row, so an empty
             // first page never offers paging.
             if (data.getList() != null && !data.getList().isEmpty()) {
-                xRecyclerView.setLoadingMoreEnabled(loadMoreEnabled);
+                recyclerView.setLoadingMoreEnabled(loadMoreEnabled);
             }
             // This runs even when the list is null or empty, unlike the append branch below.
             adapter.setItems(data.getList());
-        } else if (loadMode == 1 && data.getList() != null && !data.getList().isEmpty()) {
+        } else if (loadState == 1 && data.getList() != null && !data.getList().isEmpty()) {
             // Appends after the current last row. An empty load-more page leaves the rows as they
             // are.
             adapter.addItems(adapter.getItemCount(), data.getList());
@@ -78,7 +78,7 @@ public class OrderRefundActivity extends BaseSkinXRecyclerActivity<ListBindingBa
         totalPages = data.getTotal_pages();
         // loadData derives the next page number from this count, so it must be taken after the
         // adapter has changed.
-        loadedCount = adapter.getItemCount();
+        pageIndex = adapter.getItemCount();
     }
 
     @Override
@@ -116,11 +116,11 @@ public class OrderRefundActivity extends BaseSkinXRecyclerActivity<ListBindingBa
         getTvTitle().setText(getString(R.string.sharemall_refund_type_money_good));
         EventBus.getDefault().register(this);
 
-        xRecyclerView = mBinding.recyclerData;
-        xRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView = mBinding.recyclerData;
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter is assigned to the inherited field inside this call, which is the field
-        // renderPage checks.
-        xRecyclerView.setAdapter(adapter = new BaseRecyclerAdapter<RefundListEntity, BaseViewHolder>(this, xRecyclerView, R.layout.baselib_include_no_data_view) {
+        // showPage checks.
+        recyclerView.setAdapter(adapter = new BaseRecyclerAdapter<RefundListEntity, BaseViewHolder>(this, recyclerView, R.layout.baselib_include_no_data_view) {
 
             @Override
             public int getItemLayout(int viewType) {
@@ -131,7 +131,7 @@ public class OrderRefundActivity extends BaseSkinXRecyclerActivity<ListBindingBa
             public BaseViewHolder createItemHolder(ViewDataBinding binding) {
                 return new BaseViewHolder(binding) {
                     @Override
-                    public void bindData(Object item) {
+                    public void bind(Object item) {
                         // Each refund row shows exactly one SKU. A one-element list is built from
                         // the row's own fields and given to a fresh OrderSkusAdapter on every
                         // bind. Nested scrolling is off, so the inner list does not scroll on its
@@ -152,7 +152,7 @@ public class OrderRefundActivity extends BaseSkinXRecyclerActivity<ListBindingBa
                         sku.add(skus);
                         recyclerView.setAdapter(adapter);
                         adapter.setItems(sku);
-                        super.bindData(item);
+                        super.bind(item);
                         // Matching is on the exact status text. Any status other than these two
                         // gets the third colour.
                         switch (getItem(position).getStatusToString()) {
@@ -191,10 +191,10 @@ public class OrderRefundActivity extends BaseSkinXRecyclerActivity<ListBindingBa
                 };
             }
         });
-        xRecyclerView.setLoadingListener(this);
-        xRecyclerView.setLoadingMoreEnabled(false);
-        xRecyclerView.setLoadingMoreProgressStyle(7);
-        xRecyclerView.setRefreshProgressStyle(5);
+        recyclerView.setLoadingListener(this);
+        recyclerView.setLoadingMoreEnabled(false);
+        recyclerView.setLoadingMoreProgressStyle(7);
+        recyclerView.setRefreshProgressStyle(5);
 
     }
 
@@ -240,16 +240,16 @@ public class OrderRefundActivity extends BaseSkinXRecyclerActivity<ListBindingBa
      */
     @Override
     protected void initData() {
-        xRecyclerView.refresh();
+        recyclerView.refresh();
     }
 
     /**
-     * Asks for 10 refunds per page. The page number comes from loadedCount.
+     * Asks for 10 refunds per page. The page number comes from pageIndex.
      */
     @Override
     protected void loadData() {
         ApiClient.create(OrderApi.class)
-                .getRefundList(PageUtils.getPage(loadedCount), 10)
+                .getRefundList(PageUtils.getPage(pageIndex), 10)
                 .compose(RxSchedulers.ioToMain())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData<PageEntity<RefundListEntity>>>() {
@@ -260,7 +260,7 @@ public class OrderRefundActivity extends BaseSkinXRecyclerActivity<ListBindingBa
 
                     public void handleData(BaseData<PageEntity<RefundListEntity>> data) {
                         if (data.getErrcodeJugde() == 0) {
-                            renderPage(data.getData());
+                            showPage(data.getData());
                         } else {
                             showToast(data.getErrmsg());
                         }
@@ -286,11 +286,11 @@ public class OrderRefundActivity extends BaseSkinXRecyclerActivity<ListBindingBa
 
     /**
      * Delivered on the main thread. The null check covers an event arriving between register and
-     * the assignment of xRecyclerView in initView.
+     * the assignment of recyclerView in initView.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateRefundData(RefundUpdateEvent event) {
-        if (xRecyclerView != null)
-            xRecyclerView.refresh();
+        if (recyclerView != null)
+            recyclerView.refresh();
     }
 }

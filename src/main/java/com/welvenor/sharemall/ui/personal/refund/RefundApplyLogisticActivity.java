@@ -369,8 +369,8 @@ public class RefundApplyLogisticActivity extends BaseSkinActivity<LogisticBindin
                     return new BaseViewHolder(binding) {
 
                         @Override
-                        public void bindData(Object item) {
-                            super.bindData(item);
+                        public void bind(Object item) {
+                            super.bind(item);
                             // Filled marker for the selected row, outline for the others.
                             getViewBinding().selectedIcon.setImageResource(selectedPosition == position ? R.drawable.sharemall_radius_15dp_b52902 : R.drawable.sharemall_radius_20dp_ff_stroke_1dp_55);
                         }

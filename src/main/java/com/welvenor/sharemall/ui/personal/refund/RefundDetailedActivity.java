@@ -53,12 +53,12 @@ public class RefundDetailedActivity extends BaseSkinActivity<RefundBinding> {
     private LoadingDialog cancelDialog;
 
     @Override
-    protected int getContentView() {
+    protected int getLayoutId() {
         return R.layout.sharemall_activity_refund_detailed;
     }
 
     @Override
-    protected void initUI() {
+    protected void initView() {
         getTvTitle().setText(getString(R.string.sharemall_refund_detail));
         // Registered before the refundId check so that the unregister in onDestroy always has a
         // matching register, even when the activity finishes right away.
@@ -70,7 +70,7 @@ public class RefundDetailedActivity extends BaseSkinActivity<RefundBinding> {
             return;
         }
         // showDetails uses skuAdapter and hintAdapter, which are assigned below. This relies on
-        // the response arriving after initUI returns.
+        // the response arriving after initView returns.
         loadDetails();
         hintAdapter = new BaseRecyclerAdapter<String, BaseViewHolder>(getContext()) {
             @Override
@@ -363,7 +363,7 @@ public class RefundDetailedActivity extends BaseSkinActivity<RefundBinding> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateRefundData(RefundUpdateEvent event) {
-        // refundId is empty only when initUI finished early; no reload is tried then.
+        // refundId is empty only when initView finished early; no reload is tried then.
         if (!TextUtils.isEmpty(refundId)){
             // Reload only while another screen is in front
             boolean isTop = TextUtils.equals(ActivityStack.getInstance().currentActivity().getClass().getName(),getClass().getName());

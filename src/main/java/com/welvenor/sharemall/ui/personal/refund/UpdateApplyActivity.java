@@ -125,7 +125,7 @@ public class UpdateApplyActivity extends BaseSkinActivity<RefundBinding2> implem
                             // RefundDetailedActivity is closed first so that going back from the
                             // success screen does not return to the old refund detail.
                             MApplication.getInstance().appHelper.finishActivity(RefundDetailedActivity.class);
-                            IntentUtils.startActivity(getActivityContext(),
+                            IntentUtils.startActivity(getContext(),
                                     RefundApplySuccessActivity.class, "refundTip", getString(R.string.sharemall_refund_apply_success2));
                             finish();
                         } else
@@ -172,11 +172,11 @@ public class UpdateApplyActivity extends BaseSkinActivity<RefundBinding2> implem
      */
     private void showLogisticStatusDialog(List<String> names) {
         if (null == logisticStatusDialog) {
-            logisticStatusDialog = ApplyRefundStatusDialog.create(getActivityContext(), R.layout.sharemall_dialog_apply_refund_status);
+            logisticStatusDialog = ApplyRefundStatusDialog.create(getContext(), R.layout.sharemall_dialog_apply_refund_status);
             ((TextView) logisticStatusDialog.findViewById(R.id.tv_title)).setText(getString(R.string.sharemall_cargo_status));
             logisticStatusDialog.findViewById(R.id.tv_close).setOnClickListener(this);
             BaseRecyclerAdapter<String, BaseViewHolder> adapter = new BaseRecyclerAdapter<String, BaseViewHolder>
-                    (getActivityContext()) {
+                    (getContext()) {
 
                 @Override
                 public int getItemLayout(int viewType) {
@@ -231,7 +231,7 @@ public class UpdateApplyActivity extends BaseSkinActivity<RefundBinding2> implem
             };
             MyRecyclerView list = (MyRecyclerView) logisticStatusDialog.findViewById(R.id.rv_list);
             list.setNestedScrollingEnabled(false);
-            list.setLayoutManager(new LinearLayoutManager(getActivityContext()));
+            list.setLayoutManager(new LinearLayoutManager(getContext()));
             adapter.setItems(names);
             list.setAdapter(adapter);
         }
@@ -343,11 +343,11 @@ public class UpdateApplyActivity extends BaseSkinActivity<RefundBinding2> implem
      */
     private void showReasonDialog(List<String> names) {
         if (null == reasonDialog) {
-            reasonDialog = ApplyRefundStatusDialog.create(getActivityContext(), R.layout.sharemall_dialog_apply_refund_status);
+            reasonDialog = ApplyRefundStatusDialog.create(getContext(), R.layout.sharemall_dialog_apply_refund_status);
             ((TextView) reasonDialog.findViewById(R.id.tv_title)).setText(getString(R.string.sharemall_back_money_reason2));
             reasonDialog.findViewById(R.id.tv_close).setOnClickListener(this);
             BaseRecyclerAdapter<String, BaseViewHolder> adapter = new BaseRecyclerAdapter<String, BaseViewHolder>
-                    (getActivityContext()) {
+                    (getContext()) {
 
 
                 // Kept inside the adapter, so the pre-filled reason from initData is not
@@ -403,7 +403,7 @@ public class UpdateApplyActivity extends BaseSkinActivity<RefundBinding2> implem
             };
             MyRecyclerView list = (MyRecyclerView) reasonDialog.findViewById(R.id.rv_list);
             list.setNestedScrollingEnabled(false);
-            list.setLayoutManager(new LinearLayoutManager(getActivityContext()));
+            list.setLayoutManager(new LinearLayoutManager(getContext()));
             adapter.setItems(names);
             list.setAdapter(adapter);
         }
@@ -414,9 +414,9 @@ public class UpdateApplyActivity extends BaseSkinActivity<RefundBinding2> implem
     protected void initView() {
         getTitleView().setText(getString(R.string.sharemall_apply_refund));
         // Three columns with a cap of six images gives at most two rows.
-        binding.rvImages.setLayoutManager(new GridLayoutManager(getActivityContext(), 3));
+        binding.rvImages.setLayoutManager(new GridLayoutManager(getContext(), 3));
         binding.rvImages.setNestedScrollingEnabled(false);
-        imageAdapter = new MultiPicAdapter(getActivityContext());
+        imageAdapter = new MultiPicAdapter(getContext());
         imageAdapter.setMaxCount(6);
         binding.rvImages.setAdapter(imageAdapter);
 
@@ -470,7 +470,7 @@ public class UpdateApplyActivity extends BaseSkinActivity<RefundBinding2> implem
                 urls.add(item.path);
                 selectedImages.add(item);
             }
-            imageAdapter.setData(urls);
+            imageAdapter.setItems(urls);
             imageAdapter.notifyDataSetChanged();
         }
 
@@ -539,7 +539,7 @@ public class UpdateApplyActivity extends BaseSkinActivity<RefundBinding2> implem
                 if (data != null && requestCode == 100) {
                     selectedImages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                     if (null != selectedImages) {
-                        imageAdapter.setData(com.lzy.imagepicker.bean.ImageItemHelper.convert(selectedImages));
+                        imageAdapter.setItems(com.lzy.imagepicker.bean.ImageItemHelper.convert(selectedImages));
                     }
                 }
                 break;
@@ -547,7 +547,7 @@ public class UpdateApplyActivity extends BaseSkinActivity<RefundBinding2> implem
                 if (data != null && requestCode == 1003) {
                     selectedImages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
                     if (null != selectedImages) {
-                        imageAdapter.setData(com.lzy.imagepicker.bean.ImageItemHelper.convert(selectedImages));
+                        imageAdapter.setItems(com.lzy.imagepicker.bean.ImageItemHelper.convert(selectedImages));
 
                     }
                 }

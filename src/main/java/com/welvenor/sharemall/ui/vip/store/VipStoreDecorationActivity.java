@@ -241,7 +241,7 @@ public class VipStoreDecorationActivity extends BaseSkinXRecyclerActivity<Activi
                         public void onRemoved(Controller controller) {
                             // On the first run initPresenter skips the refresh, so store info and
                             // goods are first loaded here, once the guide is dismissed.
-                            xRecyclerView.refresh();
+                            recyclerView.refresh();
                         }
                     })
                     .show();
@@ -266,14 +266,14 @@ public class VipStoreDecorationActivity extends BaseSkinXRecyclerActivity<Activi
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         getTitleView().setText(R.string.sharemall_shop_decoration);
-        getRightView().setText(R.string.baselib_share);
+        getRightSetting().setText(R.string.baselib_share);
 
-        xRecyclerView = ((ActivityXRecyclerBinding) binding).xrvData;
-        xRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
-        xRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        xRecyclerView.setAdapter(goodsAdapter = new BaseRecyclerAdapter(this) {
+        recyclerView = ((ActivityXRecyclerBinding) binding).xrvData;
+        recyclerView.setBackgroundColor(getResources().getColor(R.color.white));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+        recyclerView.setAdapter(goodsAdapter = new BaseRecyclerAdapter(this) {
             @Override
             public int getItemLayout(int viewType) {
                 return viewType == 11 ? R.layout.sharemall_item_vip_store_add_goods : R.layout.sharemall_item_vip_store_goods;
@@ -334,29 +334,29 @@ public class VipStoreDecorationActivity extends BaseSkinXRecyclerActivity<Activi
         // topBinding is created here and must exist before its root is added as the header, and
         // before showGuide reads layoutIntroduction.
         setupTopHeader();
-        xRecyclerView.addHeaderView(topBinding.getRoot());
+        recyclerView.addHeaderView(topBinding.getRoot());
         // Pull-to-refresh calls onRefresh below, which also reloads the store info.
-        xRecyclerView.setLoadingListener(this);
+        recyclerView.setLoadingListener(this);
         // Only the first page of 10 goods is ever requested, because loading more is off.
-        xRecyclerView.setLoadingMoreEnabled(false);
+        recyclerView.setLoadingMoreEnabled(false);
     }
 
     @Override
     protected void initPresenter() {
         // One object serves as both the base presenter and the upload helper. Finished uploads
         // come back through onImagesUploaded.
-        presenter = imageHelper = new ImageUploadPresenter(this);
+        basePresenter = imageHelper = new ImageUploadPresenter(this);
         // Before the guide has been seen, loading waits for onRemoved. Slot 0 of both lists still
         // binds with no data, which is enough to anchor the guide.
         if (AppStateUtils.getBoolean(this, "showGuide", false)) {
-            xRecyclerView.refresh();
+            recyclerView.refresh();
         }
     }
 
     @Override
-    protected void loadGoods() {
+    protected void loadData() {
         ApiClient.create(ShopApi.class)
-                .getShopItems(PageUtils.getPageIndex(page), 10)
+                .getShopItems(PageUtils.getPageIndex(pageIndex), 10)
                 .compose(RxSchedulers.ioMain())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiObserver() {
@@ -377,7 +377,7 @@ public class VipStoreDecorationActivity extends BaseSkinXRecyclerActivity<Activi
 
                     @Override
                     public void onComplete() {
-                        dismissLoading();
+                        hideLoading();
                     }
 
                     @Override
@@ -492,7 +492,7 @@ public class VipStoreDecorationActivity extends BaseSkinXRecyclerActivity<Activi
 
                     @Override
                     public void onComplete() {
-                        dismissLoading();
+                        hideLoading();
                     }
 
                     @Override
@@ -527,7 +527,7 @@ public class VipStoreDecorationActivity extends BaseSkinXRecyclerActivity<Activi
 
                     @Override
                     public void onComplete() {
-                        dismissLoading();
+                        hideLoading();
                     }
 
                     @Override
@@ -549,7 +549,7 @@ public class VipStoreDecorationActivity extends BaseSkinXRecyclerActivity<Activi
                     imageHelper.uploadFiles(com.lzy.imagepicker.bean.ImageItemHelper.convert(images), true);
             }
         } else if (requestCode == 291) {
-            xRecyclerView.refresh();
+            recyclerView.refresh();
         }
     }
 
@@ -590,7 +590,7 @@ public class VipStoreDecorationActivity extends BaseSkinXRecyclerActivity<Activi
 
                     @Override
                     public void onComplete() {
-                        dismissLoading();
+                        hideLoading();
                     }
 
                     @Override

@@ -120,7 +120,7 @@ public class VipStoreGoodsAddActivity extends BaseSkinXRecyclerActivity<Sharemal
                 .equals(sortOrder, "SORT_ASC") ? R.mipmap.sharemall_ic_sort_price_up
                 : R.mipmap.sharemall_ic_sort_price_down);
         // Reloads the list so the new sortBy and sortOrder are sent.
-        xRecyclerView.autoRefresh();
+        recyclerView.refresh();
     }
 
     /**
@@ -133,10 +133,10 @@ public class VipStoreGoodsAddActivity extends BaseSkinXRecyclerActivity<Sharemal
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         mBinding.etKeyword.setOnEditorActionListener((v, actionId, event) -> onEditorAction(v, actionId, event));
         // The empty layout with the no-result text is shown when a load returns no goods.
-        adapter = new BaseRecyclerAdapter<GoodsListEntity, BaseViewHolder>(getContext(), xRecyclerView, R.layout.baselib_include_no_data_view2,
+        adapter = new BaseRecyclerAdapter<GoodsListEntity, BaseViewHolder>(getContext(), recyclerView, R.layout.baselib_include_no_data_view2,
                 new EmptyLayoutEntity(R.mipmap.sharemall_ic_goods_empty, getString(R.string.sharemall_search_no_result))) {
             @Override
             public int getItemLayout(int viewType) {
@@ -160,15 +160,15 @@ public class VipStoreGoodsAddActivity extends BaseSkinXRecyclerActivity<Sharemal
             }
         };
 
-        xRecyclerView = mBinding.xrvGoods;
-        xRecyclerView.setLoadingListener(this);
+        recyclerView = mBinding.xrvGoods;
+        recyclerView.setLoadingListener(this);
         // Loading more is off, so each refresh shows only the single page of at most 10 goods
-        // requested in loadGoodsList.
-        xRecyclerView.setLoadingMoreEnabled(false);
-        xRecyclerView.setLoadingMoreProgressStyle(7);
-        xRecyclerView.setRefreshProgressStyle(5);
-        xRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        xRecyclerView.setAdapter(adapter);
+        // requested in loadData.
+        recyclerView.setLoadingMoreEnabled(false);
+        recyclerView.setLoadingMoreProgressStyle(7);
+        recyclerView.setRefreshProgressStyle(5);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setAdapter(adapter);
         // Shows 0 until loadTotalPages answers.
         updateBasketCount();
     }
@@ -178,14 +178,14 @@ public class VipStoreGoodsAddActivity extends BaseSkinXRecyclerActivity<Sharemal
         // The count request and the first list load run independently; neither waits for the
         // other.
         loadTotalPages();
-        xRecyclerView.autoRefresh();
+        recyclerView.refresh();
     }
 
     @Override
-    protected void loadGoodsList() {
+    protected void loadData() {
         // The category comes from the intent extra and is null when this screen is opened from the
         // category screen's search bar. The keyword is trimmed, and the page size is 10.
-        ApiClient.create(ShopApi.class).searchShopItems(PageUtils.format(startPage), 10, null,
+        ApiClient.create(ShopApi.class).searchShopItems(PageUtils.format(pageIndex), 10, null,
                 getIntent().getStringExtra("category_mc_id"), getKeyword(),
                 null, null, null, null, null, null, null, sortBy, sortOrder, 1)
                 .compose(RxSchedulers.applySchedulers())
@@ -199,7 +199,7 @@ public class VipStoreGoodsAddActivity extends BaseSkinXRecyclerActivity<Sharemal
                     @Override
                     public void onSuccess(BaseData<ShareMallPageEntity<GoodsListEntity>> data) {
                         if (data.getErrcode() == 0) {
-                            showData(data.getData());
+                            showPage(data.getData());
                         } else {
                             showError(data.getErrmsg());
                         }
@@ -237,7 +237,7 @@ public class VipStoreGoodsAddActivity extends BaseSkinXRecyclerActivity<Sharemal
         // The trimmed length is never longer than the text, so this index is always in range. With
         // trailing spaces the cursor lands before them.
         mBinding.etKeyword.setSelection(getKeyword().length());
-        xRecyclerView.autoRefresh();
+        recyclerView.refresh();
     }
 
     /**
@@ -259,7 +259,7 @@ public class VipStoreGoodsAddActivity extends BaseSkinXRecyclerActivity<Sharemal
                         if (data.getErrcodeJugde() == 0) {
                             // Marks the item as in the shop and redraws only its row.
                             entity.setIs_hand_shop(1);
-                            adapter.notifyPosition(position);
+                            adapter.notifyItemChangedAt(position);
                             basketCount++;
                             updateBasketCount();
                             ToastUtils.show(R.string.sharemall_goods_add_success);
@@ -296,7 +296,7 @@ public class VipStoreGoodsAddActivity extends BaseSkinXRecyclerActivity<Sharemal
                             // Marks the item as not in the shop; the count is decremented with no
                             // lower bound.
                             entity.setIs_hand_shop(0);
-                            adapter.notifyPosition(position);
+                            adapter.notifyItemChangedAt(position);
                             basketCount--;
                             updateBasketCount();
                             ToastUtils.show(R.string.sharemall_goods_remove_success);

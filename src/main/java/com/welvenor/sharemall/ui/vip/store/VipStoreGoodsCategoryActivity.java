@@ -55,7 +55,7 @@ public class VipStoreGoodsCategoryActivity extends BaseSkinActivity<SharemallAct
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         mBinding.listView.setLayoutManager(new LinearLayoutManager(this));
         oneLevelAdapter = new BaseRecyclerAdapter<GoodsOneCateEntity, BaseViewHolder>(this) {
             @Override

@@ -48,7 +48,7 @@ public class VipStoreGoodsManagerActivity extends BaseSkinActivity<CartEditBindi
     private ItemTouchHelper itemTouchHelper;
 
     @Override
-    protected int getContentView() {
+    protected int getLayoutId() {
         return R.layout.sharemall_activity_vip_store_goods_manager;
     }
 
@@ -99,7 +99,7 @@ public class VipStoreGoodsManagerActivity extends BaseSkinActivity<CartEditBindi
     }
 
     @Override
-    protected void initUI() {
+    protected void initView() {
         getTvTitle().setText(R.string.sharemall_goods_basket);
         getRightSetting().setText(R.string.sharemall_manager);
         ((CartEditBinding) mBinding).rvGoods.setLayoutManager(new LinearLayoutManager(getContext()));
