@@ -169,9 +169,9 @@ public class MainActivity extends BaseSkinActivity<MainBinding> implements Compo
      */
     public void checkBindPhone() {
         ApiClient.create(MallApi.class).getUserInfo(0)
-                .a(RxSchedulers.<BaseData<ShareMallUserInfoEntity>>ioToMain())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(new ApiObserver<BaseData<ShareMallUserInfoEntity>>() {
+                .compose(RxSchedulers.<BaseData<ShareMallUserInfoEntity>>ioToMain())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ApiObserver<BaseData<ShareMallUserInfoEntity>>() {
                     @Override
                     protected void onError(ApiException ex) {
                         showMessage(ex.getMessage());
@@ -376,9 +376,9 @@ public class MainActivity extends BaseSkinActivity<MainBinding> implements Compo
 
     private void fetchUnreadCount() {
         ApiClient.create(NoticeApi.class).getUnreadNum("")
-                .a(RxSchedulers.<BaseData<LinkedTreeMap<String, Integer>>>ioToMain())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(new ApiObserver<BaseData<LinkedTreeMap<String, Integer>>>() {
+                .compose(RxSchedulers.<BaseData<LinkedTreeMap<String, Integer>>>ioToMain())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ApiObserver<BaseData<LinkedTreeMap<String, Integer>>>() {
                     @Override
                     protected void onError(ApiException ex) {
                         onComplete();
@@ -390,8 +390,8 @@ public class MainActivity extends BaseSkinActivity<MainBinding> implements Compo
                             // The event is posted only when all_no_readnum is present. Otherwise
                             // listeners keep the last count.
                             if (baseData.getData() != null && baseData.getData().containsKey("all_no_readnum")) {
-                                EventBus.getDefault().b();
-                                EventBus.getDefault().d(new ChatUnreadEvent(baseData.getData().get("all_no_readnum")));
+                                EventBus.getDefault().removeAllStickyEvents();
+                                EventBus.getDefault().postSticky(new ChatUnreadEvent(baseData.getData().get("all_no_readnum")));
                             }
                         }
                     }
@@ -408,9 +408,9 @@ public class MainActivity extends BaseSkinActivity<MainBinding> implements Compo
      */
     private void fetchPlatformInfo() {
         ApiClient.create(CommonApi.class).getPlatformInfo("")
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(RxSchedulers.<BaseData<PlatformEntity>>ioToMain())
-                .a(new ApiObserver<BaseData<PlatformEntity>>() {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.<BaseData<PlatformEntity>>ioToMain())
+                .subscribe(new ApiObserver<BaseData<PlatformEntity>>() {
                     @Override
                     protected void onError(ApiException ex) {
                         showMessage(ex.getMessage());
@@ -437,9 +437,9 @@ public class MainActivity extends BaseSkinActivity<MainBinding> implements Compo
     private void fetchCartCount() {
         ApiClient.create(ShopCartApi.class).
                 getCartList(null, 0, 5000)
-                .a(RxSchedulers.<BaseData<ShareMallPageEntity<ShopCartEntity>>>ioToMain())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(new ApiObserver<BaseData<ShareMallPageEntity<ShopCartEntity>>>() {
+                .compose(RxSchedulers.<BaseData<ShareMallPageEntity<ShopCartEntity>>>ioToMain())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ApiObserver<BaseData<ShareMallPageEntity<ShopCartEntity>>>() {
                     @Override
                     protected void onError(ApiException ex) {
                         showMessage(ex.getMessage());

@@ -7,7 +7,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.q;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.StickyLayoutHelper;
 import com.alibaba.fastjson.JSON;
 import com.google.android.flexbox.FlexboxLayout;
 import com.welvenor.baselibrary.utils.LogUtils;
@@ -53,8 +54,11 @@ import com.welvenor.sharemall.ui.home.floor.TextBannerFloor;
 import com.welvenor.sharemall.widget.MyRecyclerView;
 import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.tmall.wireless.tangram.g;
+import com.tmall.wireless.tangram.TangramBuilder;
+import com.tmall.wireless.tangram.TangramEngine;
 import com.tmall.wireless.tangram.structure.BaseCell;
+import com.tmall.wireless.tangram.structure.viewcreator.ViewHolderCreator;
+import com.tmall.wireless.tangram.support.SimpleClickSupport;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import java.util.ArrayList;
@@ -67,7 +71,7 @@ import org.json.JSONArray;
 public class HomeTangramFragment extends BaseXRecyclerFragment<FragmentHomeTangramBinding, NewFloorEntity> {
     public static final String CLASS_NAME = "com.welvenor.sharemall.ui.home.HomeTangramFragment";
     private String storeId;
-    private g tangramEngine;
+    private TangramEngine tangramEngine;
     private String usePosition = "1";
     private int pendingCount = 0;
 
@@ -88,9 +92,9 @@ public class HomeTangramFragment extends BaseXRecyclerFragment<FragmentHomeTangr
                 .listGoods(0, floor.getNums() > 0 ? floor.getNums() : 20, null, null, null, null, null, null, null,
                         storeId, floor.getType() == 6 ? "1" : "0", floor.getType() == 7 ? "1" : "0",
                         null, null, floor.getType() == 10 ? floor.getGoods_list() : null)
-                .a(RxSchedulers.compose())
-                .a(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .a(new ApiObserver<BaseData<ShareMallPageEntity<GoodsListEntity>>>() {
+                .compose(RxSchedulers.compose())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(new ApiObserver<BaseData<ShareMallPageEntity<GoodsListEntity>>>() {
                     @Override
                     protected void onFail(ApiException e) {
                         showError(e.getErrorMessage());
@@ -120,9 +124,9 @@ public class HomeTangramFragment extends BaseXRecyclerFragment<FragmentHomeTangr
     private void loadCoupons(final NewFloorEntity floor, boolean load) {
         if (load) showProgress("");
         ApiClient.getService(CouponApi.class).listCoupons("shop", storeId, null, 0, 10)
-                .a(RxSchedulers.compose())
-                .a(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .a(new ApiObserver<BaseData<PageEntity<CouponEntity>>>() {
+                .compose(RxSchedulers.compose())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(new ApiObserver<BaseData<PageEntity<CouponEntity>>>() {
                     @Override
                     protected void onFail(ApiException e) {
                         showError(e.getErrorMessage());
@@ -172,86 +176,86 @@ public class HomeTangramFragment extends BaseXRecyclerFragment<FragmentHomeTangr
             String up = getArguments().getString("usePosition");
             if (!TextUtils.isEmpty(up)) usePosition = up;
         }
-        com.tmall.wireless.tangram.f.b builder = com.tmall.wireless.tangram.f.a(getContext());
-        builder.a(getViewType(2),
+        TangramBuilder.InnerBuilder builder = TangramBuilder.newInnerBuilder(getContext());
+        builder.registerCell(getViewType(2),
                 BannerFloor.class,
-                new com.tmall.wireless.tangram.structure.c.a(R.layout.sharemall_item_floor_banner,
+                new ViewHolderCreator(R.layout.sharemall_item_floor_banner,
                         BlankFloor.class, LinearLayout.class));
 
-        builder.a(getViewType(3), TextBannerFloor.class,
-                new com.tmall.wireless.tangram.structure.c.a(R.layout.sharemall_item_floor_notice,
+        builder.registerCell(getViewType(3), TextBannerFloor.class,
+                new ViewHolderCreator(R.layout.sharemall_item_floor_notice,
                         BlankFloor.class, LinearLayout.class));
 
-        builder.a(getViewType(4),
+        builder.registerCell(getViewType(4),
                 NavGridFloor.class,
-                new com.tmall.wireless.tangram.structure.c.a(R.layout.sharemall_item_floor_navigation,
+                new ViewHolderCreator(R.layout.sharemall_item_floor_navigation,
                         BlankFloor.class, MyRecyclerView.class));
 
-        builder.a(getViewType(5),
+        builder.registerCell(getViewType(5),
                 ImageFlexFloor.class,
-                new com.tmall.wireless.tangram.structure.c.a(R.layout.sharemall_item_floor_multi_pic,
+                new ViewHolderCreator(R.layout.sharemall_item_floor_multi_pic,
                         BlankFloor.class, FlexboxLayout.class));
 
         // Types 6, 7, 8 and 10 share ProductFloor and one layout and differ only in the data
         // loaded for them.
-        builder.a(getViewType(6),
+        builder.registerCell(getViewType(6),
                 ProductFloor.class,
-                new com.tmall.wireless.tangram.structure.c.a(R.layout.sharemall_item_floor_goods,
+                new ViewHolderCreator(R.layout.sharemall_item_floor_goods,
                         BlankFloor.class, LinearLayout.class));
 
-        builder.a(getViewType(7),
+        builder.registerCell(getViewType(7),
                 ProductFloor.class,
-                new com.tmall.wireless.tangram.structure.c.a(R.layout.sharemall_item_floor_goods,
+                new ViewHolderCreator(R.layout.sharemall_item_floor_goods,
                         BlankFloor.class, LinearLayout.class));
 
-        builder.a(getViewType(8),
+        builder.registerCell(getViewType(8),
                 ProductFloor.class,
-                new com.tmall.wireless.tangram.structure.c.a(R.layout.sharemall_item_floor_goods,
+                new ViewHolderCreator(R.layout.sharemall_item_floor_goods,
                         BlankFloor.class, LinearLayout.class));
 
-        builder.a(getViewType(10),
+        builder.registerCell(getViewType(10),
                 ProductFloor.class,
-                new com.tmall.wireless.tangram.structure.c.a(R.layout.sharemall_item_floor_goods,
+                new ViewHolderCreator(R.layout.sharemall_item_floor_goods,
                         BlankFloor.class, LinearLayout.class));
-        builder.a(getViewType(11),
+        builder.registerCell(getViewType(11),
                 CouponFloor.class,
-                new com.tmall.wireless.tangram.structure.c.a(R.layout.sharemall_item_floor_coupon,
+                new ViewHolderCreator(R.layout.sharemall_item_floor_coupon,
                         BlankFloor.class, LinearLayout.class));
 
-        builder.a(getViewType(9),
+        builder.registerCell(getViewType(9),
                 TabbedFloor.class,
-                new com.tmall.wireless.tangram.structure.c.a(R.layout.sharemall_item_floor_tab,
+                new ViewHolderCreator(R.layout.sharemall_item_floor_tab,
                         BlankFloor.class, LinearLayout.class));
 
-        builder.a(getViewType(13),
+        builder.registerCell(getViewType(13),
                 TabbedFloor.class,
-                new com.tmall.wireless.tangram.structure.c.a(R.layout.sharemall_item_floor_tab_horizontal,
+                new ViewHolderCreator(R.layout.sharemall_item_floor_tab_horizontal,
                         BlankFloor.class, LinearLayout.class));
 
-        builder.a(getViewType(12),
+        builder.registerCell(getViewType(12),
                 TabbedFloor.class,
-                new com.tmall.wireless.tangram.structure.c.a(R.layout.sharemall_item_floor_tab,
+                new ViewHolderCreator(R.layout.sharemall_item_floor_tab,
                         BlankFloor.class, LinearLayout.class));
 
-        builder.a(getViewType(14),
+        builder.registerCell(getViewType(14),
                 TabbedFloor.class,
-                new com.tmall.wireless.tangram.structure.c.a(R.layout.sharemall_item_floor_tab_horizontal,
+                new ViewHolderCreator(R.layout.sharemall_item_floor_tab_horizontal,
                         BlankFloor.class, LinearLayout.class));
 
-        builder.a(getViewType(102),
+        builder.registerCell(getViewType(102),
                 PagerFloor.class,
-                new com.tmall.wireless.tangram.structure.c.a(R.layout.sharemall_item_floor_viewpager,
+                new ViewHolderCreator(R.layout.sharemall_item_floor_viewpager,
                         BlankFloor.class, LinearLayout.class));
 
-        builder.a(getViewType(112),
+        builder.registerCell(getViewType(112),
                 PagerFloor.class,
-                new com.tmall.wireless.tangram.structure.c.a(R.layout.sharemall_item_floor_viewpager_horizontal,
+                new ViewHolderCreator(R.layout.sharemall_item_floor_viewpager_horizontal,
                         BlankFloor.class, LinearLayout.class));
 
-        tangramEngine = builder.a();
-        tangramEngine.a(new com.tmall.wireless.tangram.support.h() {
+        tangramEngine = builder.build();
+        tangramEngine.addSimpleClickSupport(new SimpleClickSupport() {
             @Override
-            public void a(View view, BaseCell cell, int eventType) {
+            public void onClick(View view, BaseCell cell, int eventType) {
                 if (view.getId() == R.id.ll_coupon) {
                     // The extras are parsed into a fresh NewFloorEntity, so coupons loaded here
                     // land on that copy, not on the floor held in pageEntity.
@@ -282,22 +286,22 @@ public class HomeTangramFragment extends BaseXRecyclerFragment<FragmentHomeTangr
                 }
             }
         });
-        tangramEngine.a(FragmentManagerHolder.class, new FragmentManagerHolder(getChildFragmentManager()));
-        tangramEngine.a(ListenerRegistry.class, new ListenerRegistry());
-        tangramEngine.a(FloorTag.class, new FloorTag(storeId));
-        tangramEngine.a(binding.recyclerView);
+        tangramEngine.register(FragmentManagerHolder.class, new FragmentManagerHolder(getChildFragmentManager()));
+        tangramEngine.register(ListenerRegistry.class, new ListenerRegistry());
+        tangramEngine.register(FloorTag.class, new FloorTag(storeId));
+        tangramEngine.bindView(binding.recyclerView);
         // Sticky tracking is attached only when usePosition is "1", which is also the default.
         if (TextUtils.equals(usePosition, "1")) {
             binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
                 // This is sorted by adapter position, so neighbouring keys give each sticky entry
                 // and the one after it.
-                private TreeMap<Integer, q> stickyViews = new TreeMap<>();
+                private TreeMap<Integer, StickyLayoutHelper> stickyViews = new TreeMap<>();
 
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
-                    tangramEngine.e();
+                    tangramEngine.onScrolled();
                     VirtualLayoutManager layoutManager = (VirtualLayoutManager) recyclerView.getLayoutManager();
                     int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
                     int itemCount = layoutManager.getItemCount();
@@ -306,9 +310,9 @@ public class HomeTangramFragment extends BaseXRecyclerFragment<FragmentHomeTangr
                     int positionInBiggerSpace = firstVisibleItemPosition + 1;
                     if (positionInBiggerSpace < itemCount) {
                         if (!stickyViews.containsKey(positionInBiggerSpace)) {
-                            com.alibaba.android.vlayout.b layout = layoutManager.a(positionInBiggerSpace);
-                            if (layout instanceof q) {
-                                stickyViews.put(positionInBiggerSpace, (q) layout);
+                            LayoutHelper layout = layoutManager.findLayoutHelperByPosition(positionInBiggerSpace);
+                            if (layout instanceof StickyLayoutHelper) {
+                                stickyViews.put(positionInBiggerSpace, (StickyLayoutHelper) layout);
                             }
                         }
                     }
@@ -319,7 +323,7 @@ public class HomeTangramFragment extends BaseXRecyclerFragment<FragmentHomeTangr
                         // The last entry has no successor, so it is never moved here.
                         for (int i = 0; i < stickyPositions.length; i++) {
                             if (i < stickyPositions.length - 1) {
-                                q sticky = stickyViews.get(stickyPositions[i]);
+                                StickyLayoutHelper sticky = stickyViews.get(stickyPositions[i]);
                                 int nextStickyPosition = stickyPositions[i + 1];
                                 updateSticky(sticky, nextStickyPosition, layoutManager, firstVisibleItemPosition, dy);
                             }
@@ -327,21 +331,21 @@ public class HomeTangramFragment extends BaseXRecyclerFragment<FragmentHomeTangr
                     }
                 }
 
-                private void updateSticky(q sticky, int nextStickyPosition, VirtualLayoutManager layoutManager, int firstVisibleItemPosition, int dy) {
+                private void updateSticky(StickyLayoutHelper sticky, int nextStickyPosition, VirtualLayoutManager layoutManager, int firstVisibleItemPosition, int dy) {
                     // Once the first visible item reaches the one just above the next sticky
                     // position, this one is handed off. It stays pinned at Y 0 while the next
                     // one's top is below its height. Otherwise it moves up by dy, e.g. height 120
                     // and next top 80 means it shifts by -dy each scroll.
                     if (firstVisibleItemPosition >= nextStickyPosition - 1) {
-                        if (sticky.b() != null) {
+                        if (sticky.getFixedView() != null) {
                             View nextStickyView = layoutManager.findViewByPosition(nextStickyPosition);
                             if (nextStickyView != null) {
-                                LogUtils.printWithTag("stickyLocation", nextStickyView.getTop() + "，" + sticky.b().getHeight());
-                                if (nextStickyView.getTop() > sticky.b().getHeight()) {
-                                    sticky.b().setY(0);
+                                LogUtils.printWithTag("stickyLocation", nextStickyView.getTop() + "，" + sticky.getFixedView().getHeight());
+                                if (nextStickyView.getTop() > sticky.getFixedView().getHeight()) {
+                                    sticky.getFixedView().setY(0);
                                     LogUtils.printWithTag("stickyLocation", "setY(0)，" + nextStickyView.getTop());
                                 } else {
-                                    sticky.b().setY(sticky.b().getY() - dy);
+                                    sticky.getFixedView().setY(sticky.getFixedView().getY() - dy);
                                 }
                             } else {
                                 // If the next sticky view is not laid out, this one is left as is.
@@ -350,14 +354,14 @@ public class HomeTangramFragment extends BaseXRecyclerFragment<FragmentHomeTangr
                                 if (firstVisibleItemPosition <= nextStickyPosition) {
                                     ;
                                 } else {
-                                    sticky.b().setY(-sticky.b().getHeight());
+                                    sticky.getFixedView().setY(-sticky.getFixedView().getHeight());
                                 }
                             }
                         }
                     } else {
                         // Before the hand-off point the view is put back at Y 0.
-                        if (sticky.b() != null) {
-                            sticky.b().setY(0);
+                        if (sticky.getFixedView() != null) {
+                            sticky.getFixedView().setY(0);
                         }
                     }
                 }
@@ -396,9 +400,9 @@ public class HomeTangramFragment extends BaseXRecyclerFragment<FragmentHomeTangr
     protected void loadData() {
         ApiClient.getService(FloorApi.class)
                 .getFloorPage(usePosition, storeId)
-                .a(RxSchedulers.compose())
-                .a(bindUntilEvent(FragmentEvent.DESTROY))
-                .a(new ApiObserver<BaseData<FloorPageEntity<NewFloorEntity>>>() {
+                .compose(RxSchedulers.compose())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new ApiObserver<BaseData<FloorPageEntity<NewFloorEntity>>>() {
                     @Override
                     protected void onFail(ApiException e) {
                         showError(e.getErrorMessage());
@@ -443,9 +447,9 @@ public class HomeTangramFragment extends BaseXRecyclerFragment<FragmentHomeTangr
 
     private void loadShops(NewFloorEntity floor) {
         ApiClient.getService(ShopCartApi.class).getShopList(0, floor.getNums() > 0 ? floor.getNums() : 20, "2", null)
-                .a(RxSchedulers.compose())
-                .a(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .a(new ApiObserver<BaseData<ShareMallPageEntity<StoreEntity>>>() {
+                .compose(RxSchedulers.compose())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(new ApiObserver<BaseData<ShareMallPageEntity<StoreEntity>>>() {
 
                     @Override
                     protected void onFail(ApiException e) {
@@ -474,9 +478,9 @@ public class HomeTangramFragment extends BaseXRecyclerFragment<FragmentHomeTangr
 
     private void loadSeckill(NewFloorEntity floor) {
         ApiClient.getService(SeckillApi.class).listSeckillScenes("")
-                .a(RxSchedulers.compose())
-                .a(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .a(new ApiObserver<BaseData<ShareMallPageEntity<SeckillSceneEntity>>>() {
+                .compose(RxSchedulers.compose())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(new ApiObserver<BaseData<ShareMallPageEntity<SeckillSceneEntity>>>() {
 
                     @Override
                     protected void onFail(ApiException e) {
@@ -505,9 +509,9 @@ public class HomeTangramFragment extends BaseXRecyclerFragment<FragmentHomeTangr
 
     private void loadGroupon(final NewFloorEntity floor) {
         ApiClient.getService(GrouponApi.class).listGrouponCategories("")
-                .a(RxSchedulers.compose())
-                .a(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .a(new ApiObserver<BaseData<PageEntity<GrouponCategoryEntity>>>() {
+                .compose(RxSchedulers.compose())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(new ApiObserver<BaseData<PageEntity<GrouponCategoryEntity>>>() {
 
                     @Override
                     protected void onFail(ApiException e) {
@@ -596,7 +600,7 @@ public class HomeTangramFragment extends BaseXRecyclerFragment<FragmentHomeTangr
             // is fed an org.json JSONArray.
             JSONArray array = new JSONArray(JSON.toJSONString(list));
             LogUtils.print(array.toString());
-            tangramEngine.a(array);
+            tangramEngine.setData(array);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -657,7 +661,7 @@ public class HomeTangramFragment extends BaseXRecyclerFragment<FragmentHomeTangr
         super.onDestroyView();
         // tangramEngine is null when initView never ran.
         if (tangramEngine != null) {
-            tangramEngine.c();
+            tangramEngine.destroy();
         }
     }
 

@@ -261,9 +261,9 @@ public class ShopCartFragment extends BaseXRecyclerFragment<MineHeaderBinding, C
     private void loadCart() {
         ApiClient.create(ShopCartApi.class)
                 .getCartList(null, 0, 5000)
-                .a(RxSchedulers.applySchedulers())
-                .a(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .a(new ApiObserver<BaseData<ShareMallPageEntity<ShopCartEntity>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(new ApiObserver<BaseData<ShareMallPageEntity<ShopCartEntity>>>() {
                     @Override
                     protected void onFail(ApiException e) {
                         showToast(e.getErrorMessage());
@@ -349,7 +349,7 @@ public class ShopCartFragment extends BaseXRecyclerFragment<MineHeaderBinding, C
         binding.avatarView.setSelected(allChecked);
         binding.avatarView.setImageResource(binding.avatarView.isSelected() ? R.mipmap.sharemall_ic_login_checked :
                 R.mipmap.baselib_ic_uncheck_red);
-        EventBus.getDefault().c(new ShopCartRefreshEvent());
+        EventBus.getDefault().post(new ShopCartRefreshEvent());
         binding.balanceView.setText(FormatUtils.formatPrice("0", FormatUtils.formatPrice(money)));
         binding.levelView.setText(checkedCount == 0 ? "去下单" : "去下单(" + checkedCount + ")");
     }
@@ -357,9 +357,9 @@ public class ShopCartFragment extends BaseXRecyclerFragment<MineHeaderBinding, C
     private void loadRecommendGoods() {
         ApiClient.create(GoodsApi.class)
                 .getRecommendGoods(null)
-                .a(RxSchedulers.applySchedulers())
-                .a(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .a(new ApiObserver<BaseData<List<CommendGoodEntity>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(new ApiObserver<BaseData<List<CommendGoodEntity>>>() {
                     @Override
                     protected void onFail(ApiException e) {
                         showToast(e.getErrorMessage());
@@ -397,9 +397,9 @@ public class ShopCartFragment extends BaseXRecyclerFragment<MineHeaderBinding, C
         list.add(cartAdapter.getGood(position).getCart_id());
         ApiClient.create(ShopCartApi.class)
                 .deleteCarts(list)
-                .a(RxSchedulers.applySchedulers())
-                .a(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .a(new ApiObserver<BaseData>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(new ApiObserver<BaseData>() {
                     @Override
                     protected void onFail(ApiException e) {
                         showToast(e.getErrorMessage());
@@ -449,10 +449,10 @@ public class ShopCartFragment extends BaseXRecyclerFragment<MineHeaderBinding, C
         // Results are observed on the main thread, where the adapter and views are touched.
         ApiClient.create(ShopCartApi.class)
                 .updateCartNum(gooD.getCart_id(), String.valueOf(num))
-                .b(io.reactivex.d.a.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .a(new ApiObserver<BaseData>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(new ApiObserver<BaseData>() {
                     @Override
                     protected void onFail(ApiException e) {
                         showToast(e.getErrorMessage());

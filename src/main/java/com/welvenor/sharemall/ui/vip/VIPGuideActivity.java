@@ -83,9 +83,9 @@ public class VIPGuideActivity extends BaseSkinActivity<BaseBannerListBinding> {
     private void loadArticleClasses() {
         showWarning("");
         ApiClient.create(ArticleApi.class).listArticleClasses("14")
-                .a(RxSchedulers.<BaseData<ShareMallPageEntity<ArticleClassEntity>>>ioMain())
-                .a(this.<BaseData<ShareMallPageEntity<ArticleClassEntity>>>bindUntilEvent(ActivityEvent.DESTROY))
-                .a(new ApiObserver<BaseData<ShareMallPageEntity<ArticleClassEntity>>>() {
+                .compose(RxSchedulers.<BaseData<ShareMallPageEntity<ArticleClassEntity>>>ioMain())
+                .compose(this.<BaseData<ShareMallPageEntity<ArticleClassEntity>>>bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ApiObserver<BaseData<ShareMallPageEntity<ArticleClassEntity>>>() {
                     @Override
                     protected void onError(ApiException ex) {
                         showToast(ex.getMessage());
@@ -116,9 +116,9 @@ public class VIPGuideActivity extends BaseSkinActivity<BaseBannerListBinding> {
     private void loadBanner() {
         ApiClient.create(BannerApi.class).getBanners(
                 3)
-                .a(RxSchedulers.<BaseData<PageEntity<BannerEntity>>>ioMain())
-                .a(this.<BaseData<PageEntity<BannerEntity>>>bindUntilEvent(ActivityEvent.DESTROY))
-                .a(new ApiObserver<BaseData<PageEntity<BannerEntity>>>() {
+                .compose(RxSchedulers.<BaseData<PageEntity<BannerEntity>>>ioMain())
+                .compose(this.<BaseData<PageEntity<BannerEntity>>>bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ApiObserver<BaseData<PageEntity<BannerEntity>>>() {
                     @Override
                     protected void onError(ApiException ex) {
                         showToast(ex.getMessage());

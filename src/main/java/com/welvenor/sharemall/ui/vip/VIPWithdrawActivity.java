@@ -56,9 +56,9 @@ public class VIPWithdrawActivity extends BaseImageCodeActivity<WithdrawBinding> 
         showProgress("");
         ApiClient.create(VipWithdrawApi.class)
                 .applyWithdraw(vo)
-                .a(RxSchedulers.applySchedulers())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(new ApiObserver() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ApiObserver() {
                     @Override
                     protected void onFail(ApiException exception) {
                         showError(exception.getErrorMessage());
@@ -284,9 +284,9 @@ public class VIPWithdrawActivity extends BaseImageCodeActivity<WithdrawBinding> 
         showProgress("");
         ApiClient.create(VipWithdrawApi.class)
                 .getPreInputBank(null)
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(RxSchedulers.applySchedulers())
-                .a(new ApiObserver() {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiObserver() {
                     @Override
                     protected void onFail(ApiException exception) {
                         hideProgress();
@@ -324,9 +324,9 @@ public class VIPWithdrawActivity extends BaseImageCodeActivity<WithdrawBinding> 
     private void loadBankList() {
         ApiClient.create(VipWithdrawApi.class)
                 .getBankList((String) null)
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(RxSchedulers.applySchedulers())
-                .a(new ApiObserver() {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiObserver() {
                     @Override
                     protected void onFail(ApiException exception) {
                         hideProgress();
@@ -362,9 +362,9 @@ public class VIPWithdrawActivity extends BaseImageCodeActivity<WithdrawBinding> 
     private void loadAgreement() {
         ApiClient.create(ApiService.class)
                 .getAgreement(18)
-                .a(RxSchedulers.applySchedulers())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(new ApiObserver() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ApiObserver() {
                     @Override
                     protected void onFail(ApiException exception) {
                         showError(exception.getErrorMessage());
@@ -411,9 +411,9 @@ public class VIPWithdrawActivity extends BaseImageCodeActivity<WithdrawBinding> 
         showProgress("");
         ApiClient.create(VipMemberApi.class)
                 .signWithdraw(binding.nameEdit.getText().toString(), phone)
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(RxSchedulers.applySchedulers())
-                .a(new ApiObserver() {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiObserver() {
                     @Override
                     protected void onFail(ApiException exception) {
                         showError(exception.getErrorMessage());

@@ -49,9 +49,9 @@ public class SeckillAreaActivity extends BaseSkinActivity<ActivityTabPagerBindin
         // Fetches the scene list once. The subscription ends at DESTROY, so the callbacks never
         // run against a destroyed activity.
         ApiClient.create(SeckillApi.class).listSeckillScenes("")
-                .a(RxSchedulers.applySchedulers())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(new ApiObserver<BaseData<ShareMallPageEntity<SeckillSceneEntity>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ApiObserver<BaseData<ShareMallPageEntity<SeckillSceneEntity>>>() {
                     @Override
                     protected void onFail(ApiException e) {
                         showToast(e.getErrorMessage());

@@ -27,7 +27,7 @@ import com.welvenor.sharemall.databinding.SeckillItemBaseBinding;
 import com.welvenor.sharemall.ui.good.GoodDetailPageActivity;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 
 /**
  * One list of goods for a single seckill scene, chosen by the "scene_id" argument.
@@ -105,7 +105,7 @@ public class SeckillListFragment extends BaseXRecyclerFragment<RecyclerBinding2,
 
     @Override
     protected void loadData() {
-        g<BaseData<ShareMallPageEntity<SeckillItemList>>> respons;
+        Observable<BaseData<ShareMallPageEntity<SeckillItemList>>> respons;
         // Scene ids -1 and -2 have their own endpoints. Any other value is passed unchanged to
         // listSceneSeckill.
         switch (ListUtils.toInt(sceneId)) {
@@ -120,9 +120,9 @@ public class SeckillListFragment extends BaseXRecyclerFragment<RecyclerBinding2,
                 respons = ApiClient.create(SeckillApi.class).listSceneSeckill(PageUtils.toPageParam(pageIndex), 10, sceneId);
                 break;
         }
-        respons.a(RxSchedulers.applySchedulers())
-                .a(bindUntilEvent(FragmentEvent.DESTROY))
-                .a(new ApiObserver<BaseData<ShareMallPageEntity<SeckillItemList>>>() {
+        respons.compose(RxSchedulers.applySchedulers())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new ApiObserver<BaseData<ShareMallPageEntity<SeckillItemList>>>() {
                     @Override
                     protected void onFail(ApiException e) {
                         showToast(e.getErrorMessage());

@@ -28,7 +28,7 @@ import com.welvenor.sharemall.ui.good.order.OrderPayOnlineActivity;
 import com.welvenor.sharemall.ui.sharemoment.ShareImageDialog;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public abstract class BaseMineOrderActivity<T extends ViewDataBinding> extends B
      */
     private void handleOrderAction(OrderDetailedEntity entity, String action) {
         showProgress("");
-        g<BaseData> observable = ApiClient.create(OrderApi.class).cancelMainOrder(String.valueOf(entity.getMain_order_id()));
+        Observable<BaseData> observable = ApiClient.create(OrderApi.class).cancelMainOrder(String.valueOf(entity.getMain_order_id()));
         switch (action) {
             case "order_delete":
                 observable = ApiClient.create(OrderApi.class).deleteMainOrder(String.valueOf(entity.getMain_order_id()));
@@ -77,9 +77,9 @@ public abstract class BaseMineOrderActivity<T extends ViewDataBinding> extends B
                 break;
         }
         // Bound to DESTROY, so no callback runs after the screen is gone.
-        observable.a(RxSchedulers.applySchedulers())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(new ApiObserver<BaseData>() {
+        observable.compose(RxSchedulers.applySchedulers())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ApiObserver<BaseData>() {
                     @Override
                     protected void onFail(ApiException ex) {
                         showToast(ex.getErrorMsg());
@@ -159,9 +159,9 @@ public abstract class BaseMineOrderActivity<T extends ViewDataBinding> extends B
     private void payOrder(OrderDetailedEntity entity) {
         showProgress("");
         ApiClient.create(ShopCartApi.class).resetMainOrderPay(entity.getMain_order_id())
-                .a(RxSchedulers.applySchedulers())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(new ApiObserver<BaseData<OrderPayEntity>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ApiObserver<BaseData<OrderPayEntity>>() {
                     @Override
                     protected void onFail(ApiException ex) {
                     }
@@ -200,9 +200,9 @@ public abstract class BaseMineOrderActivity<T extends ViewDataBinding> extends B
         // group team id from the first of each. Only the first share image in the response is
         // shown, and an empty list shows nothing.
         ApiClient.create(MallApi.class).getMergedShareImgs(null, entity.getMainOrders().get(0).getOrderSkus().get(0).getTeam_info().getGroup_team_id(), "2")
-                .a(RxSchedulers.applySchedulers())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(new ApiObserver<BaseData<List<ShareImgEntity>>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ApiObserver<BaseData<List<ShareImgEntity>>>() {
                     @Override
                     protected void onFail(ApiException ex) {
                         showToast(ex.getErrorMsg());

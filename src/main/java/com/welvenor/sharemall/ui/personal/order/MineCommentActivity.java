@@ -118,7 +118,7 @@ public class MineCommentActivity extends BaseSkinActivity<ActivityMineCommentBin
                         // message and keeps the screen open.
                         if (data.getErrcodeJugde() == 0) {
                             ToastUtils.showToast(getString(R.string.sharemall_operation_success));
-                            EventBus.getDefault().c(new OrderUpdateEvent(String.valueOf(orderEntity.getId()), 9));
+                            EventBus.getDefault().post(new OrderUpdateEvent(String.valueOf(orderEntity.getId()), 9));
                             // Closes the order detail screen as well, so going back does not land
                             // on it.
                             MApplication.getInstance().appHelper.finishActivity(MineOrderDetailsActivity.class);
