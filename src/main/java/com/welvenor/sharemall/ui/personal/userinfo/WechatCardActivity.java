@@ -8,10 +8,10 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.s;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.a.f;
-import com.bumptech.glide.request.b.d;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.lzy.imagepicker.b.b;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.c;
@@ -65,11 +65,11 @@ public class WechatCardActivity extends BaseSkinActivity<UserInfoBinding> implem
         if (!TextUtils.isEmpty(userInfo.getWechat_img())) {
             // 已有二维码图片，进行保存
             Glide.with(getContext())
-                    .f()
-                    .a(userInfo.getWechat_img())
-                    .a(new f<Bitmap>() {
+                    .asBitmap()
+                    .load(userInfo.getWechat_img())
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void a(Bitmap resource, d<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             saveBitmapToGallery(resource);
                         }
                     });
@@ -272,7 +272,7 @@ public class WechatCardActivity extends BaseSkinActivity<UserInfoBinding> implem
                 showProgress(getString(R.string.sharemall_updating));
 
                 // Shows the picked local file at once, before the upload finishes.
-                Glide.with(getActivity()).a(new File(images.get(0).path)).a(RequestOptions.bitmapTransform(new s(4))).a(mBinding.avatarImage);
+                Glide.with(getActivity()).load(new File(images.get(0).path)).apply(RequestOptions.bitmapTransform(new RoundedCorners(4))).into(mBinding.avatarImage);
                 mBinding.saveText.setText(getString(R.string.sharemall_save));
                 presenter.submit(b.a(images), true);
             }
