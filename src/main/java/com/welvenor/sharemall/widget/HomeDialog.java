@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.welvenor.baselibrary.widget.ImageBindingAdapter;
 import com.welvenor.sharemall.R;
 import com.welvenor.sharemall.data.entity.HomeDialogEntity;
+import com.welvenor.sharemall.data.entity.floor.NewFloorEntity;
 import com.welvenor.sharemall.ui.home.floor.FloorRouter;
 
 /**
@@ -27,7 +28,10 @@ public class HomeDialog extends Dialog {
         ImageBindingAdapter.loadImage(image, data.getImg_url());
         image.setOnClickListener(v -> {
             dismiss();
-            FloorRouter.getInstance().routeFloorItem(getContext(), data, null);
+            NewFloorEntity.FloorDataBean target = new NewFloorEntity.FloorDataBean();
+            target.setType(data.getType());
+            target.setParam(data.getParam());
+            FloorRouter.getInstance().routeFloorItem(getContext(), target, null);
         });
         TextView close = new TextView(context);
         close.setText(R.string.baselib_cancel);
