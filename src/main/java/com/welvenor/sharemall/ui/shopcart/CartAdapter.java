@@ -39,8 +39,8 @@ public class CartAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindHolder(BaseViewHolder holder, int position) {
-        super.bindHolder(holder, position);
+    public void bindViewHolder(BaseViewHolder holder, int position) {
+        super.bindViewHolder(holder, position);
         // A long press on a good opens the delete popup. On a store it is consumed with no action.
         if (holder.itemView != null) {
             holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
@@ -88,10 +88,10 @@ public class CartAdapter extends BaseRecyclerAdapter {
     }
 
     /**
-     * Goes through bindHolder so the long-press listener is attached on every bind.
+     * Goes through bindViewHolder so the long-press listener is attached on every bind.
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindHolder((BaseViewHolder) holder, position);
+        bindViewHolder((BaseViewHolder) holder, position);
     }
 }

@@ -144,7 +144,7 @@ public class ExtensionGrouponOrderFragment extends BaseXRecyclerFragment<Recycle
                         if (data.getErrcode() == 0) {
                             // An empty result leaves the grid's previous contents untouched.
                             if (!ListUtils.isEmpty(data.getData()))
-                                adapter2.setData(data.getData());
+                                adapter2.setItems(data.getData());
                         } else {
                             showError(data.getErrmsg());
                         }

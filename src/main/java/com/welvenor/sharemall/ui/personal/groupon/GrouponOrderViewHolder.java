@@ -26,7 +26,7 @@ class GrouponOrderViewHolder extends BaseViewHolder<OrderDetailedEntity> {
 
     final GrouponOrderAdapter orderAdapter;
     /**
-     * Copy of position taken at bind time. The sku click listener created in bindData reads it
+     * Copy of position taken at bind time. The sku click listener created in bind reads it
      * later to find its order.
      */
     int position2;
@@ -37,7 +37,7 @@ class GrouponOrderViewHolder extends BaseViewHolder<OrderDetailedEntity> {
     }
 
     @Override
-    public void bindData(OrderDetailedEntity item) {
+    public void bind(OrderDetailedEntity item) {
         this.position2 = position;
         RecyclerView recyclerView = getItemBinding().goodsRecycler;
         // Nested scrolling is off so the goods list moves with the outer order list instead of
@@ -76,7 +76,7 @@ class GrouponOrderViewHolder extends BaseViewHolder<OrderDetailedEntity> {
         recyclerView.setAdapter(adapter);
         adapter.setItems(((OrderDetailedEntity) orderAdapter.getItem(position)).getGoods());
         // The goods list is filled before the base binding runs.
-        super.bindData(item);
+        super.bind(item);
     }
 
     @Override
