@@ -12,7 +12,6 @@ import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 import com.welvenor.baselibrary.BR;
 import com.welvenor.baselibrary.R;
 import com.welvenor.baselibrary.presenter.BasePresenter;
-import com.welvenor.baselibrary.utils.ToastUtils;
 import com.welvenor.baselibrary.widget.LoadingIndicator;
 
 /**
@@ -108,11 +107,6 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends RxAppCompa
         TextView view = findViewById(R.id.tv_setting);
         view.setVisibility(View.VISIBLE);
         return view;
-    }
-
-    @Override
-    public void showToast(String message) {
-        ToastUtils.show(message);
     }
 
     @Override

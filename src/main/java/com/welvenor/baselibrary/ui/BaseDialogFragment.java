@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.trello.rxlifecycle2.components.support.RxDialogFragment;
-import com.welvenor.baselibrary.utils.ToastUtils;
 import com.welvenor.baselibrary.widget.LoadingIndicator;
 
 /**
@@ -48,11 +47,6 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends RxDi
         super.onViewCreated(view, savedInstanceState);
         initView();
         initData();
-    }
-
-    @Override
-    public void showToast(String message) {
-        ToastUtils.show(message);
     }
 
     @Override

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 
 import com.trello.rxlifecycle2.components.support.RxFragment;
 import com.welvenor.baselibrary.BR;
-import com.welvenor.baselibrary.utils.ToastUtils;
 import com.welvenor.baselibrary.widget.LoadingIndicator;
 
 /**
@@ -58,11 +57,6 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends RxFragment
 
     @Override
     public void onClick(View v) {
-    }
-
-    @Override
-    public void showToast(String message) {
-        ToastUtils.show(message);
     }
 
     @Override

@@ -1,12 +1,17 @@
 package com.welvenor.baselibrary.ui;
 
+import com.welvenor.baselibrary.utils.ToastUtils;
+
 /**
  * What a screen offers its requests: showWarning shows the loading indicator with a message,
  * updateNoMore ends the request (hides the indicator; list screens also end their refresh), and
- * showToast reports a message. The default methods are the other names screens use for these.
+ * showToast reports a message in a toast. The other default methods are the other names screens
+ * use for these.
  */
 public interface BaseView {
-    void showToast(String message);
+    default void showToast(String message) {
+        ToastUtils.show(message);
+    }
 
     void showWarning(String message);
 

@@ -125,10 +125,6 @@ public class SlidingTextTabLayout extends HorizontalScrollView implements ViewPa
         updateTabStyles();
     }
 
-    public int getCurrentTab() {
-        return currentTab;
-    }
-
     public void setTextSelectColor(int color) {
         textSelectColor = color;
         updateTabStyles();

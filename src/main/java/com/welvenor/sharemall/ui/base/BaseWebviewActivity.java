@@ -13,7 +13,7 @@ import com.welvenor.sharemall.widget.AgreementWebClient;
  */
 public class BaseWebviewActivity extends BaseSkinActivity<AbstractWebviewBinding> {
 
-    public static final int TYPE_URL = 2;
+    private static final int TYPE_URL = 2;
 
     @Override
     protected int getLayoutId() {
