@@ -1,26 +1,10 @@
 package com.welvenor.sharemall.data.entity;
 
-import com.welvenor.baselibrary.data.entity.BaseEntity;
+import com.welvenor.sharemall.data.entity.floor.NewFloorEntity;
 
 /**
- * The pop-up of the home page: its picture, and where a tap on it leads (type and param as for
- * a floor entry).
+ * The home pop-up: an image (img_url) that opens its target the way a floor entry does (type,
+ * param, title).
  */
-public class HomeDialogEntity extends BaseEntity {
-
-    private String img_url;
-    private String type;
-    private String param;
-
-    public String getImg_url() {
-        return img_url;
-    }
-
-    public String getType() {
-        return type;
-    }
-
-    public String getParam() {
-        return param;
-    }
+public class HomeDialogEntity extends NewFloorEntity.FloorDataBean {
 }
