@@ -19,7 +19,7 @@ import com.welvenor.sharemall.data.entity.user.ShareMallUserInfoEntity;
 import com.sobot.chat.SobotApi;
 import com.tencent.android.tpush.XGPushConfig;
 import com.tencent.android.tpush.XGPushManager;
-import com.tmall.wireless.tangram.d.b;
+import com.tmall.wireless.tangram.util.IInnerImageSetter;
 
 /**
  * At startup this sets up the logout and login callbacks, push, customer service chat, Tangram
@@ -65,15 +65,15 @@ public class MyApplication extends MApplication {
         XGPushConfig.setAccessKey(this, "YOUR_XG_ACCESS_KEY");
         //智齿客服
         SobotApi.initSobotSDK(this, "YOUR_SOBOT_APP_KEY", CacheManager.get(ShareMallUserInfoEntity.class).getUid());
-        b imageLoaderInterface = new b() {
+        IInnerImageSetter imageLoaderInterface = new IInnerImageSetter() {
             @Override
-            public <IMAGE extends ImageView> void a(@NonNull IMAGE view, @Nullable String url) {
+            public <IMAGE extends ImageView> void doLoadImageUrl(@NonNull IMAGE view, @Nullable String url) {
                 // Images load with the application context, so Tangram loads do not hold an
                 // activity.
                 ImageLoader.loadImage(getApplicationContext(), url, view);
             }
         };
-        com.tmall.wireless.tangram.f.a(this.getApplicationContext(), imageLoaderInterface, ImageView.class);
+        com.tmall.wireless.tangram.TangramBuilder.init(this.getApplicationContext(), imageLoaderInterface, ImageView.class);
         skin.support.SkinCompatManager.withoutActivity(this).addInflater(new skin.support.design.app.SkinMaterialViewInflater())
                 .addInflater(new skin.support.constraint.app.SkinConstraintViewInflater())
                 .addInflater(new skin.support.app.SkinCardViewInflater())
