@@ -118,7 +118,7 @@ import com.welvenor.sharemall.databinding.FragmentHomeBinding;
 import com.welvenor.sharemall.databinding.FragmentHomeTangramBinding2;
 import com.welvenor.sharemall.databinding.FragmentMallHomeBinding;
 import com.welvenor.sharemall.databinding.MineFragmentBinding;
-import com.welvenor.sharemall.databinding.ListFragmentBinding;
+import com.welvenor.sharemall.databinding.ListContentBinding;
 import com.welvenor.sharemall.databinding.MyContentBinding;
 import com.welvenor.sharemall.databinding.SeckillListBinding;
 import com.welvenor.sharemall.databinding.ContentBinding;
@@ -214,7 +214,7 @@ import com.welvenor.sharemall.databinding.OrderSkuItemBindingImpl;
 import com.welvenor.sharemall.databinding.PayErrorGoodsItemBindingImpl;
 import com.welvenor.sharemall.databinding.CommendGoodItemBindingImpl;
 import com.welvenor.sharemall.databinding.StringValueBindingImpl;
-import com.welvenor.sharemall.databinding.RefundListBinding;
+import com.welvenor.sharemall.databinding.RefundListFragmentBinding;
 import com.welvenor.sharemall.databinding.SelectItemBinding;
 import com.welvenor.sharemall.databinding.GoodsNatureItemBinding;
 import com.welvenor.sharemall.databinding.RoundedImageItemBinding;
@@ -1604,7 +1604,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SHAREMALLFRAGMENTMINECOUPON: {
           if("layout/sharemall_fragment_mine_coupon_0".equals(tag)) {
-            return new ListFragmentBinding(bindingComponent, view);
+            return new ListContentBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for sharemall_fragment_mine_coupon is invalid. Received: " + tag);
         }
@@ -2180,7 +2180,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SHAREMALLITEMREFUNDORDER: {
           if("layout/sharemall_item_refund_order_0".equals(tag)) {
-            return new RefundListBinding(bindingComponent, view);
+            return new RefundListFragmentBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for sharemall_item_refund_order is invalid. Received: " + tag);
         }

@@ -35,7 +35,7 @@ public abstract class AbstractAddressItemBinding extends ViewDataBinding {
     protected View.OnClickListener clickListener;
     protected Integer position;
 
-    protected AbstractAddressItemBinding(android.databinding.e bindingComponent, View root_, int localFieldCount, RelativeLayout container, CheckBox checkBox, TextView fullNameText, TextView editView, TextView deleteView, TextView nameText, TextView telText, View dividerView) {
+    protected AbstractAddressItemBinding(android.databinding.DataBindingComponent bindingComponent, View root_, int localFieldCount, RelativeLayout container, CheckBox checkBox, TextView fullNameText, TextView editView, TextView deleteView, TextView nameText, TextView telText, View dividerView) {
         super(bindingComponent, root_, localFieldCount);
         this.container = container;
         this.checkBox = checkBox;
@@ -45,5 +45,11 @@ public abstract class AbstractAddressItemBinding extends ViewDataBinding {
         this.nameText = nameText;
         this.telText = telText;
         this.dividerView = dividerView;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
     }
 }

@@ -1,7 +1,7 @@
 package com.welvenor.sharemall.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -24,11 +24,17 @@ public abstract class AbstractBannerBinding extends ViewDataBinding {
      */
     protected View.OnClickListener clickHandler;
 
-    protected AbstractBannerBinding(e bindingComponent,
+    protected AbstractBannerBinding(DataBindingComponent bindingComponent,
                                     View root, int localFieldCount,
                                     LinearLayout rootLayout, MyTextBannerView bannerView) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
         this.bannerView = bannerView;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
     }
 }

@@ -18,4 +18,9 @@ public abstract class AbstractBannerBinding2 extends ViewDataBinding {
         this.banner = banner;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -28,7 +28,7 @@ public abstract class AbstractBrandItemBinding extends ViewDataBinding {
     public final TextView titleText;
     protected BrandEntity.ItemListBean item;
 
-    protected AbstractBrandItemBinding(android.databinding.e bindingComponent, View root_, int localFieldCount, RoundImageView imageView, TextView oldPriceText, TextView priceText, TextView remarkText, TextView salesText, TextView titleText) {
+    protected AbstractBrandItemBinding(android.databinding.DataBindingComponent bindingComponent, View root_, int localFieldCount, RoundImageView imageView, TextView oldPriceText, TextView priceText, TextView remarkText, TextView salesText, TextView titleText) {
         super(bindingComponent, root_, localFieldCount);
         this.imageView = imageView;
         this.oldPriceText = oldPriceText;
@@ -36,5 +36,11 @@ public abstract class AbstractBrandItemBinding extends ViewDataBinding {
         this.remarkText = remarkText;
         this.salesText = salesText;
         this.titleText = titleText;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
     }
 }

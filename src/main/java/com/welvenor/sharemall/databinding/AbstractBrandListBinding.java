@@ -22,10 +22,16 @@ public abstract class AbstractBrandListBinding extends ViewDataBinding {
     public final TextView recommendDateText;
     protected BrandEntity brand;
 
-    protected AbstractBrandListBinding(android.databinding.e bindingComponent, View root_, int localFieldCount, MyRecyclerView contentList, TextView headerText, TextView recommendDateText) {
+    protected AbstractBrandListBinding(android.databinding.DataBindingComponent bindingComponent, View root_, int localFieldCount, MyRecyclerView contentList, TextView headerText, TextView recommendDateText) {
         super(bindingComponent, root_, localFieldCount);
         this.contentList = contentList;
         this.headerText = headerText;
         this.recommendDateText = recommendDateText;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
     }
 }

@@ -21,4 +21,9 @@ public abstract class AbstractChildViewPagerBinding extends ViewDataBinding {
         this.viewPager = viewPager;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

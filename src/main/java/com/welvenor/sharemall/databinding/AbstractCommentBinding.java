@@ -68,4 +68,9 @@ public abstract class AbstractCommentBinding extends ViewDataBinding {
         this.nicknameText = nicknameText;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -64,4 +64,9 @@ public abstract class AbstractCommentItemBinding extends ViewDataBinding {
         this.tvReply = tvReply;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

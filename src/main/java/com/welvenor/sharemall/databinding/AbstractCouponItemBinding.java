@@ -42,4 +42,9 @@ public abstract class AbstractCouponItemBinding extends ViewDataBinding {
         this.priceText = priceText;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -1,7 +1,7 @@
 package com.welvenor.sharemall.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.view.View;
 
@@ -16,9 +16,15 @@ public abstract class AbstractFlexboxBinding extends ViewDataBinding {
     @NonNull
     public final FlexboxLayout flexboxLayout;
 
-    protected AbstractFlexboxBinding(e bindingComponent,
+    protected AbstractFlexboxBinding(DataBindingComponent bindingComponent,
                                      View root, int localFieldCount, FlexboxLayout flexboxLayout) {
         super(bindingComponent, root, localFieldCount);
         this.flexboxLayout = flexboxLayout;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
     }
 }

@@ -1,7 +1,7 @@
 package com.welvenor.sharemall.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -34,7 +34,7 @@ public abstract class AbstractFloorTabBinding extends ViewDataBinding {
     protected NewFloorEntity floor;
     protected View.OnClickListener clickHandler;
 
-    protected AbstractFloorTabBinding(e bindingComponent,
+    protected AbstractFloorTabBinding(DataBindingComponent bindingComponent,
                                       View root, int localFieldCount,
                                       LinearLayout rootLayout, SlidingTextTabLayout tabLayout, TextView titleText, TextView infoText, ViewPager viewPager) {
         super(bindingComponent, root, localFieldCount);
@@ -43,5 +43,11 @@ public abstract class AbstractFloorTabBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.infoText = infoText;
         this.viewPager = viewPager;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
     }
 }

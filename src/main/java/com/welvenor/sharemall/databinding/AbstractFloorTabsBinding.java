@@ -1,7 +1,7 @@
 package com.welvenor.sharemall.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -31,7 +31,7 @@ public abstract class AbstractFloorTabsBinding extends ViewDataBinding {
      */
     protected NewFloorEntity floor;
 
-    protected AbstractFloorTabsBinding(e bindingComponent,
+    protected AbstractFloorTabsBinding(DataBindingComponent bindingComponent,
                                        View root, int localFieldCount,
                                        LinearLayout rootLayout, SlidingTextTabLayout tabLayout, TextView titleText, ChildAutoHeightViewPager viewPager) {
         super(bindingComponent, root, localFieldCount);
@@ -39,5 +39,11 @@ public abstract class AbstractFloorTabsBinding extends ViewDataBinding {
         this.tabLayout = tabLayout;
         this.titleText = titleText;
         this.viewPager = viewPager;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
     }
 }

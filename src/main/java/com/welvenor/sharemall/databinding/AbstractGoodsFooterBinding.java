@@ -97,4 +97,10 @@ public abstract class AbstractGoodsFooterBinding extends ViewDataBinding {
   }
 
   public abstract void setSingleBuy(@Nullable Boolean singleBuy);
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

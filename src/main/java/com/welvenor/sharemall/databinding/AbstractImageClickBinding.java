@@ -25,4 +25,9 @@ public abstract class AbstractImageClickBinding extends ViewDataBinding {
         this.imageView = imageView;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

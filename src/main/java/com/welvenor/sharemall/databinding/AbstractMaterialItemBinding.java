@@ -54,4 +54,9 @@ public abstract class AbstractMaterialItemBinding extends ViewDataBinding {
         this.tvTime = tvTime;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

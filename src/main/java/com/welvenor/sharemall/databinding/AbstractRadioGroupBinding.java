@@ -40,4 +40,10 @@ public abstract class AbstractRadioGroupBinding extends ViewDataBinding {
     this.rbSecond = rbSecond;
     this.radioGroup = radioGroup;
   }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

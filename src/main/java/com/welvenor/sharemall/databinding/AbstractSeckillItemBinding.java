@@ -1,7 +1,7 @@
 package com.welvenor.sharemall.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -32,7 +32,7 @@ public abstract class AbstractSeckillItemBinding extends ViewDataBinding {
     protected Boolean shareShow;
     protected SeckillItemList seckillItem;
 
-    protected AbstractSeckillItemBinding(e bindingComponent,
+    protected AbstractSeckillItemBinding(DataBindingComponent bindingComponent,
                                          View root, int localFieldCount,
                                          FrameLayout rootLayout, TextView labelText, MoneyUnitTextView priceText,
                                          TextView remarkText) {
@@ -41,5 +41,11 @@ public abstract class AbstractSeckillItemBinding extends ViewDataBinding {
         this.labelText = labelText;
         this.priceText = priceText;
         this.remarkText = remarkText;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
     }
 }

@@ -17,8 +17,14 @@ public abstract class AbstractShopCartItemBinding extends ViewDataBinding {
     public final TextView dateText;
     protected ShopCartArticleEntity article;
 
-    protected AbstractShopCartItemBinding(android.databinding.e bindingComponent, View root_, int localFieldCount, TextView dateText) {
+    protected AbstractShopCartItemBinding(android.databinding.DataBindingComponent bindingComponent, View root_, int localFieldCount, TextView dateText) {
         super(bindingComponent, root_, localFieldCount);
         this.dateText = dateText;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
     }
 }

@@ -1,7 +1,7 @@
 package com.welvenor.sharemall.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.TextView;
@@ -21,12 +21,18 @@ public abstract class AbstractTabTitleBinding extends ViewDataBinding {
     @NonNull
     public final TextView subtitleText;
 
-    protected AbstractTabTitleBinding(e bindingComponent,
+    protected AbstractTabTitleBinding(DataBindingComponent bindingComponent,
                                       View root, int localFieldCount,
                                       SlidingTextTabLayout tabLayout, TextView titleText, TextView subtitleText) {
         super(bindingComponent, root, localFieldCount);
         this.tabLayout = tabLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
     }
 }

@@ -33,7 +33,7 @@ public abstract class AbstractTitleBarBinding extends ViewDataBinding {
     /**
      * localFieldCount goes straight to ViewDataBinding; the subclasses shown pass 0.
      */
-    protected AbstractTitleBarBinding(android.databinding.e bindingComponent, View root_, int localFieldCount, ImageView backIcon, ImageView settingIcon, LinearLayout backContainer, RelativeLayout titleBar, TextView settingLabel, TextView titleLabel) {
+    protected AbstractTitleBarBinding(android.databinding.DataBindingComponent bindingComponent, View root_, int localFieldCount, ImageView backIcon, ImageView settingIcon, LinearLayout backContainer, RelativeLayout titleBar, TextView settingLabel, TextView titleLabel) {
         super(bindingComponent, root_, localFieldCount);
         this.backIcon = backIcon;
         this.settingIcon = settingIcon;
@@ -41,5 +41,11 @@ public abstract class AbstractTitleBarBinding extends ViewDataBinding {
         this.titleBar = titleBar;
         this.settingLabel = settingLabel;
         this.titleLabel = titleLabel;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
     }
 }

@@ -1,7 +1,7 @@
 package com.welvenor.sharemall.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.TextView;
@@ -19,11 +19,17 @@ public abstract class AbstractTitleTabsBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
 
-    protected AbstractTitleTabsBinding(e bindingComponent,
+    protected AbstractTitleTabsBinding(DataBindingComponent bindingComponent,
                                        View root, int localFieldCount,
                                        SlidingTextTabLayout tabLayout, TextView titleText) {
         super(bindingComponent, root, localFieldCount);
         this.tabLayout = tabLayout;
         this.titleText = titleText;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
     }
 }

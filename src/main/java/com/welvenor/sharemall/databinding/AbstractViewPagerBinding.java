@@ -20,4 +20,9 @@ public abstract class AbstractViewPagerBinding extends ViewDataBinding {
         this.viewPager = viewPager;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

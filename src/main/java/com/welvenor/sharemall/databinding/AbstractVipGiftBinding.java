@@ -30,7 +30,7 @@ public abstract class AbstractVipGiftBinding extends ViewDataBinding {
     protected Boolean selectedFlag;
     protected Boolean checkedFlag;
 
-    protected AbstractVipGiftBinding(android.databinding.e bindingComponent, View root_, int localFieldCount, RoundImageView imageView, TextView originalPriceText, TextView nameText, TextView countText, TextView pointsText, TextView titleText) {
+    protected AbstractVipGiftBinding(android.databinding.DataBindingComponent bindingComponent, View root_, int localFieldCount, RoundImageView imageView, TextView originalPriceText, TextView nameText, TextView countText, TextView pointsText, TextView titleText) {
         super(bindingComponent, root_, localFieldCount);
         this.imageView = imageView;
         this.originalPriceText = originalPriceText;
@@ -44,4 +44,10 @@ public abstract class AbstractVipGiftBinding extends ViewDataBinding {
      * Subclasses must implement this. checkedFlag has no such abstract setter here.
      */
     public abstract void setSelectedFlag(@Nullable Boolean selectedFlag);
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

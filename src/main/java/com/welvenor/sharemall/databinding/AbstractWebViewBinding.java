@@ -19,4 +19,9 @@ public abstract class AbstractWebViewBinding extends ViewDataBinding {
         this.webView = webView;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

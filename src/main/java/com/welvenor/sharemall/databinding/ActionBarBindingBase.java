@@ -39,4 +39,10 @@ public abstract class ActionBarBindingBase extends ViewDataBinding {
     this.leftAction = leftAction;
     this.rightAction = rightAction;
   }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

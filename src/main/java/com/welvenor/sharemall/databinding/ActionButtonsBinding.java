@@ -32,4 +32,10 @@ public abstract class ActionButtonsBinding extends ViewDataBinding {
     public abstract void setSecondText(@Nullable String secondText);
 
     public abstract void setThirdText(@Nullable String thirdText);
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -50,4 +50,10 @@ public abstract class ActivityCoinBinding extends ViewDataBinding {
      * The last entity passed to setCoinEntity.
      */
     protected CoinEntity coinEntity;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

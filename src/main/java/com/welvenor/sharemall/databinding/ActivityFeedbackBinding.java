@@ -74,4 +74,10 @@ public abstract class ActivityFeedbackBinding extends ViewDataBinding {
         this.viewLineContent = viewLineContent;
         this.viewLinePhone = viewLinePhone;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -41,4 +41,10 @@ public abstract class ActivityPublishBinding extends ViewDataBinding {
         this.tvCancel = tvCancel;
         this.tvRelease = tvRelease;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -39,4 +39,10 @@ public abstract class ActivityTabPagerBinding extends ViewDataBinding {
      * Holds the last listener passed to setClickListener, and is null until one is set.
      */
     protected View.OnClickListener clickListener;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -33,4 +33,9 @@ public abstract class AddressBaseBinding extends ViewDataBinding {
      */
     public abstract void setAddress(@Nullable AddressEntity address);
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

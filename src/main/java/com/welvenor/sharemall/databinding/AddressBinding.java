@@ -29,4 +29,10 @@ public abstract class AddressBinding extends ViewDataBinding {
         this.tvName = tvName;
         this.tvPhone = tvPhone;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

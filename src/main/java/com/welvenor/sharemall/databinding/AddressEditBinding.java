@@ -109,4 +109,9 @@ public abstract class AddressEditBinding extends ViewDataBinding  {
      */
     public abstract void setAddress(@Nullable AddressEntity address);
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

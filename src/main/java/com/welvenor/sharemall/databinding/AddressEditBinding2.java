@@ -50,4 +50,9 @@ public abstract class AddressEditBinding2 extends android.databinding.ViewDataBi
     this.tvTitle = tvTitle;
   }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

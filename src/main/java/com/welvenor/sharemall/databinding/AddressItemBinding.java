@@ -1,6 +1,8 @@
 package com.welvenor.sharemall.databinding;
 
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.CompoundButtonBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -18,7 +20,7 @@ import com.welvenor.sharemall.data.entity.AddressEntity;
 public class AddressItemBinding extends AbstractAddressItemBinding {
 
     @Nullable
-    private static final ViewDataBinding.b includedLayouts;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts;
     @Nullable
     private static final SparseIntArray viewIdMap;
 
@@ -35,13 +37,13 @@ public class AddressItemBinding extends AbstractAddressItemBinding {
     @NonNull
     private final TextView defaultText;
 
-    public AddressItemBinding(@Nullable android.databinding.e bindingComponent, @NonNull View view) {
+    public AddressItemBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // Ten slots: 0 is the root LinearLayout, 1 to 7 are views found by tag, and 8 and 9 come
         // from the id map.
-        this(bindingComponent, view, a(bindingComponent, view, 10, includedLayouts, viewIdMap));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 10, includedLayouts, viewIdMap));
     }
 
-    private AddressItemBinding(android.databinding.e bindingComponent, View view, Object[] bindings) {
+    private AddressItemBinding(android.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0
                 , (RelativeLayout) bindings[8]
                 , (CheckBox) bindings[5]
@@ -63,13 +65,13 @@ public class AddressItemBinding extends AbstractAddressItemBinding {
         this.deleteView.setTag(null);
         this.nameText.setTag(null);
         this.telText.setTag(null);
-        a(view);
+        setRootTag(view);
         // e() overwrites the initial -1 with 0x8, so the first pass runs every block in d().
-        e();
+        invalidateAll();
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.entity == variableId) {
             setAddress((AddressEntity) variable);
@@ -93,7 +95,7 @@ public class AddressItemBinding extends AbstractAddressItemBinding {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.clickListener);
-        super.h();
+        super.requestRebind();
     }
 
     public void setAddress(@Nullable AddressEntity address) {
@@ -102,7 +104,7 @@ public class AddressItemBinding extends AbstractAddressItemBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.entity);
-        super.h();
+        super.requestRebind();
     }
 
     public void setPosition(@Nullable Integer position) {
@@ -111,11 +113,11 @@ public class AddressItemBinding extends AbstractAddressItemBinding {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.position);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock. A setter that runs after this marks a bit for the
         // following pass, so its change is not lost.
@@ -156,11 +158,11 @@ public class AddressItemBinding extends AbstractAddressItemBinding {
         int positionCount = 0;
         // 0xc is the position bit 0x4 or the full-rebind bit 0x8.
         if ((dirtyFlags & 0xcL) != 0) {
-            booleanPosition = ViewDataBinding.a(position) == 0;
+            booleanPosition = ViewDataBinding.safeUnbox(position) == 0;
             if ((dirtyFlags & 0xcL) != 0) {
                 dirtyFlags |= booleanPosition ? 0x20L : 0x10L;
             }
-            // Spacing is 10 only when ViewDataBinding.a(position) returns 0; otherwise it is 0.
+            // Spacing is 10 only when ViewDataBinding.safeUnbox(position) returns 0; otherwise it is 0.
             positionCount = booleanPosition ? 10 : 0;
         }
         if ((dirtyFlags & 0xcL) != 0) {
@@ -169,11 +171,11 @@ public class AddressItemBinding extends AbstractAddressItemBinding {
         if ((0x9L & dirtyFlags) != 0) {
             this.defaultText.setEnabled(isDefault);
             // Both checkbox calls take values derived from isDefault, so they change together.
-            android.databinding.a.a.a(this.checkBox, isDefault);
-            android.databinding.a.e.a(this.checkBox, addressDefault);
-            android.databinding.a.e.a(this.fullNameText, addressFullName);
-            android.databinding.a.e.a(this.nameText, addressName);
-            android.databinding.a.e.a(this.telText, addressTel);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, isDefault);
+            TextViewBindingAdapter.setText(this.checkBox, addressDefault);
+            TextViewBindingAdapter.setText(this.fullNameText, addressFullName);
+            TextViewBindingAdapter.setText(this.nameText, addressName);
+            TextViewBindingAdapter.setText(this.telText, addressTel);
         }
         // 0xa is the listener bit 0x2 or 0x8. The one listener goes to the checkbox, edit and
         // delete views alike.
@@ -185,15 +187,15 @@ public class AddressItemBinding extends AbstractAddressItemBinding {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x8L;
         }
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

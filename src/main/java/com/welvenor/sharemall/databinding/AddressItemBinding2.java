@@ -46,4 +46,10 @@ public abstract class AddressItemBinding2 extends ViewDataBinding {
         this.addButton = addButton;
         this.telText = telText;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -22,4 +22,10 @@ public abstract class AllGoodsBindingBase extends ViewDataBinding {
         this.tvAllGoods = tvAllGoods;
         this.xrvData = xrvData;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -21,4 +21,10 @@ public abstract class ArticleClassBaseBinding extends android.databinding.ViewDa
         super(_bindingComponent, _root, _localFieldCount);
         this.name = name;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

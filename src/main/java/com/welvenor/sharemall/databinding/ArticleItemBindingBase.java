@@ -17,4 +17,10 @@ public abstract class ArticleItemBindingBase extends ViewDataBinding {
         ) {
     super(bindingComponent, root, localFieldCount);
   }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -17,4 +17,9 @@ public abstract class BannerBaseBinding extends ViewDataBinding {
         this.banner = banner;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -25,4 +25,9 @@ public abstract class BannerBaseBinding2 extends ViewDataBinding {
         this.banner = banner;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -20,4 +20,10 @@ public abstract class BannerBaseBinding3 extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.banner = banner;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

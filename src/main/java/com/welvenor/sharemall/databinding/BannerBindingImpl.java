@@ -1,7 +1,7 @@
 package com.welvenor.sharemall.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -18,7 +18,7 @@ import com.welvenor.sharemall.widget.MyTextBannerView;
 public class BannerBindingImpl extends AbstractBannerBinding {
 
     @Nullable
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -31,16 +31,16 @@ public class BannerBindingImpl extends AbstractBannerBinding {
         sViewsWithIds.put(R.id.tv_banner, 1);
     }
 
-    public BannerBindingImpl(@Nullable e bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public BannerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private BannerBindingImpl(e bindingComponent, View root, Object[] bindings) {
+    private BannerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[0], (MyTextBannerView) bindings[1]);
 
         this.rootLayout.setTag(null);
 
-        this.a(root);
+        setRootTag(root);
 
         this.invalidateAll();
     }
@@ -53,7 +53,7 @@ public class BannerBindingImpl extends AbstractBannerBinding {
         // The property id is BR.clickListener, which is the same id setVariable accepts for this
         // setter.
         this.notifyPropertyChanged(BR.clickListener);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class BannerBindingImpl extends AbstractBannerBinding {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        super.h();
+        super.requestRebind();
     }
 
     @Override

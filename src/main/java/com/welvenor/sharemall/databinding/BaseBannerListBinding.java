@@ -22,4 +22,10 @@ public abstract class BaseBannerListBinding extends ViewDataBinding {
     this.bannerImage = bannerImage;
     this.classRecycler = classRecycler;
   }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

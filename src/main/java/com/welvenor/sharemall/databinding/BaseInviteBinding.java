@@ -46,4 +46,10 @@ public abstract class BaseInviteBinding extends ViewDataBinding {
     this.shareMomentText = shareMomentText;
     this.shareWechatText = shareWechatText;
   }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -30,4 +30,10 @@ public abstract class BaseOrderRebateBinding extends ViewDataBinding {
    * The value may be null. The subclass then renders every field as empty.
    */
   public abstract void setOrderRebate(@Nullable OrderRebateEntity orderRebate);
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -40,4 +40,10 @@ public abstract class BaseRecyclerBottomBinding extends ViewDataBinding {
     this.moreGiftText = moreGiftText;
     this.shareNowText = shareNowText;
   }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

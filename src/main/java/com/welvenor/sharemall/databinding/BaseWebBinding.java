@@ -31,4 +31,10 @@ public abstract class BaseWebBinding extends ViewDataBinding {
     this.noticeTitleText = noticeTitleText;
     this.webView = webView;
   }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -1,6 +1,7 @@
 package com.welvenor.sharemall.databinding;
 
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
@@ -21,7 +22,7 @@ import com.welvenor.sharemall.data.entity.BrandEntity;
 public class BrandItemBinding extends AbstractBrandItemBinding {
 
     @Nullable
-    private static final ViewDataBinding.b includedLayouts;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts;
     @Nullable
     private static final SparseIntArray viewIdMap;
 
@@ -33,13 +34,13 @@ public class BrandItemBinding extends AbstractBrandItemBinding {
     @NonNull
     private final ConstraintLayout rootLayout;
 
-    public BrandItemBinding(@Nullable android.databinding.e bindingComponent, @NonNull View view) {
+    public BrandItemBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // Seven slots, all found by tag: 0 root, 1 image, 2 title, 3 remark, 4 sales, 5 price, 6
         // old price.
-        this(bindingComponent, view, a(bindingComponent, view, 7, includedLayouts, viewIdMap));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 7, includedLayouts, viewIdMap));
     }
 
-    private BrandItemBinding(android.databinding.e bindingComponent, View view, Object[] bindings) {
+    private BrandItemBinding(android.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0
                 , (RoundImageView) bindings[1]
                 , (TextView) bindings[6]
@@ -56,12 +57,12 @@ public class BrandItemBinding extends AbstractBrandItemBinding {
         this.remarkText.setTag(null);
         this.salesText.setTag(null);
         this.titleText.setTag(null);
-        a(view);
-        e();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.entity == variableId) {
             setItem((BrandEntity.ItemListBean) variable);
@@ -77,11 +78,11 @@ public class BrandItemBinding extends AbstractBrandItemBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.entity);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -129,25 +130,25 @@ public class BrandItemBinding extends AbstractBrandItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ImageBindingAdapter.loadImage(this.imageView, itemImgUrl);
-            android.databinding.a.e.a(this.oldPriceText, oldPriceLabel);
+            TextViewBindingAdapter.setText(this.oldPriceText, oldPriceLabel);
             this.oldPriceText.setVisibility(oldPriceVisibility);
-            android.databinding.a.e.a(this.priceText, salePrice);
-            android.databinding.a.e.a(this.remarkText, itemRemark);
-            android.databinding.a.e.a(this.salesText, priceText);
-            android.databinding.a.e.a(this.titleText, itemTitle);
+            TextViewBindingAdapter.setText(this.priceText, salePrice);
+            TextViewBindingAdapter.setText(this.remarkText, itemRemark);
+            TextViewBindingAdapter.setText(this.salesText, priceText);
+            TextViewBindingAdapter.setText(this.titleText, itemTitle);
         }
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x2L;
         }
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

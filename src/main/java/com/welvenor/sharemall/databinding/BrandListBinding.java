@@ -1,6 +1,7 @@
 package com.welvenor.sharemall.databinding;
 
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
@@ -20,7 +21,7 @@ import com.welvenor.sharemall.widget.MyRecyclerView;
 public class BrandListBinding extends AbstractBrandListBinding {
 
     @Nullable
-    private static final ViewDataBinding.b includedLayouts;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts;
     @Nullable
     private static final SparseIntArray viewIdMap;
 
@@ -36,13 +37,13 @@ public class BrandListBinding extends AbstractBrandListBinding {
     @NonNull
     private final TextView sizeText;
 
-    public BrandListBinding(@Nullable android.databinding.e bindingComponent, @NonNull View view) {
+    public BrandListBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // Five slots: 0 root, 1 recommend date and 2 size, found by tag. Slots 3 and 4 come from
         // R.id.text and R.id.rv_content.
-        this(bindingComponent, view, a(bindingComponent, view, 5, includedLayouts, viewIdMap));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 5, includedLayouts, viewIdMap));
     }
 
-    private BrandListBinding(android.databinding.e bindingComponent, View view, Object[] bindings) {
+    private BrandListBinding(android.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0
                 , (MyRecyclerView) bindings[4]
                 , (TextView) bindings[3]
@@ -53,15 +54,15 @@ public class BrandListBinding extends AbstractBrandListBinding {
         this.sizeText = (TextView) bindings[2];
         this.sizeText.setTag(null);
         this.recommendDateText.setTag(null);
-        a(view);
-        e();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
      * Only BR.entity is accepted; any other id returns false.
      */
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.entity == variableId) {
             setBrand((BrandEntity) variable);
@@ -77,11 +78,11 @@ public class BrandListBinding extends AbstractBrandListBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.entity);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -99,8 +100,8 @@ public class BrandListBinding extends AbstractBrandListBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.e.a(this.sizeText, brandSize);
-            android.databinding.a.e.a(this.recommendDateText, brandRecommenDate);
+            TextViewBindingAdapter.setText(this.sizeText, brandSize);
+            TextViewBindingAdapter.setText(this.recommendDateText, brandRecommenDate);
         }
     }
 
@@ -108,15 +109,15 @@ public class BrandListBinding extends AbstractBrandListBinding {
      * Replaces the initial -1 with the rebind bit; a later setBrand adds 0x1.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x2L;
         }
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -40,4 +40,10 @@ public abstract class BrowseRecordBaseBinding extends ViewDataBinding {
         this.clickCountText = clickCountText;
         this.orderStatusText = orderStatusText;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -32,4 +32,10 @@ public abstract class CardArticleBinding extends ViewDataBinding {
         this.cardView = cardView;
         this.timeView = timeView;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -55,4 +55,10 @@ public abstract class CartEditBinding extends ViewDataBinding {
         this.tvComplete = tvComplete;
         this.tvDelete = tvDelete;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -24,4 +24,9 @@ public abstract class CateOneBaseBinding extends ViewDataBinding {
         this.divider = divider;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -21,4 +21,9 @@ public abstract class CateTwoBaseBinding extends ViewDataBinding {
         this.tvName = tvName;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

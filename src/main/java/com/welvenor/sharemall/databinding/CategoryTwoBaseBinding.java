@@ -16,4 +16,10 @@ public abstract class CategoryTwoBaseBinding extends ViewDataBinding {
     protected CategoryTwoBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

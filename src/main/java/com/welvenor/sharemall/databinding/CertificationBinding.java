@@ -1,7 +1,7 @@
 package com.welvenor.sharemall.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.constraint.ConstraintLayout;
 import android.view.View;
@@ -65,7 +65,7 @@ public abstract class CertificationBinding extends ViewDataBinding {
      * 22 view arguments follow localFieldCount, passed by position. Four TextViews, four
      * LinearLayouts and four RadioButtons sit side by side, so a swap compiles silently.
      */
-    protected CertificationBinding(e bindingComponent, View root, int localFieldCount,
+    protected CertificationBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
                                    Button btSubmit, ConstraintLayout clContent, EditText etCompanyCode,
                                    EditText etCompanyName, EditText etMail, EditText etPhone, ItemBaseBinding
                                            includeTitleBar, LinearLayout llAddressOne, LinearLayout llAddressTwo, LinearLayout llCompany,
@@ -82,7 +82,7 @@ public abstract class CertificationBinding extends ViewDataBinding {
         this.etPhone = etPhone;
         this.includeTitleBar = includeTitleBar;
         // The include goes to b() as soon as it is assigned.
-        b(this.includeTitleBar);
+        setContainedBinding(this.includeTitleBar);
         this.llAddressOne = llAddressOne;
         this.llAddressTwo = llAddressTwo;
         this.llCompany = llCompany;
@@ -97,5 +97,11 @@ public abstract class CertificationBinding extends ViewDataBinding {
         this.tvTitleTwo = tvTitleTwo;
         this.tvTitleThree = tvTitleThree;
         this.tvTitleFour = tvTitleFour;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
     }
 }

@@ -1,7 +1,7 @@
 package com.welvenor.sharemall.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -13,14 +13,14 @@ import com.welvenor.sharemall.R;
 public class CertificationBindingImpl extends CertificationBinding {
 
     @Nullable
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
         // 22 slots: root 0, title bar include 1, and the id views 2–21.
-        sIncludes = new ViewDataBinding.b(22);
-        sIncludes.a(0
+        sIncludes = new ViewDataBinding.IncludedLayouts(22);
+        sIncludes.setIncludes(0
                 , new String[]{"sharemall_include_title_bar"}
                 , new int[]{1}
                 , new int[]{R.layout.sharemall_include_title_bar});
@@ -54,12 +54,12 @@ public class CertificationBindingImpl extends CertificationBinding {
     @NonNull
     private final RelativeLayout rlRoot;
 
-    public CertificationBindingImpl(@Nullable e bindingComponent, @NonNull View root) {
+    public CertificationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 22 must cover bindings[21].
-        this(bindingComponent, root, a(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
 
-    private CertificationBindingImpl(e bindingComponent, View root, Object[] bindings) {
+    private CertificationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots follow the base constructor's order, not id order. For example, etCompanyCode
         // reads slot 18 before etCompanyName at 17.
         super(bindingComponent, root, 1
@@ -88,48 +88,48 @@ public class CertificationBindingImpl extends CertificationBinding {
 
         this.rlRoot = (RelativeLayout) bindings[0];
         this.rlRoot.setTag(null);
-        a(root);
+        setRootTag(root);
         // rebind variables
-        e();
+        invalidateAll();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Own flags are checked first, then the title bar.
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (includeTitleBar.f()) {
+        if (includeTitleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x2 is set and the title bar reset before h(), so both rebind together.
+            // Bit 0x2 is set and the title bar reset before requestRebind(), so both rebind together.
             mDirtyFlags = 0x2L;
         }
-        includeTitleBar.e();
-        h();
+        includeTitleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Read and clear happen in one locked step. A later e() is kept for the next pass.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(includeTitleBar);
+        executeBindingsOn(includeTitleBar);
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // No variables, so every id is reported as set.
         boolean variableSet = true;
         return variableSet;

@@ -32,4 +32,10 @@ public abstract class CheckableItemBaseBinding extends android.databinding.ViewD
     }
 
     protected View.OnClickListener clickListener;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -27,4 +27,10 @@ public abstract class ClickItemBaseBinding extends ViewDataBinding {
             this.iconView = iconView;
             this.containerLayout = containerLayout;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -1,7 +1,7 @@
 package com.welvenor.sharemall.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.EditText;
@@ -28,12 +28,18 @@ public abstract class CodeInputBinding extends ViewDataBinding {
      * Arguments are positional. tvConfirm and tvTips are both TextViews and can be swapped without
      * a compile error.
      */
-    protected CodeInputBinding(e bindingComponent, View root, int localFieldCount, EditText etInvitationCode,
+    protected CodeInputBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, EditText etInvitationCode,
                                ImageView ivBack, TextView tvConfirm, TextView tvTips) {
         super(bindingComponent, root, localFieldCount);
         this.etInvitationCode = etInvitationCode;
         this.ivBack = ivBack;
         this.tvConfirm = tvConfirm;
         this.tvTips = tvTips;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
     }
 }

@@ -30,4 +30,10 @@ public abstract class CollectionStoreBaseBinding extends ViewDataBinding {
         this.detailView = detailView;
         this.nameView = nameView;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -1,7 +1,7 @@
 package com.welvenor.sharemall.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.TextView;
@@ -31,11 +31,17 @@ public abstract class CommendGoodItemBinding extends ViewDataBinding {
   /**
    * Views are stored as given; the subclass passes zero for the local field count.
    */
-  protected CommendGoodItemBinding(e _bindingComponent, View _root, int _localFieldCount,
+  protected CommendGoodItemBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       SpecsTagFlowLayout specsTagLayout, TextView titleText, MoneyUnitTextView priceText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.specsTagLayout = specsTagLayout;
     this.titleText = titleText;
     this.priceText = priceText;
   }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -1,7 +1,9 @@
 package com.welvenor.sharemall.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.adapters.ViewBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -20,7 +22,7 @@ import com.welvenor.sharemall.data.entity.good.CommendGoodEntity;
 public class CommendGoodItemBindingImpl extends CommendGoodItemBinding  {
 
     @Nullable
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -35,10 +37,10 @@ public class CommendGoodItemBindingImpl extends CommendGoodItemBinding  {
     @NonNull
     private final com.welvenor.sharemall.widget.StrikeTextView mboundView4;
 
-    public CommendGoodItemBindingImpl(@Nullable e bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public CommendGoodItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private CommendGoodItemBindingImpl(e bindingComponent, View root, Object[] bindings) {
+    private CommendGoodItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.welvenor.sharemall.widget.SpecsTagFlowLayout) bindings[5]
             , (android.widget.TextView) bindings[2]
@@ -54,8 +56,8 @@ public class CommendGoodItemBindingImpl extends CommendGoodItemBinding  {
         this.mboundView4.setTag(null);
         this.titleText.setTag(null);
         this.priceText.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     public void setCommendGood(@Nullable CommendGoodEntity CommendGood) {
@@ -64,14 +66,14 @@ public class CommendGoodItemBindingImpl extends CommendGoodItemBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.entity);
-        super.h();
+        super.requestRebind();
     }
     /**
      * Entity and position ids go to their setters; any other id returns false, and a value of the
      * wrong type fails the cast.
      */
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.entity == variableId) {
             setCommendGood((CommendGoodEntity) variable);
@@ -91,11 +93,11 @@ public class CommendGoodItemBindingImpl extends CommendGoodItemBinding  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.position);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -141,7 +143,7 @@ public class CommendGoodItemBindingImpl extends CommendGoodItemBinding  {
 
                 // Java's % keeps the sign, so a negative position gives -1 and matches neither
                 // test below. All four values then take d_5 or divider_height.
-                androidDatabindingElDPositionAndl = (ViewDataBinding.a(position)) % (2);
+                androidDatabindingElDPositionAndl = (ViewDataBinding.safeUnbox(position)) % (2);
                 positionIsOdd = androidDatabindingElDPositionAndl == 1;
                 androidDatabindingElDPositionAnd1Equals0 = androidDatabindingElDPositionAndl == 0;
             if((dirtyFlags & 0x6L) != 0) {
@@ -176,29 +178,29 @@ public class CommendGoodItemBindingImpl extends CommendGoodItemBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
             com.welvenor.baselibrary.widget.MarginBindingAdapter.setMarginLeft(this.mboundView0, marginForEven);
             com.welvenor.baselibrary.widget.MarginBindingAdapter.setMarginRight(this.mboundView0, marginForOdd);
-            android.databinding.a.f.a(this.mboundView0, paddingForEven);
-            android.databinding.a.f.b(this.mboundView0, paddingForOdd);
+            ViewBindingAdapter.setPaddingLeft(this.mboundView0, paddingForEven);
+            ViewBindingAdapter.setPaddingRight(this.mboundView0, paddingForOdd);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             com.welvenor.baselibrary.widget.ImageBindingAdapter.loadImage(this.mboundView1, entityImgUrl);
-            android.databinding.a.e.a(this.mboundView4, formattedOldPrice);
-            android.databinding.a.e.a(this.titleText, entityTitle);
-            android.databinding.a.e.a(this.priceText, sumMoneyText);
+            TextViewBindingAdapter.setText(this.mboundView4, formattedOldPrice);
+            TextViewBindingAdapter.setText(this.titleText, entityTitle);
+            TextViewBindingAdapter.setText(this.priceText, sumMoneyText);
         }
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces the flags with 0x4, which both masks in d() include, so the first pass sets
             // every view.
             mDirtyFlags = 0x4L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -1,6 +1,7 @@
 package com.welvenor.sharemall.databinding;
 
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
@@ -25,7 +26,7 @@ import java.util.List;
 public class CommentItemBinding2 extends AbstractCommentItemBinding {
 
     @Nullable
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -51,12 +52,12 @@ public class CommentItemBinding2 extends AbstractCommentItemBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public CommentItemBinding2(@Nullable android.databinding.e bindingComponent, @NonNull View root) {
+    public CommentItemBinding2(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 must stay one above the highest slot read below (13).
-        this(bindingComponent, root, a(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private CommentItemBinding2(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private CommentItemBinding2(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (ConstraintLayout) bindings[7],
                 (ImageView) bindings[3],
@@ -87,8 +88,8 @@ public class CommentItemBinding2 extends AbstractCommentItemBinding {
         this.tvReply.setTag(null);
 
 
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -101,7 +102,7 @@ public class CommentItemBinding2 extends AbstractCommentItemBinding {
             mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(BR.clickListener);
-        super.h();
+        super.requestRebind();
     }
 
     /**
@@ -113,11 +114,11 @@ public class CommentItemBinding2 extends AbstractCommentItemBinding {
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(BR.entity);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.entity == variableId) {
             setComment((CommentEntity) variable);
@@ -130,7 +131,7 @@ public class CommentItemBinding2 extends AbstractCommentItemBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // Copy and clear the flags atomically, then work only from the copy. A setter that runs
         // afterwards sets its bit again.
         long dirtyFlags;
@@ -206,9 +207,9 @@ public class CommentItemBinding2 extends AbstractCommentItemBinding {
             if (imgs != null) {
                 // read comment.meCommetImgs.size()
                 imgSize = imgs.size();
-                secondImgUrl = a(imgs, 1);
-                thirdImgUrl = a(imgs, 2);
-                firstImgUrl = a(imgs, 0);
+                secondImgUrl = getFromList(imgs, 1);
+                thirdImgUrl = getFromList(imgs, 2);
+                firstImgUrl = getFromList(imgs, 0);
             }
 
             commentVisibility = commentEmpty ? View.GONE : View.VISIBLE;
@@ -261,13 +262,13 @@ public class CommentItemBinding2 extends AbstractCommentItemBinding {
             this.ivImageSecond.setVisibility(secondImgVisibility);
             ImageBindingAdapter.loadImage(this.ivImageThird, thirdImgUrl);
             this.ivImageThird.setVisibility(thirdImgVisibility);
-            android.databinding.a.e.a(this.commentCountView, commentCount);
-            android.databinding.a.e.a(this.totalLevelView, combineTotalLevel);
+            TextViewBindingAdapter.setText(this.commentCountView, commentCount);
+            TextViewBindingAdapter.setText(this.totalLevelView, combineTotalLevel);
             this.totalLevelView.setVisibility(commentVisibility);
             this.ratingBar.setVisibility(commentVisibility);
-            android.databinding.a.e.a(this.tvContent, userName);
+            TextViewBindingAdapter.setText(this.tvContent, userName);
             this.tvContent.setVisibility(commentVisibility);
-            android.databinding.a.e.a(this.tvTime, content);
+            TextViewBindingAdapter.setText(this.tvTime, content);
             this.tvTime.setVisibility(commentVisibility);
             this.tvReply.setVisibility(commentVisibility);
         }
@@ -287,16 +288,16 @@ public class CommentItemBinding2 extends AbstractCommentItemBinding {
         flag 2 (0x4L): null
     flag mapping end*/
     @Override
-    public void e() {
+    public void invalidateAll() {
         // Bit 0x4 is in both masks, so the next d() reapplies every value and listener.
         synchronized (this) {
                 mDirtyFlags = 0x4L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         // Reports pending work while any bit is set, whichever variable set it.
         synchronized (this) {
             if (mDirtyFlags != 0) {

@@ -29,4 +29,9 @@ public abstract class CouponBaseBinding extends ViewDataBinding {
      */
     public abstract void setPosition(int position);
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -23,7 +23,7 @@ public abstract class CouponItemBinding3 extends android.databinding.ViewDataBin
     /**
      * Argument order is icon, price, name.
      */
-    protected CouponItemBinding3(android.databinding.e bindingComponent, android.view.View root, int localFieldCount
+    protected CouponItemBinding3(android.databinding.DataBindingComponent bindingComponent, android.view.View root, int localFieldCount
                                  , android.widget.ImageView iconImage
             , com.welvenor.sharemall.widget.MoneyUnitTextView priceText
             , android.widget.TextView nameText
@@ -32,5 +32,11 @@ public abstract class CouponItemBinding3 extends android.databinding.ViewDataBin
         this.iconImage = iconImage;
         this.priceText = priceText;
         this.nameText = nameText;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
     }
 }

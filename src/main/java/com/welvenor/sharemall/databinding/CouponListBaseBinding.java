@@ -34,4 +34,9 @@ public abstract class CouponListBaseBinding extends ViewDataBinding {
         this.receivedCouponText = receivedCouponText;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

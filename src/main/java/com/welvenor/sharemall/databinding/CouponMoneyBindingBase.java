@@ -31,4 +31,10 @@ public abstract class CouponMoneyBindingBase extends ViewDataBinding {
         this.collectLayout = collectLayout;
         this.moneyText = moneyText;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -32,4 +32,9 @@ public abstract class CouponTagsBaseBinding extends ViewDataBinding {
         this.couponButton = couponButton;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

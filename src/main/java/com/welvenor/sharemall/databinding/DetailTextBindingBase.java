@@ -35,4 +35,9 @@ public abstract class DetailTextBindingBase extends android.databinding.ViewData
         this.mTextFourth = TextFourth;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -55,4 +55,9 @@ public abstract class FansListBinding extends ViewDataBinding {
     }
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

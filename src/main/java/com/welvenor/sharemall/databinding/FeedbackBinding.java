@@ -44,4 +44,10 @@ public abstract class FeedbackBinding extends ViewDataBinding  {
         this.rootLayout = rootLayout;
         this.confirmText = confirmText;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -1,7 +1,7 @@
 package com.welvenor.sharemall.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -15,22 +15,22 @@ import com.google.android.flexbox.FlexboxLayout;
 public class FlexboxBindingImpl extends AbstractFlexboxBinding {
 
     @Nullable
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
 
     private long mDirtyFlags = -1L;
 
-    public FlexboxBindingImpl(@Nullable e bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    public FlexboxBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private FlexboxBindingImpl(e bindingComponent, View root, Object[] bindings) {
+    private FlexboxBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FlexboxLayout) bindings[0]);
 
         this.flexboxLayout.setTag(null);
 
-        this.a(root);
+        setRootTag(root);
 
         this.invalidateAll();
     }
@@ -56,7 +56,7 @@ public class FlexboxBindingImpl extends AbstractFlexboxBinding {
             // Bit 1 keeps hasPendingBindings true until the next executeBindings clears it.
             this.mDirtyFlags = 1L;
         }
-        super.h();
+        super.requestRebind();
     }
 
     @Override

@@ -24,4 +24,10 @@ public abstract class FloorItemBindingBase extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.floorImage = floorImage;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -37,4 +37,9 @@ public abstract class FloorListBinding extends android.databinding.ViewDataBindi
     this.tvTitle = tvTitle;
   }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -44,4 +44,9 @@ public abstract class FloorPagerBinding extends android.databinding.ViewDataBind
     this.viewPager = viewPager;
   }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

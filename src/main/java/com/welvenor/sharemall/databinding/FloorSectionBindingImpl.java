@@ -1,7 +1,8 @@
 package com.welvenor.sharemall.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.view.ViewPager;
@@ -22,7 +23,7 @@ import com.welvenor.sharemall.data.entity.floor.NewFloorEntity;
 public class FloorSectionBindingImpl extends FloorPagerBinding {
 
     @Nullable
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -35,19 +36,19 @@ public class FloorSectionBindingImpl extends FloorPagerBinding {
 
     private long mDirtyFlags = -1L;
 
-    public FloorSectionBindingImpl(@Nullable e bindingComponent, @NonNull View root) {
+    public FloorSectionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The constructor below reads slots 0 to 4, so the count of 5 must cover them.
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private FloorSectionBindingImpl(e bindingComponent, View root, Object[] bindings) {
+    private FloorSectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[0], (SlidingTextTabLayout) bindings[3], (TextView) bindings[2], (TextView) bindings[1], (ViewPager) bindings[4]);
 
         this.llContainer.setTag(null);
         this.tvTitle.setTag(null);
         this.tvCheckAll.setTag(null);
 
-        this.a(root);
+        setRootTag(root);
 
         // Leaves every binding pending, so the first pass writes all views.
         this.invalidateAll();
@@ -59,7 +60,7 @@ public class FloorSectionBindingImpl extends FloorPagerBinding {
             this.mDirtyFlags |= 2L;
         }
         this.notifyPropertyChanged(BR.clickListener);
-        super.h();
+        super.requestRebind();
     }
 
     public void setFloor(@Nullable NewFloorEntity floor) {
@@ -68,7 +69,7 @@ public class FloorSectionBindingImpl extends FloorPagerBinding {
             this.mDirtyFlags |= 1L;
         }
         this.notifyPropertyChanged(BR.entity);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -113,7 +114,7 @@ public class FloorSectionBindingImpl extends FloorPagerBinding {
         }
 
         if (readFloorFlags != 0L) {
-            android.databinding.a.e.a(this.tvCheckAll, title);
+            TextViewBindingAdapter.setText(this.tvCheckAll, title);
         }
     }
 
@@ -122,7 +123,7 @@ public class FloorSectionBindingImpl extends FloorPagerBinding {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        super.h();
+        super.requestRebind();
     }
 
     @Override

@@ -1,7 +1,8 @@
 package com.welvenor.sharemall.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.view.ViewPager;
@@ -22,7 +23,7 @@ import com.welvenor.sharemall.data.entity.floor.NewFloorEntity;
 public class FloorTabBindingImpl extends AbstractFloorTabBinding {
 
     @Nullable
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -36,19 +37,19 @@ public class FloorTabBindingImpl extends AbstractFloorTabBinding {
 
     private long mDirtyFlags = -1L;
 
-    public FloorTabBindingImpl(@Nullable e bindingComponent, @NonNull View root) {
+    public FloorTabBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The constructor below reads slots 0 to 4, so the count of 5 must cover them.
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private FloorTabBindingImpl(e bindingComponent, View root, Object[] bindings) {
+    private FloorTabBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[0], (SlidingTextTabLayout) bindings[3], (TextView) bindings[2], (TextView) bindings[1], (ViewPager) bindings[4]);
 
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         this.infoText.setTag(null);
 
-        this.a(root);
+        setRootTag(root);
 
         this.invalidateAll();
     }
@@ -59,7 +60,7 @@ public class FloorTabBindingImpl extends AbstractFloorTabBinding {
             this.mDirtyFlags |= 2L;
         }
         this.notifyPropertyChanged(BR.clickListener);
-        super.h();
+        super.requestRebind();
     }
 
     public void setFloor(@Nullable NewFloorEntity floor) {
@@ -68,7 +69,7 @@ public class FloorTabBindingImpl extends AbstractFloorTabBinding {
             this.mDirtyFlags |= 1L;
         }
         this.notifyPropertyChanged(BR.entity);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -113,7 +114,7 @@ public class FloorTabBindingImpl extends AbstractFloorTabBinding {
         }
 
         if (readFloorFlags != 0L) {
-            android.databinding.a.e.a(this.infoText, title);
+            TextViewBindingAdapter.setText(this.infoText, title);
         }
     }
 
@@ -122,7 +123,7 @@ public class FloorTabBindingImpl extends AbstractFloorTabBinding {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        super.h();
+        super.requestRebind();
     }
 
     @Override

@@ -36,4 +36,9 @@ public abstract class FloorTabsBinding extends android.databinding.ViewDataBindi
     this.viewPager = viewPager;
   }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -1,7 +1,8 @@
 package com.welvenor.sharemall.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -21,7 +22,7 @@ import com.welvenor.sharemall.widget.ChildAutoHeightViewPager;
 public class FloorTabsBindingImpl2 extends AbstractFloorTabsBinding {
 
     @Nullable
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -35,18 +36,18 @@ public class FloorTabsBindingImpl2 extends AbstractFloorTabsBinding {
 
     private long mDirtyFlags = -1L;
 
-    public FloorTabsBindingImpl2(@Nullable e bindingComponent, @NonNull View root) {
+    public FloorTabsBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The constructor below reads slots 0 to 3, so the count is 4.
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private FloorTabsBindingImpl2(e bindingComponent, View root, Object[] bindings) {
+    private FloorTabsBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[0], (SlidingTextTabLayout) bindings[2], (TextView) bindings[1], (ChildAutoHeightViewPager) bindings[3]);
 
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
 
-        this.a(root);
+        setRootTag(root);
 
         this.invalidateAll();
     }
@@ -58,7 +59,7 @@ public class FloorTabsBindingImpl2 extends AbstractFloorTabsBinding {
         }
         // The notification uses BR.entity, which is the same id setVariable maps to setFloor.
         this.notifyPropertyChanged(BR.entity);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -94,7 +95,7 @@ public class FloorTabsBindingImpl2 extends AbstractFloorTabsBinding {
         }
 
         if (readFloorFlags != 0L) {
-            android.databinding.a.e.a(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 
@@ -103,7 +104,7 @@ public class FloorTabsBindingImpl2 extends AbstractFloorTabsBinding {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        super.h();
+        super.requestRebind();
     }
 
     @Override

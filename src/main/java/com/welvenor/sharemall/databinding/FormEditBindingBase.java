@@ -39,4 +39,10 @@ public abstract class FormEditBindingBase extends ViewDataBinding {
      */
     public abstract void setFirstText(@Nullable String firstText);
     public abstract void setSecondText(@Nullable String secondText);
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

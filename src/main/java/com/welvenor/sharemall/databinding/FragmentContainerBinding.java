@@ -1,7 +1,7 @@
 package com.welvenor.sharemall.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,9 +15,15 @@ public abstract class FragmentContainerBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout flFragment;
 
-    protected FragmentContainerBinding(e bindingComponent, View root, int localFieldCount,
+    protected FragmentContainerBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
                                        FrameLayout flFragment) {
         super(bindingComponent, root, localFieldCount);
         this.flFragment = flFragment;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
     }
 }

@@ -1,7 +1,7 @@
 package com.welvenor.sharemall.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -12,14 +12,14 @@ import com.welvenor.sharemall.R;
 public class FragmentContainerBindingImpl extends FragmentContainerBinding {
 
     @Nullable
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
         // Three slots: root 0, title bar include 1, fragment frame 2.
-        sIncludes = new ViewDataBinding.b(3);
-        sIncludes.a(0
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0
                 , new String[]{"sharemall_include_title_bar"}
                 , new int[]{1}
                 , new int[]{R.layout.sharemall_include_title_bar});
@@ -36,52 +36,52 @@ public class FragmentContainerBindingImpl extends FragmentContainerBinding {
 
     @Nullable
     private final ItemBaseBinding includeTitleBar;
-    public FragmentContainerBindingImpl(@Nullable e bindingComponent, @NonNull View root) {
+    public FragmentContainerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 3 must cover bindings[2].
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private FragmentContainerBindingImpl(e bindingComponent, View root, Object[] bindings) {
+    private FragmentContainerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (FrameLayout) bindings[2]
         );
 
         // The title bar include is held privately. The base class exposes only flFragment.
         this.includeTitleBar = (ItemBaseBinding) bindings[1];
-        b(this.includeTitleBar);
+        setContainedBinding(this.includeTitleBar);
         this.llRoot = (android.widget.LinearLayout) bindings[0];
         this.llRoot.setTag(null);
-        a(root);
+        setRootTag(root);
         // rebind variables
-        e();
+        invalidateAll();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the title bar makes the whole binding pending.
-        if (includeTitleBar.f()) {
+        if (includeTitleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x1 is set and the include reset before h(), so both rebind together.
+            // Bit 0x1 is set and the include reset before requestRebind(), so both rebind together.
             mDirtyFlags = 0x1L;
         }
-        includeTitleBar.e();
-        h();
+        includeTitleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Read and clear happen in one locked step. Anything marked after the swap waits for the
         // next pass.
@@ -89,11 +89,11 @@ public class FragmentContainerBindingImpl extends FragmentContainerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(includeTitleBar);
+        executeBindingsOn(includeTitleBar);
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // No variables, so every id is reported as set.
         boolean variableSet = true;
         return variableSet;

@@ -16,15 +16,15 @@ import com.welvenor.sharemall.R;
 public class FragmentGoodsBinding extends ToolbarBaseBinding {
 
     @Nullable
-    private static final ViewDataBinding.b includes =
-            new ViewDataBinding.b(3);
+    private static final ViewDataBinding.IncludedLayouts includes =
+            new ViewDataBinding.IncludedLayouts(3);
     @Nullable
     private static final SparseIntArray viewIds;
 
     static {
         // The title bar layout is included into slot 0 and its binding lands in slot 1, which the
         // constructor passes on as the toolbar binding.
-        includes.a(0, new String[]{"sharemall_include_title_bar"}, new int[]{1},
+        includes.setIncludes(0, new String[]{"sharemall_include_title_bar"}, new int[]{1},
                 new int[]{R.layout.sharemall_include_title_bar});
         viewIds = new SparseIntArray();
         viewIds.put(R.id.rl_fragment_goods, 2);
@@ -38,12 +38,12 @@ public class FragmentGoodsBinding extends ToolbarBaseBinding {
      */
     private long dirtyFlags = -1L;
 
-    public FragmentGoodsBinding(@Nullable android.databinding.e bindingComponent, @NonNull View root) {
+    public FragmentGoodsBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root,
-                a(bindingComponent, root, 3, includes, viewIds));
+                mapBindings(bindingComponent, root, 3, includes, viewIds));
     }
 
-    private FragmentGoodsBinding(android.databinding.e bindingComponent, View root,
+    private FragmentGoodsBinding(android.databinding.DataBindingComponent bindingComponent, View root,
                                  Object[] bindings) {
         super(bindingComponent, root, 1
                 , (ItemBaseBinding) bindings[1]
@@ -51,49 +51,49 @@ public class FragmentGoodsBinding extends ToolbarBaseBinding {
         this.rootLayout2 = (RelativeLayout) bindings[0];
         this.rootLayout2.setTag(null);
 
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is this class's full-rebind bit. The included toolbar binding is reset as well,
             // so both are marked together.
             dirtyFlags = 0x2L;
         }
-        toolbarBinding.e();
-        h();
+        toolbarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included title bar counts as pending work here too.
-        if (toolbarBinding.f()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Every variable id is accepted and nothing is stored; this always returns true.
         return true;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         // The copied flags are not tested; each pass only hands the toolbar binding to a(...).
-        a(this.toolbarBinding);
+        executeBindingsOn(this.toolbarBinding);
     }
 }

@@ -49,4 +49,10 @@ public abstract class FragmentGoodsCategoryBinding extends ViewDataBinding {
         this.rlFragmentGoods = rlFragmentGoods;
         this.tvCategory = tvCategory;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -16,16 +16,22 @@ public abstract class FragmentRecyclerBinding extends ViewDataBinding {
     public final MyXRecyclerView recyclerView;
 
     @NonNull
-    public final ViewEmptyBinding emptyView;
+    public final ViewEmptyBinding2 emptyView;
 
     protected FragmentRecyclerBinding(DataBindingComponent bindingComponent, View root_, int localFieldCount
         , MyXRecyclerView recyclerView
-        , ViewEmptyBinding emptyView
+        , ViewEmptyBinding2 emptyView
         ) {
         super(bindingComponent, root_, localFieldCount);
         this.recyclerView = recyclerView;
         this.emptyView = emptyView;
         // Makes this binding the empty view's container.
         setContainedBinding(this.emptyView);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
     }
 }

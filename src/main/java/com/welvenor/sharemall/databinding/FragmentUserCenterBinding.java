@@ -88,4 +88,10 @@ public abstract class FragmentUserCenterBinding extends ViewDataBinding {
      * The last user info passed to setUserInfo, and null until one is set.
      */
     protected ShareMallUserInfoEntity userInfo;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

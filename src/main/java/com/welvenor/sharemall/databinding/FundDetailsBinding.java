@@ -36,4 +36,9 @@ public abstract class FundDetailsBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout takeOutDetailsLayout;
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -30,4 +30,10 @@ public abstract class GoodsActionsBinding extends ViewDataBinding {
         this.tvFirst = tvFirst;
         this.tvSecond = tvSecond;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

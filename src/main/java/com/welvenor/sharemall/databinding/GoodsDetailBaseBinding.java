@@ -33,4 +33,9 @@ public abstract class GoodsDetailBaseBinding extends ViewDataBinding {
         this.buyStatusText = buyStatusText;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

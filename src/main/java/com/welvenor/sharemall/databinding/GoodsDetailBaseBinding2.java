@@ -22,4 +22,10 @@ public abstract class GoodsDetailBaseBinding2 extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.nameText = nameText;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -33,7 +33,7 @@ public class GoodsDetailBinding extends GoodsDetailBaseBinding  {
     }
     // views
     @Nullable
-    private final ItemOrderGoodsBinding orderGoodsItem;
+    private final GoodsDetailBinding2 orderGoodsItem;
 
     public GoodsDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
@@ -44,7 +44,7 @@ public class GoodsDetailBinding extends GoodsDetailBaseBinding  {
             , (TextView) bindings[1]
             );
         this.rootLayout.setTag(null);
-        this.orderGoodsItem = (ItemOrderGoodsBinding) bindings[2];
+        this.orderGoodsItem = (GoodsDetailBinding2) bindings[2];
         // Registers the included binding as a child of this one.
         setContainedBinding(this.orderGoodsItem);
         this.buyStatusText.setTag(null);

@@ -71,4 +71,10 @@ public abstract class GoodsDetailBinding2 extends ViewDataBinding {
      * Implementations are expected to schedule a rebind when the item is set.
      */
     public abstract void setGoodsDetailedEntity(@Nullable GoodsDetailedEntity entity);
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

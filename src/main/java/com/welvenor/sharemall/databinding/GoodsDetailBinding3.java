@@ -83,4 +83,10 @@ public abstract class GoodsDetailBinding3 extends ViewDataBinding {
         this.specText = specText;
         this.titleText = titleText;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

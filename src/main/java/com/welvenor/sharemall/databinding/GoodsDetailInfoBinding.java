@@ -67,11 +67,11 @@ public class GoodsDetailInfoBinding extends com.welvenor.sharemall.databinding.G
     }
 
     /**
-     * The entity goes into storeDetailed, a field of the base class. The change is announced under
+     * The entity goes into goods, a field of the base class. The change is announced under
      * BR.entity.
      */
     public void setGoodsDetailed(@Nullable GoodsDetailedEntity goodsDetailed) {
-        this.storeDetailed = goodsDetailed;
+        this.goods = goodsDetailed;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -100,7 +100,7 @@ public class GoodsDetailInfoBinding extends com.welvenor.sharemall.databinding.G
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        GoodsDetailedEntity goodsDetailedEntity = this.storeDetailed;
+        GoodsDetailedEntity goodsDetailedEntity = this.goods;
 
         String goodsDetailedEntityTitle = null;
         String goodsDetailedEntityShopFullname = null;

@@ -265,8 +265,8 @@ public class GoodsDetailItemBinding extends GoodsDetailBinding3 {
             // On a full rebind the checked state is applied before the listeners are attached
             // later in this pass.
             CompoundButtonBindingAdapter.setChecked(this.checkBox, goodsChecked);
-            TextViewBindingAdapter.b(this.checkBox, checkBoxDrawable);
-            TextViewBindingAdapter.a(this.checkBox, checkBoxDrawable);
+            TextViewBindingAdapter.setDrawableStart(this.checkBox, checkBoxDrawable);
+            TextViewBindingAdapter.setDrawableLeft(this.checkBox, checkBoxDrawable);
             this.checkBox.setEnabled(checkBoxEnabled);
             ImageBindingAdapter.loadImage(this.coverImage, goodsImgUrl);
             TextViewBindingAdapter.setText(this.goodsTitle, goodsTitle);

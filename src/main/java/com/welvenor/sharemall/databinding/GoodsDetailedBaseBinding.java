@@ -83,7 +83,7 @@ public abstract class GoodsDetailedBaseBinding extends ViewDataBinding {
      * type, so swapping two still compiles but binds the wrong view. Reorder here only together
      * with every subclass call.
      */
-    protected GoodsDetailedBaseBinding(android.databinding.e bindingComponent, View root, int localFieldCount,
+    protected GoodsDetailedBaseBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount,
                                        ConstraintLayout clSecondKill,
                                        CountdownView cvTime,
                                        CountdownView cvTimeGroup,
@@ -112,7 +112,7 @@ public abstract class GoodsDetailedBaseBinding extends ViewDataBinding {
         this.groupBinding = groupBinding;
         // Must follow the assignment above, because it is passed the field rather than the
         // parameter.
-        b(this.groupBinding);
+        setContainedBinding(this.groupBinding);
         this.ivSec = ivSec;
         this.llLimit = llLimit;
         this.llCountdown = llCountdown;
@@ -137,4 +137,10 @@ public abstract class GoodsDetailedBaseBinding extends ViewDataBinding {
      * Each subclass decides whether a new value marks anything dirty.
      */
     public abstract void setGroupItem(@Nullable Boolean groupItem);
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -112,4 +112,10 @@ public abstract class GoodsDetailedBinding extends ViewDataBinding {
      * Accepts null. The same listener object is shared by every clickable view in the layout.
      */
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

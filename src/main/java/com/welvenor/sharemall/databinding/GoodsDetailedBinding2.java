@@ -1,6 +1,7 @@
 package com.welvenor.sharemall.databinding;
 
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
@@ -32,7 +33,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 public class GoodsDetailedBinding2 extends GoodsDetailedBaseBinding {
 
     @Nullable
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -40,10 +41,10 @@ public class GoodsDetailedBinding2 extends GoodsDetailedBaseBinding {
         // 30 slots: 0 to 16 are bound views, 17 is the included group layout, and 18 to 29 are the
         // id-only views listed below. Adding views means raising this 30 and the one in the
         // constructor.
-        sIncludes = new ViewDataBinding.b(30);
+        sIncludes = new ViewDataBinding.IncludedLayouts(30);
         // The include hangs off slot 0, the root, and fills slot 17, which the constructor casts
         // to GroupBuyBaseBinding.
-        sIncludes.a(0, new String[]{"sharemall_item_goods_detailed_group"},
+        sIncludes.setIncludes(0, new String[]{"sharemall_item_goods_detailed_group"},
                 new int[]{17}, new int[]{R.layout.sharemall_item_goods_detailed_group});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rl_limit, 18);
@@ -81,11 +82,11 @@ public class GoodsDetailedBinding2 extends GoodsDetailedBaseBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public GoodsDetailedBinding2(@Nullable android.databinding.e bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 30, sIncludes, sViewsWithIds));
+    public GoodsDetailedBinding2(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
     }
 
-    private GoodsDetailedBinding2(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private GoodsDetailedBinding2(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passes 1 as localFieldCount, where the comment row passes 0.
         super(bindingComponent, root, 1,
                 (ConstraintLayout) bindings[19],
@@ -138,8 +139,8 @@ public class GoodsDetailedBinding2 extends GoodsDetailedBaseBinding {
         this.tvGroupTips.setTag(null);
 
 
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     public void setClickListener(@Nullable View.OnClickListener clickListener) {
@@ -150,7 +151,7 @@ public class GoodsDetailedBinding2 extends GoodsDetailedBaseBinding {
             mDirtyFlags |= 8L;
         }
         notifyPropertyChanged(BR.clickListener);
-        super.h();
+        super.requestRebind();
     }
 
     public void setGoods(@Nullable GoodsDetailedEntity entity) {
@@ -160,11 +161,11 @@ public class GoodsDetailedBinding2 extends GoodsDetailedBaseBinding {
         }
         // Shares the BR.entity id and uses bit 0x2.
         notifyPropertyChanged(BR.entity);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.entity == variableId) {
             setGoods((GoodsDetailedEntity) variable);
@@ -184,7 +185,7 @@ public class GoodsDetailedBinding2 extends GoodsDetailedBaseBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Read and clear under the lock, so a setter racing with this pass leaves its bit for the
         // next one.
@@ -313,24 +314,24 @@ public class GoodsDetailedBinding2 extends GoodsDetailedBaseBinding {
             this.llShare.setOnClickListener(clickListener);
         }
         if (dirtyFlags_4 != 0) {
-            android.databinding.a.e.a(this.tvShare, share);
-            android.databinding.a.e.a(this.tvSale, saleFormat);
-            android.databinding.a.e.a(this.tvService, serviceLabels);
+            TextViewBindingAdapter.setText(this.tvShare, share);
+            TextViewBindingAdapter.setText(this.tvSale, saleFormat);
+            TextViewBindingAdapter.setText(this.tvService, serviceLabels);
             this.llGroupContainer.setVisibility(groupItemVis);
-            android.databinding.a.e.a(this.tvGoodsTitle, goodsTitle);
-            android.databinding.a.e.a(this.tvRemark, goodsDesc);
+            TextViewBindingAdapter.setText(this.tvGoodsTitle, goodsTitle);
+            TextViewBindingAdapter.setText(this.tvRemark, goodsDesc);
             // The countdown row follows the share flag from getShareShow(), not any group or time
             // field.
             this.rlCountdown.setVisibility(shareVis);
-            android.databinding.a.e.a(this.tvShopName, shopName);
-            android.databinding.a.e.a(this.tvGroupLimit, buyLimitFormat);
-            android.databinding.a.e.a(this.tvOldPrice, oldPriceShow);
+            TextViewBindingAdapter.setText(this.tvShopName, shopName);
+            TextViewBindingAdapter.setText(this.tvGroupLimit, buyLimitFormat);
+            TextViewBindingAdapter.setText(this.tvOldPrice, oldPriceShow);
             this.tvOldPrice.setVisibility(maxOldPriceVis);
-            android.databinding.a.e.a(this.moneyUnitPrice, realPriceShow);
-            android.databinding.a.e.a(this.tvGroupTips, groupTips);
+            TextViewBindingAdapter.setText(this.moneyUnitPrice, realPriceShow);
+            TextViewBindingAdapter.setText(this.tvGroupTips, groupTips);
         }
         // Runs on every pass, whatever the flags.
-        a(this.groupBinding);
+        executeBindingsOn(this.groupBinding);
     }
 
     /* flag mapping
@@ -339,25 +340,25 @@ public class GoodsDetailedBinding2 extends GoodsDetailedBaseBinding {
         flag 4 (0x10L): null
     flag mapping end*/
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // Marks this binding and the included group layout for a full rebind, so both reapply
             // everything.
             mDirtyFlags = 0x10L;
         }
-        this.groupBinding.e();
-        h();
+        this.groupBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending changes in the included layout count as pending here too.
-        if (this.groupBinding.f()) {
+        if (this.groupBinding.hasPendingBindings()) {
             return true;
         }
         return false;

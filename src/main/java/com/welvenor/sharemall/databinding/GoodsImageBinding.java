@@ -40,4 +40,10 @@ public abstract class GoodsImageBinding extends ViewDataBinding {
      * Accepts null, which leaves the image URL null.
      */
     public abstract void setGoods(@Nullable GoodsDetailedEntity goods);
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -31,4 +31,9 @@ public abstract class GoodsImageBinding2 extends ViewDataBinding {
 		this.priceView = priceView;
 	}
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -24,7 +24,7 @@ public abstract class GoodsItemBinding extends android.databinding.ViewDataBindi
     /**
      * Views arrive as specs, title, price, and the impl passes bindings 5, 2 and 3 in that order.
      */
-    protected GoodsItemBinding(android.databinding.e bindingComponent, android.view.View root, int localFieldCount
+    protected GoodsItemBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root, int localFieldCount
                                , com.welvenor.sharemall.widget.SpecsTagFlowLayout specsLayout
             , com.welvenor.sharemall.widget.GoodsTitleSkinTextView titleText
             , com.welvenor.sharemall.widget.MoneyUnitTextView priceText
@@ -33,5 +33,11 @@ public abstract class GoodsItemBinding extends android.databinding.ViewDataBindi
         this.specsLayout = specsLayout;
         this.titleText = titleText;
         this.priceText = priceText;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
     }
 }

@@ -50,4 +50,10 @@ public abstract class GoodsItemBindingBase extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;this.imgCover = imgCover;this.tvGoodsTitle = tvGoodsTitle;this.tvPriceTag = tvPriceTag;this.tvPrice = tvPrice;this.tvOldPrice = tvOldPrice;this.tvSales = tvSales;this.tvStock = tvStock;this.tvLabel = tvLabel;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -1,6 +1,8 @@
 package com.welvenor.sharemall.databinding;
 
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.ViewBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -16,7 +18,7 @@ import com.welvenor.sharemall.data.entity.good.GoodsListEntity;
 public class GoodsItemBindingImpl extends GoodsItemBinding {
 
     @Nullable
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
@@ -34,11 +36,11 @@ public class GoodsItemBindingImpl extends GoodsItemBinding {
 
     private long mDirtyFlags = -1L;
 
-    public GoodsItemBindingImpl(@Nullable android.databinding.e bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public GoodsItemBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private GoodsItemBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private GoodsItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.welvenor.sharemall.widget.SpecsTagFlowLayout) bindings[5]
                 , (com.welvenor.sharemall.widget.GoodsTitleSkinTextView) bindings[2]
@@ -52,21 +54,21 @@ public class GoodsItemBindingImpl extends GoodsItemBinding {
         this.oldPriceText.setTag(null);
         this.titleText.setTag(null);
         this.priceText.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigned, not ORed. 0x4 passes both the 0x5 and the 0x6 checks.
             mDirtyFlags = 0x4L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,7 +78,7 @@ public class GoodsItemBindingImpl extends GoodsItemBinding {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.entity == variableId) {
             setGoods((GoodsListEntity) variable);
@@ -95,7 +97,7 @@ public class GoodsItemBindingImpl extends GoodsItemBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.entity);
-        super.h();
+        super.requestRebind();
     }
     public void setPosition(@Nullable Integer position) {
         this.position = position;
@@ -103,11 +105,11 @@ public class GoodsItemBindingImpl extends GoodsItemBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.position);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Read and clear under the lock, so a setter racing this pass keeps its bit for the
@@ -146,9 +148,9 @@ public class GoodsItemBindingImpl extends GoodsItemBinding {
         if ((dirtyFlags & 0x6L) != 0) {
 
             // read position % 2 == 1
-            positionOdd = (ViewDataBinding.a(position) % 2) == 1;
+            positionOdd = (ViewDataBinding.safeUnbox(position) % 2) == 1;
             // read position % 2 == 0
-            positionEven = (ViewDataBinding.a(position) % 2) == 0;
+            positionEven = (ViewDataBinding.safeUnbox(position) % 2) == 0;
             if ((dirtyFlags & 0x6L) != 0) {
                 if (positionOdd) {
                     dirtyFlags |= 0x10L;
@@ -184,14 +186,14 @@ public class GoodsItemBindingImpl extends GoodsItemBinding {
             // For position 2 that is dp_0 left and divider_height right.
             com.welvenor.baselibrary.widget.MarginBindingAdapter.setMarginLeft(this.rootLayout, evenMargin);
             com.welvenor.baselibrary.widget.MarginBindingAdapter.setMarginRight(this.rootLayout, oddMargin);
-            android.databinding.a.f.a(this.rootLayout, evenPadding);
-            android.databinding.a.f.b(this.rootLayout, oddPadding);
+            ViewBindingAdapter.setPaddingLeft(this.rootLayout, evenPadding);
+            ViewBindingAdapter.setPaddingRight(this.rootLayout, oddPadding);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             com.welvenor.baselibrary.widget.ImageBindingAdapter.loadImage(this.imageView, entityImgUrl);
-            android.databinding.a.e.a(this.oldPriceText, entityOldPrice);
-            android.databinding.a.e.a(this.titleText, entityTitle);
-            android.databinding.a.e.a(this.priceText, entityShowPrice);
+            TextViewBindingAdapter.setText(this.oldPriceText, entityOldPrice);
+            TextViewBindingAdapter.setText(this.titleText, entityTitle);
+            TextViewBindingAdapter.setText(this.priceText, entityShowPrice);
         }
     }
 

@@ -32,4 +32,10 @@ public abstract class GoodsListBaseBinding extends ViewDataBinding {
         this.titleView = titleView;
         this.priceView = priceView;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -75,4 +75,10 @@ public abstract class GoodsListItemBindingBase extends ViewDataBinding {@NonNull
      * Declared here so callers that hold only the base type can still change it.
      */
     public abstract void setShareShow(@Nullable Boolean shareShow);
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

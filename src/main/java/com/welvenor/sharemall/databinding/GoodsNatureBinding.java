@@ -23,11 +23,17 @@ public abstract class GoodsNatureBinding extends ViewDataBinding {
     protected GoodsDetailedEntity.MeNaturesBean nature;
 
 
-    protected GoodsNatureBinding(android.databinding.e bindingComponent, View root, int localFieldCount
+    protected GoodsNatureBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
             , ImageView icon
             , TextView nameText) {
         super(bindingComponent, root, localFieldCount);
         this.icon = icon;
         this.nameText = nameText;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
     }
 }

@@ -1,6 +1,7 @@
 package com.welvenor.sharemall.databinding;
 
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
@@ -16,7 +17,7 @@ import com.welvenor.sharemall.data.entity.good.GoodsDetailedEntity;
 public class GoodsNatureItemBinding extends GoodsNatureBinding {
 
     @Nullable
-    private static final ViewDataBinding.b includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewIds;
 
@@ -32,12 +33,12 @@ public class GoodsNatureItemBinding extends GoodsNatureBinding {
 
     private long dirtyFlags = -1L;
 
-    public GoodsNatureItemBinding(@Nullable android.databinding.e bindingComponent, @NonNull View root) {
+    public GoodsNatureItemBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root,
-                a(bindingComponent, root, 4, includes, viewIds));
+                mapBindings(bindingComponent, root, 4, includes, viewIds));
     }
 
-    private GoodsNatureItemBinding(android.databinding.e bindingComponent, View root,
+    private GoodsNatureItemBinding(android.databinding.DataBindingComponent bindingComponent, View root,
                                    Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
@@ -49,22 +50,22 @@ public class GoodsNatureItemBinding extends GoodsNatureBinding {
         this.remarkText.setTag(null);
         this.nameText.setTag(null);
 
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x8 is full rebind and 0x1 marks a nature change; d() tests them together with mask
             // 0x9.
             dirtyFlags = 0x8L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -74,7 +75,7 @@ public class GoodsNatureItemBinding extends GoodsNatureBinding {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
             case BR.entity:
                 setNature((GoodsDetailedEntity.MeNaturesBean) variable);
@@ -104,7 +105,7 @@ public class GoodsNatureItemBinding extends GoodsNatureBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.entity);
-        super.h();
+        super.requestRebind();
     }
 
     /**
@@ -115,7 +116,7 @@ public class GoodsNatureItemBinding extends GoodsNatureBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -143,8 +144,8 @@ public class GoodsNatureItemBinding extends GoodsNatureBinding {
         if ((dirtyFlags & 0x9L) != 0) {
             // The icon string goes to ImageBindingAdapter.loadImage unchanged.
             ImageBindingAdapter.loadImage(this.icon, natureIcon);
-            android.databinding.a.e.a(this.remarkText, natureRemark);
-            android.databinding.a.e.a(this.nameText, natureName);
+            TextViewBindingAdapter.setText(this.remarkText, natureRemark);
+            TextViewBindingAdapter.setText(this.nameText, natureName);
         }
     }
 }

@@ -79,4 +79,9 @@ public abstract class GoodsSelectBaseBinding extends ViewDataBinding {
 	 */
 	public abstract void setChecked(@Nullable Boolean Checked);
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -38,4 +38,10 @@ public abstract class GroupBuyBaseBinding extends android.databinding.ViewDataBi
 
     protected GoodsDetailedEntity.GroupItemBean groupItem;
     protected View.OnClickListener clickListener;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -39,4 +39,10 @@ public abstract class GroupOrderBinding extends ViewDataBinding {
         this.tvSecond = tvSecond;
         this.tvThird = tvThird;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -100,4 +100,10 @@ public abstract class GrouponDetailBaseBinding extends ViewDataBinding {
    * Implementations store the entity and schedule a rebind.
    */
   public abstract void setOrderPay(@Nullable OrderPayEntity entity);
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

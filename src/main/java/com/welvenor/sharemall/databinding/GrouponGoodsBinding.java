@@ -77,4 +77,9 @@ public abstract class GrouponGoodsBinding extends android.databinding.ViewDataBi
     this.tvTitle = tvTitle;
   }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -58,4 +58,10 @@ public abstract class GrouponGoodsCardBinding extends ViewDataBinding {
     this.priceView = priceView;
     this.buyerView = buyerView;
   }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -1,6 +1,7 @@
 package com.welvenor.sharemall.databinding;
 
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -74,12 +75,20 @@ public class GrouponGoodsCardBindingImpl extends GrouponGoodsCardBinding  {
         this.originalPriceView.setTag(null);
         this.priceView.setTag(null);
         this.buyerView.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean f() {
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -112,7 +121,7 @@ public class GrouponGoodsCardBindingImpl extends GrouponGoodsCardBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.entity);
-        super.h();
+        super.requestRebind();
     }
     /**
      * This flag is separate from entity.isBooked(). Null is treated as false when unboxed in d().
@@ -123,7 +132,7 @@ public class GrouponGoodsCardBindingImpl extends GrouponGoodsCardBinding  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.booked);
-        super.h();
+        super.requestRebind();
     }
     public void setClickListener(@Nullable View.OnClickListener clickListener) {
         this.clickListener = clickListener;
@@ -131,11 +140,11 @@ public class GrouponGoodsCardBindingImpl extends GrouponGoodsCardBinding  {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.clickListener);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock, so a setter called during this pass marks a
         // fresh set.
         long dirtyFlags = 0;
@@ -312,16 +321,16 @@ public class GrouponGoodsCardBindingImpl extends GrouponGoodsCardBinding  {
         if ((dirtyFlags & 0x9L) != 0) {
 
             com.welvenor.baselibrary.widget.ImageBindingAdapter.loadImage(this.imageView, entityGroup_img);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.buyerCountView, buyerCountText);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.buttonView, entityButtonType);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.remarkView, format);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.stockView, entityTitle);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.originalPriceView, originalPriceText);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.priceView, priceText);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.buyerView, entityRemark);
+            TextViewBindingAdapter.setText(this.buyerCountView, buyerCountText);
+            TextViewBindingAdapter.setText(this.buttonView, entityButtonType);
+            TextViewBindingAdapter.setText(this.remarkView, format);
+            TextViewBindingAdapter.setText(this.stockView, entityTitle);
+            TextViewBindingAdapter.setText(this.originalPriceView, originalPriceText);
+            TextViewBindingAdapter.setText(this.priceView, priceText);
+            TextViewBindingAdapter.setText(this.buyerView, entityRemark);
             // Alpha is applied only when a() returns 11 or more. Otherwise the button keeps
             // whatever alpha it had.
-            if (a() >= 11) {
+            if (getBuildSdkInt() >= 11) {
 
                 this.buttonView.setAlpha(buttonAlpha);
             }

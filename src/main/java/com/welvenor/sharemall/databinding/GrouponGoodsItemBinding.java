@@ -38,4 +38,10 @@ public abstract class GrouponGoodsItemBinding extends ViewDataBinding {
     this.priceView = priceView;
     this.limitView = limitView;
   }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

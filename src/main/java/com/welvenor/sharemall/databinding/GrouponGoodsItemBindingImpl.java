@@ -1,6 +1,8 @@
 package com.welvenor.sharemall.databinding;
 
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.ViewBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -59,12 +61,20 @@ public class GrouponGoodsItemBindingImpl extends GrouponGoodsItemBinding  {
         this.titleView.setTag(null);
         this.priceView.setTag(null);
         this.limitView.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean f() {
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -89,7 +99,7 @@ public class GrouponGoodsItemBindingImpl extends GrouponGoodsItemBinding  {
     }
 
     /**
-     * Bit 0x1 is set under the lock before h() runs, so the next pass sees goods as changed.
+     * Bit 0x1 is set under the lock before requestRebind() runs, so the next pass sees goods as changed.
      * Passing null is allowed and clears the goods texts on that pass.
      */
     public void setGoods(@Nullable GrouponGoodsListEntity goods) {
@@ -98,7 +108,7 @@ public class GrouponGoodsItemBindingImpl extends GrouponGoodsItemBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.entity);
-        super.h();
+        super.requestRebind();
     }
     /**
      * Bit 0x2 marks position. Only its parity is used, to choose margins.
@@ -109,11 +119,11 @@ public class GrouponGoodsItemBindingImpl extends GrouponGoodsItemBinding  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.position);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // Flags are copied and reset under the lock. A setter called while this pass runs marks a
         // fresh set instead of being wiped.
         long dirtyFlags = 0;
@@ -214,16 +224,16 @@ public class GrouponGoodsItemBindingImpl extends GrouponGoodsItemBinding  {
             // test.
             com.welvenor.baselibrary.widget.MarginBindingAdapter.setMarginLeft(this.linearLayout, java_lang_Float_linearLayout_android_dimen_divider_height);
             com.welvenor.baselibrary.widget.MarginBindingAdapter.setMarginRight(this.linearLayout, java_lang_Float_linearLayout_android_dimen_dp_0);
-            android.databinding.adapters.ViewBindingAdapter.a(this.linearLayout, java_lang_Float_linearLayout_android_dimen_d_5);
-            android.databinding.adapters.ViewBindingAdapter.b(this.linearLayout, java_lang_Float_linearLayout_android_dimen_d_15);
+            ViewBindingAdapter.setPaddingLeft(this.linearLayout, java_lang_Float_linearLayout_android_dimen_d_5);
+            ViewBindingAdapter.setPaddingRight(this.linearLayout, java_lang_Float_linearLayout_android_dimen_d_15);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
             // Runs on the first pass and whenever goods is set, including to null.
             com.welvenor.baselibrary.widget.ImageBindingAdapter.loadImage(this.imageView, entityGroup_img);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.titleView, entityTitle);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.priceView, entityPriceToDouble);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.limitView, format);
+            TextViewBindingAdapter.setText(this.titleView, entityTitle);
+            TextViewBindingAdapter.setText(this.priceView, entityPriceToDouble);
+            TextViewBindingAdapter.setText(this.limitView, format);
         }
     }
     // dirty flag

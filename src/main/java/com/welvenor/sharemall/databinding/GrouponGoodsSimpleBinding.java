@@ -39,4 +39,9 @@ public abstract class GrouponGoodsSimpleBinding extends android.databinding.View
     this.tvBuyer = tvBuyer;
   }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

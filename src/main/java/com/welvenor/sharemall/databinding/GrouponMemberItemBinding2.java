@@ -1,6 +1,7 @@
 package com.welvenor.sharemall.databinding;
 
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -21,7 +22,7 @@ import com.welvenor.sharemall.data.entity.order.OrderPayEntity;
 public class GrouponMemberItemBinding2 extends GrouponDetailBaseBinding {
 
     @Nullable
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -55,13 +56,13 @@ public class GrouponMemberItemBinding2 extends GrouponDetailBaseBinding {
     @NonNull
     private final TextView tvSuccessTips;
 
-    public GrouponMemberItemBinding2(@Nullable android.databinding.e bindingComponent, @NonNull View root) {
+    public GrouponMemberItemBinding2(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 19 is the size of the bindings array: one past the highest index, 18, used below. It
         // must grow with any new index.
-        this(bindingComponent, root, a(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
 
-    private GrouponMemberItemBinding2(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private GrouponMemberItemBinding2(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots must follow the base constructor's parameter order. A slot cast to the wrong view
         // type fails with ClassCastException when the layout is inflated.
         super(bindingComponent, root, 0
@@ -99,26 +100,26 @@ public class GrouponMemberItemBinding2 extends GrouponDetailBaseBinding {
         this.statusText.setTag(null);
         this.nameText.setTag(null);
         this.actionText.setTag(null);
-        a(root);
+        setRootTag(root);
         // Called last, after every view field is assigned, so the first binding pass finds them
         // all set.
-        e();
+        invalidateAll();
     }
 
     // Marks every binding dirty and schedules a rebind.
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs. 0x8 alone matches every mask tested in d() (0x9, 0xa, 0xc),
             // so every view is rebound.
             mDirtyFlags = 0x8L;
         }
-        h();
+        requestRebind();
     }
 
     // Whether any binding still waits to be applied.
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -137,7 +138,7 @@ public class GrouponMemberItemBinding2 extends GrouponDetailBaseBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.clickListener);
-        super.h();
+        super.requestRebind();
     }
 
     public void setGrouponMember(@Nullable GrouponMemberEntity grouponMember) {
@@ -147,7 +148,7 @@ public class GrouponMemberItemBinding2 extends GrouponDetailBaseBinding {
         }
         // Notifies BR.entity, the same id that a() maps to this setter.
         notifyPropertyChanged(BR.entity);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -157,12 +158,12 @@ public class GrouponMemberItemBinding2 extends GrouponDetailBaseBinding {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.orderPay);
-        super.h();
+        super.requestRebind();
     }
 
     // Sets a layout variable by its id.
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.entity == variableId) {
             setGrouponMember((GrouponMemberEntity) variable);
@@ -178,7 +179,7 @@ public class GrouponMemberItemBinding2 extends GrouponDetailBaseBinding {
 
     // Applies the dirty bindings to the views.
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock. Bits ORed into the local copy below affect
         // only this pass.
         long dirtyFlags = 0;
@@ -306,14 +307,14 @@ public class GrouponMemberItemBinding2 extends GrouponDetailBaseBinding {
             // memberLayout and llTeamSuccess always get opposite visibilities, both taken from the
             // same groupSuccess value.
             this.memberLayout.setVisibility(goGroupsDetailsJoinedMemberGoneElseVisible);
-            android.databinding.a.e.a(this.tvLeftNumber, memberTeamInfoLeftNumber);
+            TextViewBindingAdapter.setText(this.tvLeftNumber, memberTeamInfoLeftNumber);
             this.llTeamSuccess.setVisibility(goGroupsDetailsTeamVisibleElseGone);
-            android.databinding.a.e.a(this.tvSuccessTips, tvSuccessTipsGoGroupsDetailsTeamStringFormat);
-            android.databinding.a.e.a(this.nameText, goGroupsDetailsJoinedMemberStringIntegerNowNumber);
+            TextViewBindingAdapter.setText(this.tvSuccessTips, tvSuccessTipsGoGroupsDetailsTeamStringFormat);
+            TextViewBindingAdapter.setText(this.nameText, goGroupsDetailsJoinedMemberStringIntegerNowNumber);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.bottomLayout.setVisibility(orderPayMyOrderBottomGoneElseVisible);
-            android.databinding.a.e.a(this.tvGoodsName, memberOrderPayGoodsName);
+            TextViewBindingAdapter.setText(this.tvGoodsName, memberOrderPayGoodsName);
             this.llGoodsContainer.setVisibility(orderPayMyOrderBottomVisibleElseGone);
         }
     }

@@ -46,12 +46,20 @@ public class GrouponMemberItemBindingImpl extends GrouponMemberItemBinding  {
         this.container.setTag(null);
         this.avatarView2 = (ImageView) bindings[1];
         this.avatarView2.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean f() {
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,7 +92,7 @@ public class GrouponMemberItemBindingImpl extends GrouponMemberItemBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.entity);
-        super.h();
+        super.requestRebind();
     }
     public void setClickListener(@Nullable View.OnClickListener clickListener) {
         this.clickListener = clickListener;
@@ -92,7 +100,7 @@ public class GrouponMemberItemBindingImpl extends GrouponMemberItemBinding  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.clickListener);
-        super.h();
+        super.requestRebind();
     }
     public void setPosition(@Nullable Integer position) {
         this.position = position;
@@ -100,11 +108,11 @@ public class GrouponMemberItemBindingImpl extends GrouponMemberItemBinding  {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.position);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so setters called during this pass are kept
         // for the next one.

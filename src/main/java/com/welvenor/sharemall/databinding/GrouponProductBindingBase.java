@@ -94,4 +94,10 @@ public abstract class GrouponProductBindingBase extends ViewDataBinding {
     this.priceText = priceText;
     this.priceTag = priceTag;
   }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

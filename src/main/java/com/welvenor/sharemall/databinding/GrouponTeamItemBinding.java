@@ -39,4 +39,10 @@ public abstract class GrouponTeamItemBinding extends ViewDataBinding {
     this.titleView = titleView;
     this.divider = divider;
   }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -38,4 +38,9 @@ public abstract class IdCardFormBaseBinding extends ViewDataBinding {
      */
     public abstract void setOrderDetail(@Nullable OrderDetailedEntity orderDetail);
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

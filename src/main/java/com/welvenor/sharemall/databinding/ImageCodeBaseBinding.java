@@ -29,4 +29,9 @@ public abstract class ImageCodeBaseBinding extends ViewDataBinding {
         this.llImageCode = llImageCode;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

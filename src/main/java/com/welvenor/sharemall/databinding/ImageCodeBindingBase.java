@@ -27,4 +27,10 @@ public abstract class ImageCodeBindingBase extends ViewDataBinding {
     this.imageCodeInput = imageCodeInput;
     this.imageCodeView = imageCodeView;
   }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -17,4 +17,10 @@ public abstract class ImageFrameBindingBase extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.frameContainer = frameContainer;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

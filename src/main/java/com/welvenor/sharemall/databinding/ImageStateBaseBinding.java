@@ -26,4 +26,10 @@ public abstract class ImageStateBaseBinding extends ViewDataBinding {
     public abstract void setText(@Nullable String text);
 
     public abstract void setEnabled(@Nullable Boolean disabled);
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

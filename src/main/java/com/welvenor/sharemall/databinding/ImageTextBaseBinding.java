@@ -24,4 +24,10 @@ public abstract class ImageTextBaseBinding extends android.databinding.ViewDataB
     public final android.widget.LinearLayout contentLayout;
     @NonNull
     public final android.widget.TextView contentView;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -22,4 +22,10 @@ public abstract class IncomeListItemBindingBase extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.tvAmount = tvAmount;this.tvExtra = tvExtra;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -41,4 +41,10 @@ public abstract class InputBinding extends ViewDataBinding {
     }
 
     public abstract void setHandler(@Nullable TextViewBindingAdapter.AfterTextChanged handler);
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

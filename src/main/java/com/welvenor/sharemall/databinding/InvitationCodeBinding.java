@@ -1,7 +1,7 @@
 package com.welvenor.sharemall.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -11,7 +11,7 @@ import com.welvenor.sharemall.R;
 public class InvitationCodeBinding extends CodeInputBinding {
 
     @Nullable
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
 
@@ -31,12 +31,12 @@ public class InvitationCodeBinding extends CodeInputBinding {
     @NonNull
     private final android.widget.LinearLayout llRoot;
 
-    public InvitationCodeBinding(@Nullable e bindingComponent, @NonNull View root) {
+    public InvitationCodeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The constructor reads up to bindings[4], so the count passed here must be at least 5.
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private InvitationCodeBinding(e bindingComponent, View root, Object[] bindings) {
+    private InvitationCodeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.EditText) bindings[2]
                 , (android.widget.ImageView) bindings[1]
@@ -46,13 +46,13 @@ public class InvitationCodeBinding extends CodeInputBinding {
 
         this.llRoot = (android.widget.LinearLayout) bindings[0];
         this.llRoot.setTag(null);
-        a(root);
+        setRootTag(root);
         // rebind variables
-        e();
+        invalidateAll();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit means a rebind is pending.
             if (mDirtyFlags != 0) {
@@ -63,16 +63,16 @@ public class InvitationCodeBinding extends CodeInputBinding {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x1 is set under the lock before h(), so f() reports pending work.
+            // Bit 0x1 is set under the lock before requestRebind(), so f() reports pending work.
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are read and cleared in one locked step. A concurrent e() that runs after the
@@ -83,7 +83,7 @@ public class InvitationCodeBinding extends CodeInputBinding {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // This layout has no variables, so every id is reported as set.
         boolean variableSet = true;
         return variableSet;

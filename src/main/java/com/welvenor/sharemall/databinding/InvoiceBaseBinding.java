@@ -47,4 +47,10 @@ public abstract class InvoiceBaseBinding extends ViewDataBinding {
    * Implementations store the entity and schedule a rebind.
    */
   public abstract void setInvoice(@Nullable InvoiceEntity entity);
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -56,4 +56,10 @@ public abstract class ItemBaseBinding extends ViewDataBinding {
         this.tvPrimary = tvPrimary;
         this.tvSecondary = tvSecondary;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

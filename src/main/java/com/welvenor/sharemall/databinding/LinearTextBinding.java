@@ -27,4 +27,10 @@ public abstract class LinearTextBinding extends ViewDataBinding {
         this.container = container;
         this.textView = textView;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

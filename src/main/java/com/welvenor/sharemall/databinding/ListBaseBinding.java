@@ -29,4 +29,10 @@ public abstract class ListBaseBinding extends android.databinding.ViewDataBindin
         setContainedBinding(this.includedTitle);
         this.rvList = rvList;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -31,4 +31,10 @@ public abstract class ListBindingBase extends android.databinding.ViewDataBindin
         this.mTextConfirm = TextConfirm;
         this.mRecyclerData = RecyclerData;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

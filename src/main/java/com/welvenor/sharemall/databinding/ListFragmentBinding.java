@@ -40,4 +40,10 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
     public abstract void setPosition(int position);
 
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

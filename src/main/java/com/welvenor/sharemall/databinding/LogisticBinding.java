@@ -77,4 +77,10 @@ public abstract class LogisticBinding extends ViewDataBinding {
 
     public abstract void setOrderSkus(@Nullable OrderSkusEntity entity);
     public abstract void setRefundDetails(@Nullable RefundDetailsEntity entity);
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -30,7 +30,7 @@ public abstract class LogisticItemBinding extends android.databinding.ViewDataBi
      * Argument order must match the casts in LogisticItemBindingImpl: icon, date, info, time,
      * bottom, line, top.
      */
-    protected LogisticItemBinding(android.databinding.e bindingComponent, android.view.View root, int localFieldCount
+    protected LogisticItemBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root, int localFieldCount
                                   , android.widget.ImageView iconView
             , android.widget.TextView dateText
             , android.widget.TextView infoText
@@ -47,5 +47,11 @@ public abstract class LogisticItemBinding extends android.databinding.ViewDataBi
         this.bottomView = bottomView;
         this.lineView = lineView;
         this.topView = topView;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
     }
 }

@@ -14,7 +14,7 @@ import com.welvenor.sharemall.BR;
 public class LogisticItemBindingImpl extends LogisticItemBinding {
 
     @Nullable
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
 
@@ -35,11 +35,11 @@ public class LogisticItemBindingImpl extends LogisticItemBinding {
         sViewsWithIds.put(com.welvenor.sharemall.R.id.view_bottom, 7);
     }
 
-    public LogisticItemBindingImpl(@Nullable android.databinding.e bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    public LogisticItemBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private LogisticItemBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private LogisticItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) bindings[4]
                 , (android.widget.TextView) bindings[2]
@@ -52,21 +52,21 @@ public class LogisticItemBindingImpl extends LogisticItemBinding {
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigned, not ORed, so any pending bits are replaced by 0x4.
             mDirtyFlags = 0x4L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,7 +76,7 @@ public class LogisticItemBindingImpl extends LogisticItemBinding {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.entity == variableId) {
             setLogistics((com.welvenor.sharemall.data.entity.order.LogisticEntity.ListBean) variable);
@@ -101,7 +101,7 @@ public class LogisticItemBindingImpl extends LogisticItemBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // Takes and clears the pending flags. Nothing in this pass writes to a view.
         long dirtyFlags = 0;
         synchronized (this) {

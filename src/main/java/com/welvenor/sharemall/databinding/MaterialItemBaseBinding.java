@@ -47,7 +47,7 @@ public abstract class MaterialItemBaseBinding extends ViewDataBinding {
      * as do the four TextViews and the two RelativeLayouts, so a swap still compiles but binds the
      * wrong view.
      */
-    protected MaterialItemBaseBinding(android.databinding.e bindingComponent, View root, int localFieldCount,
+    protected MaterialItemBaseBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount,
                                       ImageView ivIcon,
                                       ImageView ivHead,
                                       ImageView ivImage1,
@@ -71,5 +71,11 @@ public abstract class MaterialItemBaseBinding extends ViewDataBinding {
         this.tvNickname = tvNickname;
         this.tvContent = tvContent;
         this.tvTime = tvTime;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
     }
 }

@@ -61,4 +61,10 @@ public abstract class MineGrowthBinding extends ViewDataBinding {
         this.tvNowShare = tvNowShare;
         this.tvVipPower = tvVipPower;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

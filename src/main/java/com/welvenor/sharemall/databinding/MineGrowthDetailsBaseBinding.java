@@ -23,4 +23,10 @@ public abstract class MineGrowthDetailsBaseBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
             this.typeText = typeText;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -27,4 +27,10 @@ public abstract class MineIntegralDetailsBaseBinding extends ViewDataBinding {
             this.coinText = coinText;
             this.remarkText = remarkText;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

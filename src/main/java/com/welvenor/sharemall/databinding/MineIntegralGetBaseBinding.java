@@ -35,4 +35,10 @@ public abstract class MineIntegralGetBaseBinding extends ViewDataBinding {
             this.typeText = typeText;
             this.dividerView = dividerView;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -32,4 +32,10 @@ public abstract class MineOrderEmptyBindingBase extends ViewDataBinding {
     this.emptyContainer = emptyContainer;
     this.notSetText = notSetText;
   }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

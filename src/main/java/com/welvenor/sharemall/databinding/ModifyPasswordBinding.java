@@ -1,7 +1,7 @@
 package com.welvenor.sharemall.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.Button;
@@ -35,7 +35,7 @@ public abstract class ModifyPasswordBinding extends ViewDataBinding {
      * Arguments are positional and fixed by the Impl's call. Four EditText and TextView slots sit
      * next to each other, so a swap goes unnoticed.
      */
-    protected ModifyPasswordBinding(e bindingComponent, View root, int localFieldCount,
+    protected ModifyPasswordBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
                                     Button btnConfirm, EditText etAuthCode, EditText etNewPassword, EditText etNewPasswordAgain, TextView etPhone,
                                     ItemBaseBinding includeTitleBar,
                                     TextView tvGetCode) {
@@ -47,7 +47,13 @@ public abstract class ModifyPasswordBinding extends ViewDataBinding {
         this.etPhone = etPhone;
         this.includeTitleBar = includeTitleBar;
         // The include goes to b() right after it is assigned, before the remaining fields.
-        b(this.includeTitleBar);
+        setContainedBinding(this.includeTitleBar);
         this.tvGetCode = tvGetCode;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
     }
 }

@@ -1,7 +1,7 @@
 package com.welvenor.sharemall.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -13,21 +13,21 @@ import com.welvenor.sharemall.R;
 public class ModifyPasswordBindingImpl extends ModifyPasswordBinding {
 
     @Nullable
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
     static {
         // Size 10 covers slots 0–9: root 0, content 1, the two includes 2 and 3, and the id views
         // 4–9.
-        sIncludes = new ViewDataBinding.b(10);
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
         // The image-code include hangs off slot 1 (llContent) and lands in slot 3. The title bar
         // hangs off root slot 0 and lands in slot 2.
-        sIncludes.a(1
+        sIncludes.setIncludes(1
                 , new String[]{"sharemall_layout_image_code_two"}
                 , new int[]{3}
                 , new int[]{R.layout.sharemall_layout_image_code_two});
-        sIncludes.a(0
+        sIncludes.setIncludes(0
                 , new String[]{"sharemall_include_title_bar"}
                 , new int[]{2}
                 , new int[]{R.layout.sharemall_include_title_bar});
@@ -50,12 +50,12 @@ public class ModifyPasswordBindingImpl extends ModifyPasswordBinding {
     private final LinearLayout llContent;
     @Nullable
     private final ImageCodeBaseBinding includeImageCode;
-    public ModifyPasswordBindingImpl(@Nullable e bindingComponent, @NonNull View root) {
+    public ModifyPasswordBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 10 must cover the highest slot read, bindings[9].
-        this(bindingComponent, root, a(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private ModifyPasswordBindingImpl(e bindingComponent, View root, Object[] bindings) {
+    private ModifyPasswordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are read out of id order, e.g. the button at 9 comes first, because arguments
         // follow the base constructor's order.
         super(bindingComponent, root, 1
@@ -74,14 +74,14 @@ public class ModifyPasswordBindingImpl extends ModifyPasswordBinding {
         this.llContent.setTag(null);
         // The image-code include is private to this class and goes to b() just like the title bar.
         this.includeImageCode = (ImageCodeBaseBinding) bindings[3];
-        b(this.includeImageCode);
-        a(root);
+        setContainedBinding(this.includeImageCode);
+        setRootTag(root);
         // rebind variables
-        e();
+        invalidateAll();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -89,41 +89,41 @@ public class ModifyPasswordBindingImpl extends ModifyPasswordBinding {
         }
         // Pending work in either include counts as pending for this binding. Own flags are checked
         // first, then the title bar, then image code.
-        if (includeTitleBar.f()) {
+        if (includeTitleBar.hasPendingBindings()) {
             return true;
         }
-        if (includeImageCode.f()) {
+        if (includeImageCode.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // This binding uses bit 0x2. Both includes are reset too, so they rebind along with
             // the parent.
             mDirtyFlags = 0x2L;
         }
-        includeTitleBar.e();
-        includeImageCode.e();
-        h();
+        includeTitleBar.invalidateAll();
+        includeImageCode.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         // The includes are handed to a() only after the flags are cleared, title bar first.
-        a(includeTitleBar);
-        a(includeImageCode);
+        executeBindingsOn(includeTitleBar);
+        executeBindingsOn(includeImageCode);
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // No variables, so every id is reported as set.
         boolean variableSet = true;
         return variableSet;

@@ -36,4 +36,10 @@ public abstract class MyVipMemberBaseBinding extends ViewDataBinding {
             this.levelText = levelText;
             this.expireText = expireText;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -34,4 +34,10 @@ public abstract class MyVipMemberBinding extends android.databinding.ViewDataBin
     protected android.view.View.OnClickListener clickListener;
     protected com.welvenor.sharemall.data.entity.vip.MyVIPMemberEntity member;
     protected Integer position;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

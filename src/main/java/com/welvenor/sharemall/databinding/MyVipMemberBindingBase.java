@@ -43,4 +43,10 @@ public abstract class MyVipMemberBindingBase extends ViewDataBinding {
   public abstract void setSelected(@Nullable Boolean selected);
 
   public abstract void setMember(@Nullable MyVIPMemberEntity member);
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

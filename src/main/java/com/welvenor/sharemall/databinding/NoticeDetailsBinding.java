@@ -44,7 +44,7 @@ public class NoticeDetailsBinding extends UserNoticeDetailsBaseBinding {
     }
 
     public void setDetails(@Nullable UserNoticeEntity.NoticeDetailsEntity details) {
-        this.noticeDetails = details;
+        this.mNoticeDetails = details;
         synchronized(this) {
             // The flags are changed under the same lock that executeBindings uses to read and
             // clear them, so a bit set during a rebind is kept for the next one.
@@ -78,7 +78,7 @@ public class NoticeDetailsBinding extends UserNoticeDetailsBaseBinding {
         java.lang.String titleString = null;
         java.lang.String createTimeString = null;
         java.lang.String androidStringFormatNoticeReadNumNumReadVal = null;
-        UserNoticeEntity.NoticeDetailsEntity details = noticeDetails;
+        UserNoticeEntity.NoticeDetailsEntity details = mNoticeDetails;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -20,7 +20,7 @@ public abstract class NoticeItemBinding extends android.databinding.ViewDataBind
     @NonNull
     public final android.widget.TextView titleText;
 
-    protected NoticeItemBinding(android.databinding.e bindingComponent, android.view.View root, int localFieldCount
+    protected NoticeItemBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root, int localFieldCount
                                 , android.widget.LinearLayout rootLayout
             , android.widget.TextView createTimeText
             , android.widget.TextView titleText
@@ -29,5 +29,11 @@ public abstract class NoticeItemBinding extends android.databinding.ViewDataBind
         this.rootLayout = rootLayout;
         this.createTimeText = createTimeText;
         this.titleText = titleText;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
     }
 }

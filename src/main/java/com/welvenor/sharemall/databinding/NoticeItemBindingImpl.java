@@ -1,6 +1,7 @@
 package com.welvenor.sharemall.databinding;
 
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -15,7 +16,7 @@ import com.welvenor.sharemall.data.entity.UserNoticeEntity;
 public class NoticeItemBindingImpl extends NoticeItemBinding {
 
     @Nullable
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
@@ -24,12 +25,12 @@ public class NoticeItemBindingImpl extends NoticeItemBinding {
 
     private long mDirtyFlags = -1L;
 
-    public NoticeItemBindingImpl(@Nullable android.databinding.e bindingComponent, @NonNull View root) {
+    public NoticeItemBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: root 0, divider 1, title 2, create time 3.
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private NoticeItemBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private NoticeItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.LinearLayout) bindings[0]
                 , (android.widget.TextView) bindings[3]
@@ -40,21 +41,21 @@ public class NoticeItemBindingImpl extends NoticeItemBinding {
         this.rootLayout.setTag(null);
         this.createTimeText.setTag(null);
         this.titleText.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigned, not ORed. 0x4 passes both the 0x5 and the 0x6 checks.
             mDirtyFlags = 0x4L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,7 +65,7 @@ public class NoticeItemBindingImpl extends NoticeItemBinding {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.entity == variableId) {
             setNotice((com.welvenor.sharemall.data.entity.UserNoticeEntity.NoticeDetailsEntity) variable);
@@ -83,7 +84,7 @@ public class NoticeItemBindingImpl extends NoticeItemBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.entity);
-        super.h();
+        super.requestRebind();
     }
     public void setClickListener(@Nullable android.view.View.OnClickListener clickListener) {
         this.clickListener = clickListener;
@@ -91,11 +92,11 @@ public class NoticeItemBindingImpl extends NoticeItemBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.clickListener);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -140,8 +141,8 @@ public class NoticeItemBindingImpl extends NoticeItemBinding {
         // batch finished
         if ((dirtyFlags & 0x5L) != 0) {
             this.dividerView.setVisibility(dividerVisibility);
-            android.databinding.a.e.a(this.createTimeText, entityCreateTime);
-            android.databinding.a.e.a(this.titleText, entityTitle);
+            TextViewBindingAdapter.setText(this.createTimeText, entityCreateTime);
+            TextViewBindingAdapter.setText(this.titleText, entityTitle);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // A null listener is passed through unchanged.

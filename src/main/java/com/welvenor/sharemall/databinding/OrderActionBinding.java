@@ -28,7 +28,7 @@ public abstract class OrderActionBinding extends ViewDataBinding {
      * Views are stored as given, in this parameter order, with clickListener left for the subclass
      * to set.
      */
-    protected OrderActionBinding(android.databinding.e bindingComponent, View root, int localFieldCount
+    protected OrderActionBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
             , ConstraintLayout rootLayout
             , ImageView icon
             , TextView titleText
@@ -38,5 +38,11 @@ public abstract class OrderActionBinding extends ViewDataBinding {
         this.icon = icon;
         this.titleText = titleText;
         this.actionText = actionText;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
     }
 }

@@ -12,7 +12,7 @@ import com.welvenor.sharemall.R;
  * included sub-layouts, while a title bar include and two lazily inflated stubs are refreshed
  * alongside.
  */
-public class OrderDetailedBinding extends OrderDetailedBindingBase  {
+public class OrderDetailedBinding extends SharemallActivityMineOrderDetailsBinding  {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;

@@ -64,4 +64,10 @@ public abstract class OrderPayBindingBase extends android.databinding.ViewDataBi
      * Implementations store the entity and schedule a rebind.
      */
     public abstract void setOrderPay(@Nullable com.welvenor.sharemall.data.entity.order.OrderPayEntity OrderPay);
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -1,7 +1,7 @@
 package com.welvenor.sharemall.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -48,7 +48,7 @@ public abstract class OrderSkuItemBinding extends ViewDataBinding {
   /**
    * Each view argument is stored as given; the subclass passes zero for the local field count.
    */
-  protected OrderSkuItemBinding(e _bindingComponent, View _root, int _localFieldCount,
+  protected OrderSkuItemBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       FrameLayout imageFrame, TextView refundButton, TextView valueNamesText, TextView secKillLabel,
       GoodsTitleSkinTextView titleText, TextView numText, TextView priceText) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -66,4 +66,10 @@ public abstract class OrderSkuItemBinding extends ViewDataBinding {
   public abstract void setCanApplyRefund(@Nullable Boolean canApplyRefund);
 
   public abstract void setPosition(@Nullable Integer position);
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

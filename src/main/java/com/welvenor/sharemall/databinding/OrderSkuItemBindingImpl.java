@@ -1,7 +1,9 @@
 package com.welvenor.sharemall.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.adapters.ViewBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -19,7 +21,7 @@ import com.welvenor.sharemall.data.entity.order.OrderSkusEntity;
 public class OrderSkuItemBindingImpl extends OrderSkuItemBinding  {
 
     @Nullable
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -30,10 +32,10 @@ public class OrderSkuItemBindingImpl extends OrderSkuItemBinding  {
     @NonNull
     private final com.welvenor.baselibrary.widget.RoundImageView mboundView1;
 
-    public OrderSkuItemBindingImpl(@Nullable e bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    public OrderSkuItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private OrderSkuItemBindingImpl(e bindingComponent, View root, Object[] bindings) {
+    private OrderSkuItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[8]
             , (android.widget.TextView) bindings[7]
@@ -55,9 +57,9 @@ public class OrderSkuItemBindingImpl extends OrderSkuItemBinding  {
         this.titleText.setTag(null);
         this.numText.setTag(null);
         this.priceText.setTag(null);
-        a(root);
+        setRootTag(root);
         // e() replaces the flags with the full-rebind bit, so the first pass binds every view.
-        e();
+        invalidateAll();
     }
 
     /**
@@ -70,7 +72,7 @@ public class OrderSkuItemBindingImpl extends OrderSkuItemBinding  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.clickListener);
-        super.h();
+        super.requestRebind();
     }
     @Override
     public void setOrderSkus(@Nullable OrderSkusEntity OrderSkus) {
@@ -79,10 +81,10 @@ public class OrderSkuItemBindingImpl extends OrderSkuItemBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.entity);
-        super.h();
+        super.requestRebind();
     }
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.entity == variableId) {
             setOrderSkus((OrderSkusEntity) variable);
@@ -109,7 +111,7 @@ public class OrderSkuItemBindingImpl extends OrderSkuItemBinding  {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(BR.canApplyRefund);
-        super.h();
+        super.requestRebind();
     }
     @Override
     public void setPosition(@Nullable Integer position) {
@@ -118,11 +120,11 @@ public class OrderSkuItemBindingImpl extends OrderSkuItemBinding  {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.position);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock and the fields are read afterwards. A setter
         // running during the pass raises its bit again for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -212,7 +214,7 @@ public class OrderSkuItemBindingImpl extends OrderSkuItemBinding  {
 
                 // Only the item at position 0 gets d_16 for the root view; every other position
                 // gets dp_0.
-                androidDatabindingViewDataBindingSafeUnboxPosition = ViewDataBinding.a(position) == 0;
+                androidDatabindingViewDataBindingSafeUnboxPosition = ViewDataBinding.safeUnbox(position) == 0;
             if((dirtyFlags & 0x14L) != 0) {
                     if(androidDatabindingViewDataBindingSafeUnboxPosition) {
                             dirtyFlags |= 0x100L;
@@ -227,7 +229,7 @@ public class OrderSkuItemBindingImpl extends OrderSkuItemBinding  {
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-                androidDatabindingViewDataBindingSafeUnboxCanApplyRefund = ViewDataBinding.a(canApplyRefund);
+                androidDatabindingViewDataBindingSafeUnboxCanApplyRefund = ViewDataBinding.safeUnbox(canApplyRefund);
             if((dirtyFlags & 0x19L) != 0) {
                     if(androidDatabindingViewDataBindingSafeUnboxCanApplyRefund) {
                             dirtyFlags |= 0x40000L;
@@ -297,18 +299,18 @@ public class OrderSkuItemBindingImpl extends OrderSkuItemBinding  {
         }
 
         if ((dirtyFlags & 0x14L) != 0) {
-            android.databinding.a.f.c(this.mboundView0, androidDatabindingViewDataBindingSafeUnboxPosition0DoubleFloatMboundView0GetResourcesObjResourcesDimensionD16MboundView0GetResourcesObjResourcesDimensionDp0);
+            ViewBindingAdapter.setPaddingTop(this.mboundView0, androidDatabindingViewDataBindingSafeUnboxPosition0DoubleFloatMboundView0GetResourcesObjResourcesDimensionD16MboundView0GetResourcesObjResourcesDimensionDp0);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             com.welvenor.baselibrary.widget.ImageBindingAdapter.loadImage(this.mboundView1, entityImgUrl);
             // The refund type or status text is written into refundButton, whose visibility is
             // decided separately by the refund permission.
-            android.databinding.a.e.a(this.refundButton, statusText);
-            android.databinding.a.e.a(this.valueNamesText, valueNames);
+            TextViewBindingAdapter.setText(this.refundButton, statusText);
+            TextViewBindingAdapter.setText(this.valueNamesText, valueNames);
             this.secKillLabel.setVisibility(callbackPosition);
-            android.databinding.a.e.a(this.titleText, entitySpuName);
-            android.databinding.a.e.a(this.numText, androidDatabindingElDStringNumTextGetResourcesGetStringRStringSharemallFormatXNumEntityNum);
-            android.databinding.a.e.a(this.priceText, androidDatabindingElDUtilsConvertStringToDoublePriceJavaLangStringEtvalue0CstringSharemallFormatMoney);
+            TextViewBindingAdapter.setText(this.titleText, entitySpuName);
+            TextViewBindingAdapter.setText(this.numText, androidDatabindingElDStringNumTextGetResourcesGetStringRStringSharemallFormatXNumEntityNum);
+            TextViewBindingAdapter.setText(this.priceText, androidDatabindingElDUtilsConvertStringToDoublePriceJavaLangStringEtvalue0CstringSharemallFormatMoney);
         }
         // The listener is rebound only when it changes or on a full rebind, not on entity changes.
         if ((dirtyFlags & 0x12L) != 0) {
@@ -320,17 +322,17 @@ public class OrderSkuItemBindingImpl extends OrderSkuItemBinding  {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         // Replaces the flags rather than ORing them. 0x10 is part of every mask in d() (0x11,
         // 0x12, 0x14, 0x19), so it forces every step.
         synchronized(this) {
             mDirtyFlags = 0x10L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -53,4 +53,10 @@ public abstract class OrderSkusBaseBinding extends ViewDataBinding {
      */
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
     public abstract void setOrderSkus(@Nullable OrderSkusEntity orderSkus);
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

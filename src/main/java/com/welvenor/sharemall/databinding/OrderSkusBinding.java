@@ -75,4 +75,9 @@ public abstract class OrderSkusBinding extends ViewDataBinding {
     }
     public abstract void setOrderSkus(@Nullable OrderSkusEntity orderSkus);
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -1,6 +1,7 @@
 package com.welvenor.sharemall.databinding;
 
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -15,7 +16,7 @@ import com.welvenor.sharemall.R;
 public class OrderSkusItemBindingImpl extends OrderSkuItemBindingBase {
 
     @Nullable
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
@@ -37,12 +38,12 @@ public class OrderSkusItemBindingImpl extends OrderSkuItemBindingBase {
      */
     private long mDirtyFlags = -1L;
 
-    public OrderSkusItemBindingImpl(@Nullable android.databinding.e bindingComponent, @NonNull View root) {
+    public OrderSkusItemBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots, matching indexes 0 to 6 read in the constructor below.
-        this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private OrderSkusItemBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private OrderSkusItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[2] becomes the inherited titleText, so it gets no field of its own here.
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[2]
@@ -60,22 +61,22 @@ public class OrderSkusItemBindingImpl extends OrderSkuItemBindingBase {
         this.numText = (android.widget.TextView) bindings[6];
         this.numText.setTag(null);
         this.titleText.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns instead of ORing, so pending bits are replaced. 0x2 alone passes the 0x3
             // check in d(), so every view is rewritten.
             mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -85,7 +86,7 @@ public class OrderSkusItemBindingImpl extends OrderSkuItemBindingBase {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.entity == variableId) {
             setOrderSkus((com.welvenor.sharemall.data.entity.order.OrderSkusEntity) variable);
@@ -101,11 +102,11 @@ public class OrderSkusItemBindingImpl extends OrderSkuItemBindingBase {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.entity);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared together under the lock. A setter that runs during this pass
         // leaves its bit set for the next pass.
@@ -159,10 +160,10 @@ public class OrderSkusItemBindingImpl extends OrderSkuItemBindingBase {
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
             com.welvenor.baselibrary.widget.ImageBindingAdapter.loadImage(this.imageView, entityImgUrl);
-            android.databinding.a.e.a(this.nameText, entitySpuName);
-            android.databinding.a.e.a(this.valueText, entityValueNames);
-            android.databinding.a.e.a(this.priceText, entityShowPrice);
-            android.databinding.a.e.a(this.numText, numFormatXXNum);
+            TextViewBindingAdapter.setText(this.nameText, entitySpuName);
+            TextViewBindingAdapter.setText(this.valueText, entityValueNames);
+            TextViewBindingAdapter.setText(this.priceText, entityShowPrice);
+            TextViewBindingAdapter.setText(this.numText, numFormatXXNum);
 
             // Example: secKill true gives View.VISIBLE, while false or no entity gives View.GONE.
             this.titleText.setVisibility(entitySeckillVISIBLEGONE);

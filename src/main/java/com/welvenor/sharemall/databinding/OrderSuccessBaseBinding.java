@@ -49,4 +49,10 @@ public abstract class OrderSuccessBaseBinding extends ViewDataBinding {
     this.successText = successText;
     this.topText = topText;
   }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

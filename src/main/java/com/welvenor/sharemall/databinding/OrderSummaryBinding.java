@@ -49,4 +49,10 @@ public abstract class OrderSummaryBinding extends ViewDataBinding {
         this.goodsNumText = goodsNumText;
         this.orderNumText = orderNumText;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

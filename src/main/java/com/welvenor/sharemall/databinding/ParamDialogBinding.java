@@ -32,4 +32,10 @@ public abstract class ParamDialogBinding extends ViewDataBinding {
         this.rvParam = rvParam;
         this.tvConfirm = tvConfirm;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

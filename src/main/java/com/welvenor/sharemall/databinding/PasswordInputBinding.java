@@ -25,4 +25,10 @@ public abstract class PasswordInputBinding extends ViewDataBinding {
         this.etPassword = etPassword;
         this.tvNextStep = tvNextStep;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

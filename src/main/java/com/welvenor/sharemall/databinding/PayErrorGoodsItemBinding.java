@@ -1,7 +1,7 @@
 package com.welvenor.sharemall.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.TextView;
@@ -34,7 +34,7 @@ public abstract class PayErrorGoodsItemBinding extends ViewDataBinding {
   /**
    * Each view is stored as given; the subclass passes zero for the local field count.
    */
-  protected PayErrorGoodsItemBinding(e _bindingComponent, View _root, int _localFieldCount,
+  protected PayErrorGoodsItemBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       RoundImageView image, TextView numText, TextView priceText, TextView valueNamesText,
       TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -44,4 +44,10 @@ public abstract class PayErrorGoodsItemBinding extends ViewDataBinding {
     this.valueNamesText = valueNamesText;
     this.titleText = titleText;
   }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -1,7 +1,8 @@
 package com.welvenor.sharemall.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -19,18 +20,18 @@ import com.welvenor.sharemall.data.entity.good.PayErrorGoods;
 public class PayErrorGoodsItemBindingImpl extends PayErrorGoodsItemBinding  {
 
     @Nullable
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
     private final android.support.constraint.ConstraintLayout mboundView0;
 
-    public PayErrorGoodsItemBindingImpl(@Nullable e bindingComponent, @NonNull View root) {
+    public PayErrorGoodsItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Every view here has a binding expression, so no id table is needed, and slots 0 to 5
         // give the array size 6.
-        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private PayErrorGoodsItemBindingImpl(e bindingComponent, View root, Object[] bindings) {
+    private PayErrorGoodsItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.welvenor.baselibrary.widget.RoundImageView) bindings[1]
             , (android.widget.TextView) bindings[5]
@@ -45,8 +46,8 @@ public class PayErrorGoodsItemBindingImpl extends PayErrorGoodsItemBinding  {
         this.priceText.setTag(null);
         this.valueNamesText.setTag(null);
         this.titleText.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -59,10 +60,10 @@ public class PayErrorGoodsItemBindingImpl extends PayErrorGoodsItemBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.entity);
-        super.h();
+        super.requestRebind();
     }
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.entity == variableId) {
             // A value that is not PayErrorGoods fails the cast with ClassCastException.
@@ -75,7 +76,7 @@ public class PayErrorGoodsItemBindingImpl extends PayErrorGoodsItemBinding  {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -112,24 +113,24 @@ public class PayErrorGoodsItemBindingImpl extends PayErrorGoodsItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             com.welvenor.baselibrary.widget.ImageBindingAdapter.loadImage(this.image, goodsImage);
-            android.databinding.a.e.a(this.numText, androidDatabindingElDStringNumTextGetResourcesGetStringRStringSharemallFormatXNumGoodsNum);
-            android.databinding.a.e.a(this.priceText, androidDatabindingElDUtilsConvertStringToDoublePrice);
-            android.databinding.a.e.a(this.valueNamesText, value_names);
-            android.databinding.a.e.a(this.titleText, goodsTitle);
+            TextViewBindingAdapter.setText(this.numText, androidDatabindingElDStringNumTextGetResourcesGetStringRStringSharemallFormatXNumGoodsNum);
+            TextViewBindingAdapter.setText(this.priceText, androidDatabindingElDUtilsConvertStringToDoublePrice);
+            TextViewBindingAdapter.setText(this.valueNamesText, value_names);
+            TextViewBindingAdapter.setText(this.titleText, goodsTitle);
         }
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces the flags with 0x2, which the 0x3 mask in d() always matches.
             mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -14,4 +14,9 @@ public abstract class PlainViewBaseBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

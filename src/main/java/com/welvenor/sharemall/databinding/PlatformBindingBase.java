@@ -38,4 +38,10 @@ public abstract class PlatformBindingBase extends ViewDataBinding {
     this.callContainer = callContainer;
     this.phoneText = phoneText;
   }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

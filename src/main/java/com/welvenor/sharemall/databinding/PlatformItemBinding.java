@@ -1,7 +1,7 @@
 package com.welvenor.sharemall.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
@@ -67,7 +67,7 @@ public abstract class PlatformItemBinding extends ViewDataBinding {
      * Thirteen views plus the title bar include, passed by position. Many share a type, so order
      * matters.
      */
-    protected PlatformItemBinding(e bindingComponent, View root, int localFieldCount, ConstraintLayout clRoot,
+    protected PlatformItemBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, ConstraintLayout clRoot,
                                   ConstraintLayout clBody, ImageView ivLogo, ImageView ivBadge, ImageView ivArrow,
                                   ImageView ivCheck, ImageView ivClose, ItemBaseBinding includeTitleBar, TextView tvName,
                                   TextView tvPrice, TextView tvDesc, TextView tvStatus, View divider) {
@@ -80,7 +80,7 @@ public abstract class PlatformItemBinding extends ViewDataBinding {
         this.ivCheck = ivCheck;
         this.ivClose = ivClose;
         this.includeTitleBar = includeTitleBar;
-        b(this.includeTitleBar);
+        setContainedBinding(this.includeTitleBar);
         this.tvName = tvName;
         this.tvPrice = tvPrice;
         this.tvDesc = tvDesc;
@@ -94,4 +94,10 @@ public abstract class PlatformItemBinding extends ViewDataBinding {
     public abstract void setTitle(@Nullable String title);
 
     public abstract void setPlatform(@Nullable PlatformEntity platform);
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

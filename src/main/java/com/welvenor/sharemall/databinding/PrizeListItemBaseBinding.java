@@ -39,4 +39,10 @@ public abstract class PrizeListItemBaseBinding extends android.databinding.ViewD
         this.price = price;
         this.levelText = levelText;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -40,4 +40,10 @@ public abstract class ProgressItemBindingBase extends ViewDataBinding {
     this.nameText = nameText;
     this.dividerView = dividerView;
   }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

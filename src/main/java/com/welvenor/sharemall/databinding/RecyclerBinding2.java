@@ -28,4 +28,10 @@ public abstract class RecyclerBinding2 extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.recyclerView = recyclerView;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -23,4 +23,10 @@ public abstract class RecyclerBinding3 extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.mRecyclerView = mRecyclerView;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

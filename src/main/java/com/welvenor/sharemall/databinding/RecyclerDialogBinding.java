@@ -35,4 +35,10 @@ public abstract class RecyclerDialogBinding extends ViewDataBinding {
         this.tvClose = tvClose;
         this.tvTitle = tvTitle;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -28,4 +28,10 @@ public abstract class RecyclerTitleBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.textView = textView;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -147,4 +147,10 @@ public abstract class RefundBinding extends ViewDataBinding {
     }
 
     public abstract void setRefundDetails(@Nullable RefundDetailsEntity data);
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

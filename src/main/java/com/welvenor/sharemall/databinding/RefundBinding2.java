@@ -104,4 +104,10 @@ public abstract class RefundBinding2 extends ViewDataBinding {
     public abstract void setReason(@Nullable String reason);
 
     public abstract void setRefundDetails(@Nullable RefundDetailsEntity refundDetails);
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -106,7 +106,7 @@ public class RefundDetailBinding extends RefundBinding2 {
       setRefundDetails((com.welvenor.sharemall.data.entity.order.RefundDetailsEntity) variable);
     }
     else if (BR.customPrice == variableId) {
-      setCustomPrice((String) variable);
+      setReason((String) variable);
     }
     else {
       variableSet = false;
@@ -135,8 +135,8 @@ public class RefundDetailBinding extends RefundBinding2 {
   }
 
   @Override
-  public void setCustomPrice(@Nullable String customPrice) {
-    this.reason = customPrice;
+  public void setReason(@Nullable String reason) {
+    this.reason = reason;
   }
 
   @Override

@@ -61,7 +61,7 @@ public class RefundDetailBinding2 extends OrderSkusBinding {
                 , (ImageView) bindings[11]
                 , (ImageView) bindings[4]
                 , (ImageView) bindings[7]
-                , (IncludeTitleBarBinding) bindings[2]
+                , (ItemBaseBinding) bindings[2]
                 , (RelativeLayout) bindings[1]
                 , (RelativeLayout) bindings[3]
                 , (TextView) bindings[9]

@@ -22,7 +22,7 @@ public abstract class RefundInputNoBaseBinding extends ViewDataBinding {
     /**
      * Views are stored in parameter order, so subclasses must pass them in that order.
      */
-    protected RefundInputNoBaseBinding(android.databinding.e bindingComponent, View root, int localFieldCount
+    protected RefundInputNoBaseBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
             , TextView tvInputNoInfo
             , TextView tvInputNo
             , TextView tvCancelApply
@@ -33,4 +33,9 @@ public abstract class RefundInputNoBaseBinding extends ViewDataBinding {
         this.tvCancelApply = tvCancelApply;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

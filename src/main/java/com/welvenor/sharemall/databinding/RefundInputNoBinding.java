@@ -16,7 +16,7 @@ import com.welvenor.sharemall.R;
 public class RefundInputNoBinding extends RefundInputNoBaseBinding {
 
     @Nullable
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -33,12 +33,12 @@ public class RefundInputNoBinding extends RefundInputNoBaseBinding {
     @NonNull
     private final ConstraintLayout layoutRoot;
 
-    public RefundInputNoBinding(@Nullable android.databinding.e bindingComponent, @NonNull View root) {
+    public RefundInputNoBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 is one past the highest index, 3.
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private RefundInputNoBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private RefundInputNoBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base order is info, number, cancel, so index 3 goes second and index 2 third.
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[1]
@@ -47,22 +47,22 @@ public class RefundInputNoBinding extends RefundInputNoBaseBinding {
         );
         this.layoutRoot = (android.support.constraint.ConstraintLayout) bindings[0];
         this.layoutRoot.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Marks every binding dirty and schedules a rebind.
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     // Whether any binding still waits to be applied.
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,14 +73,14 @@ public class RefundInputNoBinding extends RefundInputNoBaseBinding {
 
     // This layout has no variables; every id is accepted.
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     // Nothing to bind; only clears the dirty flags.
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -31,7 +31,7 @@ public abstract class RefundListBinding extends ViewDataBinding {
      * Views are stored exactly as the subclass passes them from its bindings array, in this
      * parameter order.
      */
-    protected RefundListBinding(android.databinding.e bindingComponent, View root, int localFieldCount
+    protected RefundListBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
             , MyRecyclerView recyclerView
             , TextView leftButton
             , TextView rightButton
@@ -41,5 +41,11 @@ public abstract class RefundListBinding extends ViewDataBinding {
         this.leftButton = leftButton;
         this.rightButton = rightButton;
         this.statusText = statusText;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
     }
 }

@@ -1,6 +1,7 @@
 package com.welvenor.sharemall.databinding;
 
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -21,7 +22,7 @@ import com.welvenor.sharemall.widget.MyRecyclerView;
 public class RefundListFragmentBinding extends RefundListBinding {
 
     @Nullable
-    private static final ViewDataBinding.b includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewIds;
 
@@ -39,12 +40,12 @@ public class RefundListFragmentBinding extends RefundListBinding {
 
     private long dirtyFlags = -1L;
 
-    public RefundListFragmentBinding(@Nullable android.databinding.e bindingComponent, @NonNull View root) {
+    public RefundListFragmentBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root,
-                a(bindingComponent, root, 6, includes, viewIds));
+                mapBindings(bindingComponent, root, 6, includes, viewIds));
     }
 
-    private RefundListFragmentBinding(android.databinding.e bindingComponent, View root,
+    private RefundListFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root,
                                       Object[] bindings) {
         // Slot map: 5 list, 3 left button, 4 right button, 1 status text; 2 is the button row and
         // 0 the root.
@@ -61,21 +62,21 @@ public class RefundListFragmentBinding extends RefundListBinding {
         this.rightButton.setTag(null);
         this.statusText.setTag(null);
 
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x8 is included in every mask in d(), so the first pass after e() writes all views.
             dirtyFlags = 0x8L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -85,7 +86,7 @@ public class RefundListFragmentBinding extends RefundListBinding {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Any other id returns false. BR.checked is unboxed, so it needs a non-null Boolean.
         switch (variableId) {
             case BR.entity:
@@ -109,7 +110,7 @@ public class RefundListFragmentBinding extends RefundListBinding {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.clickListener);
-        super.h();
+        super.requestRebind();
     }
 
     public void setRefundEntity(@Nullable RefundListEntity refundEntity) {
@@ -118,7 +119,7 @@ public class RefundListFragmentBinding extends RefundListBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.entity);
-        super.h();
+        super.requestRebind();
     }
 
     public void setChecked(boolean checked) {
@@ -127,11 +128,11 @@ public class RefundListFragmentBinding extends RefundListBinding {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.checked);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock. A setter running during d() sets its bit
         // again for the next pass instead of losing it.
         long dirtyFlags = 0;
@@ -222,11 +223,11 @@ public class RefundListFragmentBinding extends RefundListBinding {
         if ((dirtyFlags & 0x9L) != 0) {
             // Texts are written even to GONE buttons, so a button that is shown again has the
             // current text.
-            android.databinding.a.e.a(this.leftButton, entityLeftBtnText);
+            TextViewBindingAdapter.setText(this.leftButton, entityLeftBtnText);
             this.leftButton.setVisibility(LeftButtonAndroidVisibilityViewGoneLe);
-            android.databinding.a.e.a(this.rightButton, entityRightBtnText);
+            TextViewBindingAdapter.setText(this.rightButton, entityRightBtnText);
             this.rightButton.setVisibility(RightButtonAndroidVisibilityViewGoneR);
-            android.databinding.a.e.a(this.statusText, entityStatusToString);
+            TextViewBindingAdapter.setText(this.statusText, entityStatusToString);
         }
     }
 }

@@ -50,7 +50,7 @@ public abstract class RefundRefuseAgainBaseBinding extends ViewDataBinding {
      * Fields are assigned in parameter order. Compared with RefundRefuseBaseBinding, this adds
      * ivSuccess2, tvRefundFailed and ivRefuse2 and has no apply text view.
      */
-    protected RefundRefuseAgainBaseBinding(android.databinding.e bindingComponent, View root, int localFieldCount
+    protected RefundRefuseAgainBaseBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
             , ConstraintLayout clRefundProcess
             , ImageView ivRefuse
             , ImageView ivSuccess1
@@ -89,4 +89,10 @@ public abstract class RefundRefuseAgainBaseBinding extends ViewDataBinding {
     public abstract void setRefundDetails(@Nullable RefundDetailsEntity entity);
 
     protected RefundDetailsEntity refundDetails;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -46,7 +46,7 @@ public abstract class RefundRefuseBaseBinding extends ViewDataBinding {
      * Fields are assigned in parameter order. A subclass that passes two same-typed views swapped
      * would bind the wrong view with no error.
      */
-    protected RefundRefuseBaseBinding(android.databinding.e bindingComponent, View root, int localFieldCount
+    protected RefundRefuseBaseBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
             , ConstraintLayout clRefundProcess
             , ImageView ivRefuse
             , ImageView ivSuccess1
@@ -83,4 +83,10 @@ public abstract class RefundRefuseBaseBinding extends ViewDataBinding {
      * Set by the subclass setter and read in the subclass's binding pass.
      */
     protected RefundDetailsEntity refundDetails;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

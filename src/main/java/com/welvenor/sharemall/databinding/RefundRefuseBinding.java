@@ -1,6 +1,7 @@
 package com.welvenor.sharemall.databinding;
 
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
@@ -19,7 +20,7 @@ import com.welvenor.sharemall.data.entity.order.RefundDetailsEntity;
 public class RefundRefuseBinding extends RefundRefuseBaseBinding {
 
     @Nullable
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -45,12 +46,12 @@ public class RefundRefuseBinding extends RefundRefuseBaseBinding {
     @NonNull
     private final TextView tvRefundTotalPrice;
 
-    public RefundRefuseBinding(@Nullable android.databinding.e bindingComponent, @NonNull View root) {
+    public RefundRefuseBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 is one past the highest index, 13.
-        this(bindingComponent, root, a(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private RefundRefuseBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private RefundRefuseBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts must match the base constructor order: index 4 is tvRefuseRemark, 3 is
         // tvNoPassTime, 2 is tvCreateTime and 13 is tvRefundRefuseApply.
         super(bindingComponent, root, 0
@@ -74,23 +75,23 @@ public class RefundRefuseBinding extends RefundRefuseBaseBinding {
         this.tvRefuseRemark.setTag(null);
         this.tvNoPassTime.setTag(null);
         this.tvCreateTime.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Marks every binding dirty and schedules a rebind.
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 alone satisfies the 0x3 mask in d().
             mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     // Whether any binding still waits to be applied.
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -108,12 +109,12 @@ public class RefundRefuseBinding extends RefundRefuseBaseBinding {
         // The id here is BR.refundDetails, not BR.entity as in RefundSuccessBinding. Callers that
         // set the variable by id must use it.
         notifyPropertyChanged(BR.refundDetails);
-        super.h();
+        super.requestRebind();
     }
 
     // Sets a layout variable by its id.
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.refundDetails == variableId) {
             setRefundDetails((RefundDetailsEntity) variable);
@@ -125,7 +126,7 @@ public class RefundRefuseBinding extends RefundRefuseBaseBinding {
 
     // Applies the dirty bindings to the views.
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -174,10 +175,10 @@ public class RefundRefuseBinding extends RefundRefuseBaseBinding {
         // Uses the same mask as above, so the four texts are always set together.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.e.a(this.tvRefundTotalPrice, stringIntegerPriceTotal);
-            android.databinding.a.e.a(this.tvRefuseRemark, stringTvRefuseRemarkResourcesGetStringRStringFormatRefundDetailsRefuseRefundDetailsRefuseRemark);
-            android.databinding.a.e.a(this.tvNoPassTime, dateUtilsCRefundDetailsNoPassTime);
-            android.databinding.a.e.a(this.tvCreateTime, dateUtilsCRefundDetailsCreateTime);
+            TextViewBindingAdapter.setText(this.tvRefundTotalPrice, stringIntegerPriceTotal);
+            TextViewBindingAdapter.setText(this.tvRefuseRemark, stringTvRefuseRemarkResourcesGetStringRStringFormatRefundDetailsRefuseRefundDetailsRefuseRemark);
+            TextViewBindingAdapter.setText(this.tvNoPassTime, dateUtilsCRefundDetailsNoPassTime);
+            TextViewBindingAdapter.setText(this.tvCreateTime, dateUtilsCRefundDetailsCreateTime);
         }
     }
 

@@ -52,7 +52,7 @@ public abstract class RefundSuccessBaseBinding extends ViewDataBinding {
      * Parameters are assigned one to one. A subclass must pass the views in this order, because
      * two same-typed views swapped would bind text to the wrong one without any error.
      */
-    protected RefundSuccessBaseBinding(android.databinding.e bindingComponent, View root, int localFieldCount
+    protected RefundSuccessBaseBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
             , ConstraintLayout clRefundProcess
             , ImageView ivRefuse
             , ImageView ivSuccess1
@@ -96,4 +96,10 @@ public abstract class RefundSuccessBaseBinding extends ViewDataBinding {
      * Written by the subclass setter and read in the subclass's binding pass.
      */
     protected RefundDetailsEntity refundDetails;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -1,6 +1,7 @@
 package com.welvenor.sharemall.databinding;
 
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
@@ -19,7 +20,7 @@ import com.welvenor.sharemall.data.entity.order.RefundDetailsEntity;
 public class RefundSuccessBinding extends RefundSuccessBaseBinding {
 
     @Nullable
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -51,12 +52,12 @@ public class RefundSuccessBinding extends RefundSuccessBaseBinding {
     @NonNull
     private final TextView tvRefundPrice;
 
-    public RefundSuccessBinding(@Nullable android.databinding.e bindingComponent, @NonNull View root) {
+    public RefundSuccessBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 17 is one past the highest index, 16, used in the constructor.
-        this(bindingComponent, root, a(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
-    private RefundSuccessBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private RefundSuccessBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts must agree with sViewsWithIds and with the base constructor order: index 4 is
         // tvFailedTime, 2 is tvCreateTime and 3 is tvAgreeTime.
         super(bindingComponent, root, 0
@@ -83,23 +84,23 @@ public class RefundSuccessBinding extends RefundSuccessBaseBinding {
         this.tvFailedTime.setTag(null);
         this.tvCreateTime.setTag(null);
         this.tvAgreeTime.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Marks every binding dirty and schedules a rebind.
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 alone satisfies the 0x3 mask in d(), so all four texts are rebound.
             mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     // Whether any binding still waits to be applied.
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -117,12 +118,12 @@ public class RefundSuccessBinding extends RefundSuccessBaseBinding {
         // Only BR.entity is accepted by a() here, unlike RefundRefuseBinding, which uses
         // BR.refundDetails.
         notifyPropertyChanged(BR.entity);
-        super.h();
+        super.requestRebind();
     }
 
     // Sets a layout variable by its id.
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.entity == variableId) {
             setRefundDetails((RefundDetailsEntity) variable);
@@ -134,7 +135,7 @@ public class RefundSuccessBinding extends RefundSuccessBaseBinding {
 
     // Applies the dirty bindings to the views.
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -186,10 +187,10 @@ public class RefundSuccessBinding extends RefundSuccessBaseBinding {
         // Uses the same mask as the block above, so all four texts change together.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.e.a(this.tvRefundPrice, stringPriceTotalRefundDetailsPriceTotal);
-            android.databinding.a.e.a(this.tvFailedTime, refundDetailsFailedTime);
-            android.databinding.a.e.a(this.tvCreateTime, refundDetailsCreateTime);
-            android.databinding.a.e.a(this.tvAgreeTime, refundDetailsAgreeTime);
+            TextViewBindingAdapter.setText(this.tvRefundPrice, stringPriceTotalRefundDetailsPriceTotal);
+            TextViewBindingAdapter.setText(this.tvFailedTime, refundDetailsFailedTime);
+            TextViewBindingAdapter.setText(this.tvCreateTime, refundDetailsCreateTime);
+            TextViewBindingAdapter.setText(this.tvAgreeTime, refundDetailsAgreeTime);
         }
     }
 

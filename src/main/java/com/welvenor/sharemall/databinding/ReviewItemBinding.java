@@ -29,7 +29,7 @@ public abstract class ReviewItemBinding extends android.databinding.ViewDataBind
     @NonNull
     public final android.view.View secondLineView;
 
-    protected ReviewItemBinding(android.databinding.e bindingComponent, android.view.View root, int localFieldCount
+    protected ReviewItemBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root, int localFieldCount
                                 , android.widget.EditText contentInput
             , android.widget.ImageView goodsImage
             , android.widget.RelativeLayout goodsLayout
@@ -57,5 +57,11 @@ public abstract class ReviewItemBinding extends android.databinding.ViewDataBind
     @Nullable
     public String getContent() {
         return content;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
     }
 }

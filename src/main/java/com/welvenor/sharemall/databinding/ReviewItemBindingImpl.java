@@ -1,6 +1,7 @@
 package com.welvenor.sharemall.databinding;
 
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -15,7 +16,7 @@ import com.welvenor.sharemall.data.entity.order.OrderSkusEntity;
 public class ReviewItemBindingImpl extends ReviewItemBinding {
 
     @Nullable
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -37,11 +38,11 @@ public class ReviewItemBindingImpl extends ReviewItemBinding {
 
     private long mDirtyFlags = -1L;
 
-    public ReviewItemBindingImpl(@Nullable android.databinding.e bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    public ReviewItemBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private ReviewItemBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private ReviewItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.EditText) bindings[6]
                 , (android.widget.ImageView) bindings[1]
@@ -58,21 +59,21 @@ public class ReviewItemBindingImpl extends ReviewItemBinding {
         this.rootLayout.setTag(null);
         this.hintText = (android.widget.TextView) bindings[2];
         this.hintText.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigned, not ORed. 0x4 passes both the 0x5 and the 0x6 checks.
             mDirtyFlags = 0x4L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,7 +83,7 @@ public class ReviewItemBindingImpl extends ReviewItemBinding {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.entity == variableId) {
             setOrderSkus((OrderSkusEntity) variable);
@@ -100,7 +101,7 @@ public class ReviewItemBindingImpl extends ReviewItemBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.entity);
-        super.h();
+        super.requestRebind();
     }
     @Override
     public void setContent(@Nullable String content) {
@@ -109,11 +110,11 @@ public class ReviewItemBindingImpl extends ReviewItemBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.content);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Read and clear under the lock, so a setter racing this pass keeps its bit for the next
         // pass.
@@ -159,7 +160,7 @@ public class ReviewItemBindingImpl extends ReviewItemBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // The text is written even when the view is about to be hidden.
-            android.databinding.a.e.a(this.hintText, content);
+            TextViewBindingAdapter.setText(this.hintText, content);
             this.hintText.setVisibility(hintTextVisibility);
         }
     }

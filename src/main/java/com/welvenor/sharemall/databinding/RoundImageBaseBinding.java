@@ -23,4 +23,10 @@ public abstract class RoundImageBaseBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
             this.avatarImage = avatarImage;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

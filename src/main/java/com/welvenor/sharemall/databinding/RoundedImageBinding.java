@@ -22,7 +22,7 @@ public abstract class RoundedImageBinding extends ViewDataBinding {
     protected boolean checked;
 
 
-    protected RoundedImageBinding(android.databinding.e bindingComponent, View root, int localFieldCount
+    protected RoundedImageBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
             , RoundedImageView avatar
             , ImageView selectIcon) {
         super(bindingComponent, root, localFieldCount);
@@ -34,4 +34,10 @@ public abstract class RoundedImageBinding extends ViewDataBinding {
      * refreshed.
      */
     public abstract void setChecked(boolean checked);
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -15,7 +15,7 @@ import com.welvenor.sharemall.BR;
 public class RoundedImageItemBinding extends RoundedImageBinding {
 
     @Nullable
-    private static final ViewDataBinding.b includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewIds;
 
@@ -29,12 +29,12 @@ public class RoundedImageItemBinding extends RoundedImageBinding {
 
     private long dirtyFlags = -1L;
 
-    public RoundedImageItemBinding(@Nullable android.databinding.e bindingComponent, @NonNull View root) {
+    public RoundedImageItemBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root,
-                a(bindingComponent, root, 3, includes, viewIds));
+                mapBindings(bindingComponent, root, 3, includes, viewIds));
     }
 
-    private RoundedImageItemBinding(android.databinding.e bindingComponent, View root,
+    private RoundedImageItemBinding(android.databinding.DataBindingComponent bindingComponent, View root,
                                     Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RoundedImageView) bindings[1]
@@ -46,21 +46,21 @@ public class RoundedImageItemBinding extends RoundedImageBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x8 is full rebind; 0x1 is text, 0x2 the listener and 0x4 checked.
             dirtyFlags = 0x8L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,7 +70,7 @@ public class RoundedImageItemBinding extends RoundedImageBinding {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
             case BR.entity:
                 setText((String) variable);
@@ -93,7 +93,7 @@ public class RoundedImageItemBinding extends RoundedImageBinding {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.clickListener);
-        super.h();
+        super.requestRebind();
     }
 
     public void setText(@Nullable String text) {
@@ -102,7 +102,7 @@ public class RoundedImageItemBinding extends RoundedImageBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.entity);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -113,11 +113,11 @@ public class RoundedImageItemBinding extends RoundedImageBinding {
         }
         // Notifies BR.selected, not a checked id, to match a(...).
         notifyPropertyChanged(BR.selected);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

@@ -24,4 +24,10 @@ public abstract class SearchBarBaseBinding extends ViewDataBinding {
         this.input = input;
         this.actionView = actionView;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -24,4 +24,10 @@ public abstract class SeckillBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.emptyView = emptyView;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

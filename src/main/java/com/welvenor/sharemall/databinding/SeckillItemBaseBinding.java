@@ -73,4 +73,10 @@ public abstract class SeckillItemBaseBinding extends android.databinding.ViewDat
     protected SeckillItemList seckillItem;
     protected View.OnClickListener clickListener;
     protected Boolean selected;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

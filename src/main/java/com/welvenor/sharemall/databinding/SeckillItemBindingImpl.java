@@ -1,7 +1,8 @@
 package com.welvenor.sharemall.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -27,7 +28,7 @@ import com.welvenor.sharemall.widget.MoneyUnitTextView;
 public class SeckillItemBindingImpl extends AbstractSeckillItemBinding {
 
     @Nullable
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -50,12 +51,12 @@ public class SeckillItemBindingImpl extends AbstractSeckillItemBinding {
         sViewsWithIds.put(R.id.tv_label, 7);
     }
 
-    public SeckillItemBindingImpl(@Nullable e bindingComponent, @NonNull View root) {
+    public SeckillItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The constructor below reads slots 0 to 7, so the count is 8.
-        this(bindingComponent, root, a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private SeckillItemBindingImpl(e bindingComponent, View root, Object[] bindings) {
+    private SeckillItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FrameLayout) bindings[6], (TextView) bindings[7], (MoneyUnitTextView) bindings[5], (TextView) bindings[4]);
 
         // The RelativeLayout in slot 0 is kept private and is not exposed through the parent.
@@ -73,7 +74,7 @@ public class SeckillItemBindingImpl extends AbstractSeckillItemBinding {
         this.priceText.setTag(null);
         this.remarkText.setTag(null);
 
-        this.a(root);
+        setRootTag(root);
 
         this.invalidateAll();
     }
@@ -84,7 +85,7 @@ public class SeckillItemBindingImpl extends AbstractSeckillItemBinding {
             this.mDirtyFlags |= 1L;
         }
         this.notifyPropertyChanged(BR.entity);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -166,11 +167,11 @@ public class SeckillItemBindingImpl extends AbstractSeckillItemBinding {
         // them.
         if ((dirtyFlags & 5L) != 0L) {
             ImageBindingAdapter.loadImage(this.image, image);
-            android.databinding.a.e.a(this.shareText, shareText);
+            TextViewBindingAdapter.setText(this.shareText, shareText);
             this.shareText.setVisibility(shareVisibility);
-            android.databinding.a.e.a(this.titleText, title);
-            android.databinding.a.e.a(this.priceText, priceDouble);
-            android.databinding.a.e.a(this.remarkText, remark);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.priceText, priceDouble);
+            TextViewBindingAdapter.setText(this.remarkText, remark);
         }
     }
 
@@ -179,7 +180,7 @@ public class SeckillItemBindingImpl extends AbstractSeckillItemBinding {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        super.h();
+        super.requestRebind();
     }
 
     @Override

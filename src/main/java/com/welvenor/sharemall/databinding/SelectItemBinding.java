@@ -1,6 +1,7 @@
 package com.welvenor.sharemall.databinding;
 
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -15,7 +16,7 @@ import com.welvenor.sharemall.R;
 public class SelectItemBinding extends SelectableItemBinding {
 
     @Nullable
-    private static final ViewDataBinding.b includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewIds;
 
@@ -30,12 +31,12 @@ public class SelectItemBinding extends SelectableItemBinding {
 
     private long dirtyFlags = -1L;
 
-    public SelectItemBinding(@Nullable android.databinding.e bindingComponent, @NonNull View root) {
+    public SelectItemBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root,
-                a(bindingComponent, root, 3, includes, viewIds));
+                mapBindings(bindingComponent, root, 3, includes, viewIds));
     }
 
-    private SelectItemBinding(android.databinding.e bindingComponent, View root,
+    private SelectItemBinding(android.databinding.DataBindingComponent bindingComponent, View root,
                               Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[2]
@@ -44,22 +45,22 @@ public class SelectItemBinding extends SelectableItemBinding {
         this.rootLayout.setTag(null);
         this.checkedText.setTag(null);
 
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the full-rebind bit and 0x1 marks a text change; d() tests both with mask
             // 0x3.
             dirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -69,7 +70,7 @@ public class SelectItemBinding extends SelectableItemBinding {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
             // The text is bound under BR.entity. A non-String value fails the cast, and any other
             // id returns false.
@@ -87,11 +88,11 @@ public class SelectItemBinding extends SelectableItemBinding {
         }
         // Notifies BR.entity so that it matches the id accepted in a(...).
         notifyPropertyChanged(BR.entity);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -101,7 +102,7 @@ public class SelectItemBinding extends SelectableItemBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
             // A null text is passed on unchanged.
-            android.databinding.a.e.a(this.checkedText, text);
+            TextViewBindingAdapter.setText(this.checkedText, text);
         }
     }
 }

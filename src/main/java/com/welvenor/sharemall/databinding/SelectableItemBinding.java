@@ -19,11 +19,17 @@ public abstract class SelectableItemBinding extends ViewDataBinding {
     protected String text;
 
 
-    protected SelectableItemBinding(android.databinding.e bindingComponent, View root, int localFieldCount
+    protected SelectableItemBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
             , ImageView selectedIcon
             , CheckedTextView checkedText) {
         super(bindingComponent, root, localFieldCount);
         this.selectedIcon = selectedIcon;
         this.checkedText = checkedText;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
     }
 }

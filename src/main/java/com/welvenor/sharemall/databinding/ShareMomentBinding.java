@@ -41,7 +41,7 @@ public abstract class ShareMomentBinding extends ViewDataBinding {
      * Parameter order must match the order in which the subclass passes slots from its bindings
      * array.
      */
-    protected ShareMomentBinding(android.databinding.e bindingComponent, View root, int localFieldCount
+    protected ShareMomentBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
             , ImageView avatar
             , ImageView shareIcon
             , RecyclerView imageList
@@ -61,5 +61,11 @@ public abstract class ShareMomentBinding extends ViewDataBinding {
         this.likeText = likeText;
         this.contentText = contentText;
         this.goodsCountText = goodsCountText;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
     }
 }

@@ -1,6 +1,7 @@
 package com.welvenor.sharemall.databinding;
 
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
@@ -18,7 +19,7 @@ import com.welvenor.sharemall.data.entity.sharemoment.ShareMomentEntity;
 public class ShareMomentItemBinding extends ShareMomentBinding {
 
     @Nullable
-    private static final ViewDataBinding.b includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewIds;
 
@@ -37,12 +38,12 @@ public class ShareMomentItemBinding extends ShareMomentBinding {
 
     private long dirtyFlags = -1L;
 
-    public ShareMomentItemBinding(@Nullable android.databinding.e bindingComponent, @NonNull View root) {
+    public ShareMomentItemBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root,
-                a(bindingComponent, root, 11, includes, viewIds));
+                mapBindings(bindingComponent, root, 11, includes, viewIds));
     }
 
-    private ShareMomentItemBinding(android.databinding.e bindingComponent, View root,
+    private ShareMomentItemBinding(android.databinding.DataBindingComponent bindingComponent, View root,
                                    Object[] bindings) {
         // Slot map: 1 avatar, 5 share icon, 10 image list, 7 earn, 6 time, 4 comment, 9 like, 8
         // content, 3 goods count; 2 is the name and 0 the root.
@@ -68,22 +69,22 @@ public class ShareMomentItemBinding extends ShareMomentBinding {
         this.contentText.setTag(null);
         this.goodsCountText.setTag(null);
 
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 is full rebind; 0x1 is the moment and 0x2 the listener, tested as masks 0x5 and
             // 0x6.
             dirtyFlags = 0x4L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -93,7 +94,7 @@ public class ShareMomentItemBinding extends ShareMomentBinding {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
             case BR.entity:
                 setMoment((ShareMomentEntity) variable);
@@ -111,7 +112,7 @@ public class ShareMomentItemBinding extends ShareMomentBinding {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.clickListener);
-        super.h();
+        super.requestRebind();
     }
 
     public void setMoment(@Nullable ShareMomentEntity moment) {
@@ -120,11 +121,11 @@ public class ShareMomentItemBinding extends ShareMomentBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.entity);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -178,13 +179,13 @@ public class ShareMomentItemBinding extends ShareMomentBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
             ImageBindingAdapter.loadHeadImage(this.avatar, momentHead_url);
-            android.databinding.a.e.a(this.nameText, momentNickname);
-            android.databinding.a.e.a(this.earnText, momentShareToStringMomentShar);
+            TextViewBindingAdapter.setText(this.nameText, momentNickname);
+            TextViewBindingAdapter.setText(this.earnText, momentShareToStringMomentShar);
             // The time view gets only this visibility; no text is set on it here.
             this.earnText.setVisibility(momentIs_related_item1AndroidVisibility);
             this.timeText.setVisibility(momentIs_related_item1AndroidVisibility);
             // goodsCountText shows create_time, not a count.
-            android.databinding.a.e.a(this.goodsCountText, momentCreate_time);
+            TextViewBindingAdapter.setText(this.goodsCountText, momentCreate_time);
         }
         // Four views share one listener, which has to tell them apart by the clicked view.
         if ((dirtyFlags & 0x6L) != 0) {

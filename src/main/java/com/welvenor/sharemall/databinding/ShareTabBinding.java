@@ -1,7 +1,7 @@
 package com.welvenor.sharemall.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -38,7 +38,7 @@ public abstract class ShareTabBinding extends ViewDataBinding {
      * Subclasses pass the views by position. Swapping two of the same type still compiles but
      * binds the wrong view.
      */
-    protected ShareTabBinding(e bindingComponent, View root, int localFieldCount, ImageView ivBack,
+    protected ShareTabBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, ImageView ivBack,
                               ImageView ivShare, SlidingTextTabLayout tabLayout, RelativeLayout rlContent, View divider, ViewPager viewPager) {
         super(bindingComponent, root, localFieldCount);
         this.ivBack = ivBack;
@@ -47,5 +47,11 @@ public abstract class ShareTabBinding extends ViewDataBinding {
         this.rlContent = rlContent;
         this.divider = divider;
         this.viewPager = viewPager;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
     }
 }

@@ -1,6 +1,7 @@
 package com.welvenor.sharemall.databinding;
 
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -17,7 +18,7 @@ import com.welvenor.sharemall.data.entity.article.ShopCartArticleEntity;
 public class ShopCartItemBinding extends AbstractShopCartItemBinding {
 
     @Nullable
-    private static final ViewDataBinding.b includedLayouts;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts;
     @Nullable
     private static final SparseIntArray viewIdMap;
 
@@ -33,12 +34,12 @@ public class ShopCartItemBinding extends AbstractShopCartItemBinding {
     @NonNull
     private final TextView remarkText;
 
-    public ShopCartItemBinding(@Nullable android.databinding.e bindingComponent, @NonNull View view) {
+    public ShopCartItemBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // Four slots: 0 root, 1 title, 2 remark, 3 date. Only the date is handed to the base.
-        this(bindingComponent, view, a(bindingComponent, view, 4, includedLayouts, viewIdMap));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 4, includedLayouts, viewIdMap));
     }
 
-    private ShopCartItemBinding(android.databinding.e bindingComponent, View view, Object[] bindings) {
+    private ShopCartItemBinding(android.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0
                 , (TextView) bindings[3]
         );
@@ -50,12 +51,12 @@ public class ShopCartItemBinding extends AbstractShopCartItemBinding {
         this.remarkText.setTag(null);
         // dateText is declared in the base class, but its tag is cleared here like the others.
         this.dateText.setTag(null);
-        a(view);
-        e();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.entity == variableId) {
             setArticle((ShopCartArticleEntity) variable);
@@ -71,11 +72,11 @@ public class ShopCartItemBinding extends AbstractShopCartItemBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.entity);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -96,9 +97,9 @@ public class ShopCartItemBinding extends AbstractShopCartItemBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.e.a(this.titleText, articleTitle);
-            android.databinding.a.e.a(this.remarkText, articleRemark);
-            android.databinding.a.e.a(this.dateText, articleCreateTime);
+            TextViewBindingAdapter.setText(this.titleText, articleTitle);
+            TextViewBindingAdapter.setText(this.remarkText, articleRemark);
+            TextViewBindingAdapter.setText(this.dateText, articleCreateTime);
         }
     }
 
@@ -106,15 +107,15 @@ public class ShopCartItemBinding extends AbstractShopCartItemBinding {
      * 0x2 is this class's full-rebind bit, one above its single variable bit.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x2L;
         }
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

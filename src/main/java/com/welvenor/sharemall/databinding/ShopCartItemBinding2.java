@@ -69,4 +69,10 @@ public abstract class ShopCartItemBinding2 extends ViewDataBinding {
         this.settleText = settleText;
         this.moneyText = moneyText;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -70,4 +70,10 @@ public abstract class ShopListBinding extends ViewDataBinding  {
         this.listView = listView;
         this.titleText = titleText;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

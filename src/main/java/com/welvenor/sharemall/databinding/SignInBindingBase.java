@@ -78,4 +78,10 @@ public abstract class SignInBindingBase extends ViewDataBinding {
     public abstract void setSignInfo(@Nullable SignInfoEntity signInfo);
 
     public abstract void setSignRecord(@Nullable SignRecordEntity signRecord);
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -22,4 +22,10 @@ public abstract class SignInfoBaseBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.icon = icon;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -13,4 +13,10 @@ public abstract class SingleLinearBindingBase extends ViewDataBinding {
   protected SingleLinearBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount) {
     super(bindingComponent, root, localFieldCount);
   }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

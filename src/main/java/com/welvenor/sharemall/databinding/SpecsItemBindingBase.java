@@ -32,4 +32,9 @@ public abstract class SpecsItemBindingBase extends ViewDataBinding {@NonNull
         this.specsFlowLayout = specsFlowLayout;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

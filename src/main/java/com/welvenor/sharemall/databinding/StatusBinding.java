@@ -59,4 +59,10 @@ public abstract class StatusBinding extends ViewDataBinding {
         this.remindText = remindText;
         this.tipText = tipText;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -20,15 +20,15 @@ import com.welvenor.sharemall.R;
 public class StatusTitleBarBinding extends ItemBaseBinding {
 
     @Nullable
-    private static final ViewDataBinding.b includedLayouts;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts;
     @Nullable
     private static final SparseIntArray viewIdMap;
 
     static {
         // There are eight binding slots. Slot 0 is the root, slot 1 is the included status bar,
         // and slots 2 to 7 are the views found by id below.
-        includedLayouts = new ViewDataBinding.b(8);
-        includedLayouts.a(0, new String[]{"sharemall_status_bar"},
+        includedLayouts = new ViewDataBinding.IncludedLayouts(8);
+        includedLayouts.setIncludes(0, new String[]{"sharemall_status_bar"},
                 new int[]{1}, new int[]{R.layout.sharemall_status_bar});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.rl_title_bar, 2);
@@ -45,11 +45,11 @@ public class StatusTitleBarBinding extends ItemBaseBinding {
     @Nullable
     private final ShareMallStatusBarBinding statusBarBinding;
 
-    public StatusTitleBarBinding(@Nullable android.databinding.e bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, a(bindingComponent, view, 8, includedLayouts, viewIdMap));
+    public StatusTitleBarBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 8, includedLayouts, viewIdMap));
     }
 
-    private StatusTitleBarBinding(android.databinding.e bindingComponent, View view, Object[] bindings) {
+    private StatusTitleBarBinding(android.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0
                 , (ImageView) bindings[4]
                 , (ImageView) bindings[7]
@@ -63,9 +63,9 @@ public class StatusTitleBarBinding extends ItemBaseBinding {
         // Slot 1 holds the included layout's binding, because includedLayouts declares index 1 for
         // it.
         this.statusBarBinding = (ShareMallStatusBarBinding) bindings[1];
-        b(this.statusBarBinding);
-        a(view);
-        e();
+        setContainedBinding(this.statusBarBinding);
+        setRootTag(view);
+        invalidateAll();
     }
 
     public void setClickListener(@Nullable View.OnClickListener clickListener) {
@@ -81,7 +81,7 @@ public class StatusTitleBarBinding extends ItemBaseBinding {
      * caller knows it was not handled.
      */
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.entity == variableId) {
             setTitle((String) variable);
@@ -103,36 +103,36 @@ public class StatusTitleBarBinding extends ItemBaseBinding {
      * Only takes and clears the pending flags. Title, count and listener are not read here.
      */
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        a(this.statusBarBinding);
+        executeBindingsOn(this.statusBarBinding);
 
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x8L;
         }
         // Resets the included binding as well, so a full rebind of this bar also covers the status
         // bar.
-        this.statusBarBinding.e();
-        super.h();
+        this.statusBarBinding.invalidateAll();
+        super.requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included binding counts as pending here.
-        if (this.statusBarBinding.f()) {
+        if (this.statusBarBinding.hasPendingBindings()) {
             return true;
         }
         return false;

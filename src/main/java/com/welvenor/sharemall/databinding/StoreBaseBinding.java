@@ -27,4 +27,10 @@ public abstract class StoreBaseBinding extends android.databinding.ViewDataBindi
 
     protected StoreEntity store;
     protected View.OnClickListener clickListener;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

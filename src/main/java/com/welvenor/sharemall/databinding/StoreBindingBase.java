@@ -77,4 +77,10 @@ public abstract class StoreBindingBase extends ViewDataBinding {
      * Null is accepted and resets the store texts to their defaults.
      */
     public abstract void setStore(@Nullable StoreEntity store);
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -169,8 +169,8 @@ public class StoreCheckBinding extends StoreItemBinding2 {
         }
         if ((dirtyFlags & 0b1001) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.checkBox, checked);
-            TextViewBindingAdapter.b(this.checkBox, checkDrawable);
-            TextViewBindingAdapter.a(this.checkBox, checkDrawable);
+            TextViewBindingAdapter.setDrawableStart(this.checkBox, checkDrawable);
+            TextViewBindingAdapter.setDrawableLeft(this.checkBox, checkDrawable);
 
             this.checkBox.setEnabled(enable);
             TextViewBindingAdapter.setText(this.nameText, storeName);

@@ -47,4 +47,10 @@ public abstract class StoreItemBinding2 extends ViewDataBinding {
         this.container = container;
         this.nameText = nameText;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -41,4 +41,10 @@ public abstract class StoreItemBindingBase extends ViewDataBinding {
         this.totalText = totalText;
         this.nameText = nameText;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -36,4 +36,10 @@ public abstract class StoreRemarkBindingBase extends ViewDataBinding {
         this.etRemark = etRemark;this.rootLayout = rootLayout;this.llStoreRemark = llStoreRemark;this.rvPics = rvPics;this.tvSubmit = tvSubmit;
     }
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -1,7 +1,7 @@
 package com.welvenor.sharemall.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.view.View;
 
 /**
@@ -10,7 +10,13 @@ import android.view.View;
 public abstract class StringValueBinding extends ViewDataBinding {
   protected String mValue;
 
-  protected StringValueBinding(e _bindingComponent, View _root, int _localFieldCount) {
+  protected StringValueBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

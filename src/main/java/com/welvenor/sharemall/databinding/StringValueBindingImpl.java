@@ -1,7 +1,8 @@
 package com.welvenor.sharemall.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -15,22 +16,22 @@ import com.welvenor.sharemall.BR;
 public class StringValueBindingImpl extends StringValueBinding  {
 
     @Nullable
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
     private final android.widget.TextView mboundView0;
 
-    public StringValueBindingImpl(@Nullable e bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    public StringValueBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private StringValueBindingImpl(e bindingComponent, View root, Object[] bindings) {
+    private StringValueBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.TextView) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -43,10 +44,10 @@ public class StringValueBindingImpl extends StringValueBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.entity);
-        super.h();
+        super.requestRebind();
     }
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.entity == variableId) {
             // A value that is not a String fails the cast with ClassCastException.
@@ -59,7 +60,7 @@ public class StringValueBindingImpl extends StringValueBinding  {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -68,22 +69,22 @@ public class StringValueBindingImpl extends StringValueBinding  {
         java.lang.String value = mValue;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.e.a(this.mboundView0, value);
+            TextViewBindingAdapter.setText(this.mboundView0, value);
         }
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces the flags with 0x2, so the first pass writes the text even before any value
             // is set; in that case it writes null.
             mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

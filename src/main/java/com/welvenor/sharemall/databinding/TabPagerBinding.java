@@ -24,4 +24,10 @@ public abstract class TabPagerBinding extends ViewDataBinding {
         this.tabLayout = tlTitle;
         this.viewPager = vpContent;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

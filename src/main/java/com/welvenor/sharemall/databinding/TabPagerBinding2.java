@@ -42,4 +42,9 @@ public abstract class TabPagerBinding2 extends ViewDataBinding {
     }
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

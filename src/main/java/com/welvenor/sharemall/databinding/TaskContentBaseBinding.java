@@ -25,4 +25,9 @@ public abstract class TaskContentBaseBinding extends ViewDataBinding {
         this.detailsView = detailsView;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

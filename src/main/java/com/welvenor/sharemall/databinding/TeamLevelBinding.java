@@ -91,4 +91,10 @@ public abstract class TeamLevelBinding extends ViewDataBinding {
         this.relationshipText = relationshipText;
         this.recyclerView = recyclerView;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

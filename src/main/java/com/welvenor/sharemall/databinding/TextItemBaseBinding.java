@@ -27,4 +27,10 @@ public abstract class TextItemBaseBinding extends ViewDataBinding {
   }
 
   public abstract void setContent(@Nullable String entity);
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

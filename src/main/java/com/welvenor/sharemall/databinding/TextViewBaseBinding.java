@@ -16,4 +16,10 @@ public abstract class TextViewBaseBinding extends android.databinding.ViewDataBi
         super(_bindingComponent, _root, _localFieldCount);
         this.textView = textView;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -20,7 +20,7 @@ import com.welvenor.sharemall.R;
 public class TitleBarBinding extends AbstractTitleBarBinding {
 
     @Nullable
-    private static final ViewDataBinding.b includedLayouts;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts;
     @Nullable
     private static final SparseIntArray viewIdMap;
 
@@ -35,12 +35,12 @@ public class TitleBarBinding extends AbstractTitleBarBinding {
     }
     private long dirtyFlags = -1L;
 
-    public TitleBarBinding(@Nullable android.databinding.e bindingComponent, @NonNull View view) {
+    public TitleBarBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // Six slots: the root at 0, plus the ids mapped to 1 to 5.
-        this(bindingComponent, view, a(bindingComponent, view, 6, includedLayouts, viewIdMap));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 6, includedLayouts, viewIdMap));
     }
 
-    private TitleBarBinding(android.databinding.e bindingComponent, View view, Object[] bindings) {
+    private TitleBarBinding(android.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0
                 , (ImageView) bindings[2]
                 , (ImageView) bindings[5]
@@ -50,8 +50,8 @@ public class TitleBarBinding extends AbstractTitleBarBinding {
                 , (TextView) bindings[3]
         );
         this.titleBar.setTag(null);
-        a(view);
-        e();
+        setRootTag(view);
+        invalidateAll();
     }
 
     public void setClickListener(@Nullable View.OnClickListener clickListener) {
@@ -67,7 +67,7 @@ public class TitleBarBinding extends AbstractTitleBarBinding {
      * count. Any other id returns false.
      */
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.entity == variableId) {
             setTitle((String) variable);
@@ -89,7 +89,7 @@ public class TitleBarBinding extends AbstractTitleBarBinding {
      * Only consumes the pending flags. No view is written from the title, count or listener here.
      */
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -101,15 +101,15 @@ public class TitleBarBinding extends AbstractTitleBarBinding {
      * 0x8 replaces the initial -1, so after construction exactly one bit is pending.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x8L;
         }
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

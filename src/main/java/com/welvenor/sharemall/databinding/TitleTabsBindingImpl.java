@@ -1,7 +1,7 @@
 package com.welvenor.sharemall.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -18,7 +18,7 @@ import com.welvenor.sharemall.R;
 public class TitleTabsBindingImpl extends AbstractTitleTabsBinding {
 
     @Nullable
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -35,17 +35,17 @@ public class TitleTabsBindingImpl extends AbstractTitleTabsBinding {
         sViewsWithIds.put(R.id.stl_title, 2);
     }
 
-    public TitleTabsBindingImpl(@Nullable e bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public TitleTabsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private TitleTabsBindingImpl(e bindingComponent, View root, Object[] bindings) {
+    private TitleTabsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (SlidingTextTabLayout) bindings[2], (TextView) bindings[1]);
 
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        this.a(root);
+        setRootTag(root);
 
         this.invalidateAll();
     }
@@ -71,7 +71,7 @@ public class TitleTabsBindingImpl extends AbstractTitleTabsBinding {
             // Bit 1 keeps hasPendingBindings true until the next pass clears it.
             this.mDirtyFlags = 1L;
         }
-        super.h();
+        super.requestRebind();
     }
 
     @Override

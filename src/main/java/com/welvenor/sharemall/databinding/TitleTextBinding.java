@@ -18,4 +18,10 @@ public abstract class TitleTextBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView finishText;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

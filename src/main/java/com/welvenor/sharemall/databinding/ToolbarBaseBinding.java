@@ -28,4 +28,9 @@ public abstract class ToolbarBaseBinding extends ViewDataBinding {
             this.rootLayout = rootLayout;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -18,4 +18,10 @@ public abstract class TwoTextBaseBinding extends android.databinding.ViewDataBin
     public final android.widget.TextView bottomView;
     @NonNull
     public final android.widget.TextView topView;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -60,4 +60,10 @@ public abstract class UserInfoBinding extends ViewDataBinding {
     public final View divider;
 
     public abstract void setUserInfo(@Nullable ShareMallUserInfoEntity userInfo);
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

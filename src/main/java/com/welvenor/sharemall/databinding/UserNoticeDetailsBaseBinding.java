@@ -29,4 +29,10 @@ public abstract class UserNoticeDetailsBaseBinding extends android.databinding.V
         this.timeText = timeText;
         this.contentText = contentText;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

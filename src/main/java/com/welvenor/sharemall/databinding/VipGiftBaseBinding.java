@@ -34,4 +34,10 @@ public abstract class VipGiftBaseBinding extends android.databinding.ViewDataBin
     protected android.view.View.OnClickListener clickListener;
 
     public abstract void setSelected(@Nullable Boolean Selected);
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

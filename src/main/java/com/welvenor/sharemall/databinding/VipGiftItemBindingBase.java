@@ -37,4 +37,9 @@ public abstract class VipGiftItemBindingBase extends ViewDataBinding {@NonNull
         this.priceText = priceText;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

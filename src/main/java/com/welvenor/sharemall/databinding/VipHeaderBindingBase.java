@@ -51,4 +51,10 @@ public abstract class VipHeaderBindingBase extends ViewDataBinding {
     public abstract void setUserInfo(@Nullable ShareMallUserInfoEntity userInfo);
     public abstract void setVipProgress(@Nullable VIPProgressEntity vipProgress);
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

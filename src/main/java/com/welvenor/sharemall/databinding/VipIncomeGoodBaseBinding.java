@@ -49,4 +49,9 @@ public abstract class VipIncomeGoodBaseBinding extends android.databinding.ViewD
      */
     public abstract void setItem(@Nullable VIPIncomeOrderEntity entity);
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

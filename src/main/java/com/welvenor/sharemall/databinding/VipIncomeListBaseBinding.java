@@ -35,4 +35,9 @@ public abstract class VipIncomeListBaseBinding extends android.databinding.ViewD
      */
     public abstract void setHideEmpty(@Nullable Boolean hideEmpty);
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -110,4 +110,10 @@ public abstract class VipInfoBinding extends ViewDataBinding {
     public abstract void setUserInfo(@Nullable ShareMallUserInfoEntity userInfo);
 
     public abstract void setVipUserInfo(@Nullable VIPUserInfoEntity vipUserInfo);
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -46,4 +46,9 @@ public abstract class VipMemberBinding extends ViewDataBinding  {
      */
     public abstract void setMember(@Nullable MyVIPMemberEntity member);
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -53,4 +53,10 @@ public abstract class VipMemberBindingBase extends ViewDataBinding {
    * dirty bit and rebinds.
    */
   public abstract void setSelected(@Nullable Boolean selected);
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -154,7 +154,7 @@ public class VipRuleItemBinding extends VipRuleItemBindingBase {
             rootLayoutDimension = positionBoolean ? this.rootLayout.getResources().getDimension(R.dimen.d_16) : this.rootLayout.getResources().getDimension(R.dimen.dp_0);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            ViewBindingAdapter.c(this.rootLayout, rootLayoutDimension);
+            ViewBindingAdapter.setPaddingTop(this.rootLayout, rootLayoutDimension);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             // valueText shows the item title, while titleText shows the completion label.

@@ -26,4 +26,10 @@ public abstract class WalletDetailBaseBinding extends android.databinding.ViewDa
      * This is abstract so that code holding the base type can set the amount.
      */
     public abstract void setCoinAmount(@Nullable String CoinAmount);
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

@@ -16,4 +16,10 @@ public abstract class WebViewBaseBinding extends android.databinding.ViewDataBin
         super(_bindingComponent, _root, _localFieldCount);
         this.webView = webView;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

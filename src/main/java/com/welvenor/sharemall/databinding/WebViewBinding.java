@@ -26,4 +26,9 @@ public abstract class WebViewBinding extends ViewDataBinding {
     @NonNull
     public final ProgressWebView webView;
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

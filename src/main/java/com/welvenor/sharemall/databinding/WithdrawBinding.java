@@ -72,4 +72,10 @@ public abstract class WithdrawBinding extends ViewDataBinding {
     public abstract void setWithdrawEntity(@Nullable VIPWithdrawEntity withdrawEntity);
 
     public abstract void setPhone(@Nullable String phone);
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }

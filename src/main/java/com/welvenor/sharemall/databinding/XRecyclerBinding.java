@@ -17,4 +17,9 @@ public abstract class XRecyclerBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }
