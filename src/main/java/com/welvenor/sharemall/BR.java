@@ -63,4 +63,9 @@ public class BR {
     public static final int vipProgress = 55;
     public static final int vipUserInfo = 56;
     public static final int withdrawEntity = 57;
+    public static final int cancelText = 1001;
+    public static final int firstItem = 1002;
+    public static final int secondItem = 1003;
+    public static final int imageUrl = 1004;
+    public static final int isMyMaterial = 1005;
 }

@@ -44,7 +44,7 @@ public class FragmentGoodsCategoryBindingImpl extends FragmentGoodsCategoryBindi
     private final LinearLayout mRootLayout;
 
     @Nullable
-    private final ShareMallStatusBarBinding mStatusBarBinding;
+    private final StatusBarBinding mStatusBarBinding;
 
     private long mDirtyFlags = -1L;
 
@@ -62,7 +62,7 @@ public class FragmentGoodsCategoryBindingImpl extends FragmentGoodsCategoryBindi
             , (TextView) bindings[5]
         );
         // Must be assigned before invalidateAll below, which calls into it.
-        this.mStatusBarBinding = (ShareMallStatusBarBinding) bindings[1];
+        this.mStatusBarBinding = (StatusBarBinding) bindings[1];
         setContainedBinding(this.mStatusBarBinding);
         this.mRootLayout = (LinearLayout) bindings[0];
         // Clears the tag mapBindings used to find this view.

@@ -16,11 +16,11 @@ public abstract class FragmentRecyclerBinding extends ViewDataBinding {
     public final MyXRecyclerView recyclerView;
 
     @NonNull
-    public final ViewEmptyBinding emptyView;
+    public final ViewEmptyBinding2 emptyView;
 
     protected FragmentRecyclerBinding(DataBindingComponent bindingComponent, View root_, int localFieldCount
         , MyXRecyclerView recyclerView
-        , ViewEmptyBinding emptyView
+        , ViewEmptyBinding2 emptyView
         ) {
         super(bindingComponent, root_, localFieldCount);
         this.recyclerView = recyclerView;

@@ -40,7 +40,7 @@ public class FragmentRecyclerBindingImpl extends FragmentRecyclerBinding {
     }
 
     @Nullable
-    private final ShareMallTitleShadowBinding titleShadow;
+    private final LayoutTitleShadowBinding titleShadow;
 
     @NonNull
     private final LinearLayout rootLayout;
@@ -58,9 +58,9 @@ public class FragmentRecyclerBindingImpl extends FragmentRecyclerBinding {
     private FragmentRecyclerBindingImpl(DataBindingComponent bindingComponent, View root_, Object[] bindings) {
         super(bindingComponent, root_, 1
             , (MyXRecyclerView) bindings[4]
-            , (ViewEmptyBinding) bindings[3]
+            , (ViewEmptyBinding2) bindings[3]
         );
-        this.titleShadow = (ShareMallTitleShadowBinding) bindings[2];
+        this.titleShadow = (LayoutTitleShadowBinding) bindings[2];
         setContainedBinding(this.titleShadow);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -33,7 +33,7 @@ public class FundDetailsBindingImpl extends FundDetailsBinding {
 
     // views
     @Nullable
-    private final ShareMallTitleShadowBinding titleBarBinding;
+    private final LayoutTitleShadowBinding titleBarBinding;
     @NonNull
     private final LinearLayout rootLayout;
 
@@ -53,7 +53,7 @@ public class FundDetailsBindingImpl extends FundDetailsBinding {
             , (LinearLayout) bindings[3]
         );
         // init include
-        this.titleBarBinding = (ShareMallTitleShadowBinding) bindings[1];
+        this.titleBarBinding = (LayoutTitleShadowBinding) bindings[1];
         this.setContainedBinding(titleBarBinding);
         // init views
         this.rootLayout = (LinearLayout) bindings[0];

@@ -53,7 +53,7 @@ public class GoodsSearchBindingImpl extends GoodsSearchBinding {
     @NonNull
     private final LinearLayout rootLayout;
     @Nullable
-    private final ShareMallStatusBarBinding statusBar;
+    private final StatusBarBinding statusBar;
 
     public GoodsSearchBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 22 slots: the root at 0, the status bar at 1 and the id-only views at 2 to 21.
@@ -84,7 +84,7 @@ public class GoodsSearchBindingImpl extends GoodsSearchBinding {
                 , (android.widget.TextView) bindings[15]
                 , (com.welvenor.baselibrary.widget.MyXRecyclerView) bindings[20]
                 );
-        this.statusBar = (com.welvenor.sharemall.databinding.ShareMallStatusBarBinding) bindings[1];
+        this.statusBar = (com.welvenor.sharemall.databinding.StatusBarBinding) bindings[1];
         setContainedBinding(this.statusBar);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -26,7 +26,7 @@ public class GoodsSearchBindingImpl2 extends ShopListBinding {
     private static final SparseIntArray sViewsWithIds;
 
     @Nullable
-    private final ShareMallStatusBarBinding statusBarBinding;
+    private final StatusBarBinding statusBarBinding;
     private long mDirtyFlags = -1L;
 
     static {
@@ -53,7 +53,7 @@ public class GoodsSearchBindingImpl2 extends ShopListBinding {
         // slot 8. Moving an id means changing both the table and these casts.
         super(bindingComponent, root, 0, (ImageView) bindings[3], (ImageView) bindings[6], (LinearLayout) bindings[0], (LinearLayout) bindings[4], (LinearLayout) bindings[2], (MyXRecyclerView) bindings[8], (RecyclerView) bindings[7], (TextView) bindings[5]);
         this.firstLayout.setTag(null);
-        statusBarBinding = (ShareMallStatusBarBinding) bindings[1];
+        statusBarBinding = (StatusBarBinding) bindings[1];
         // Registering the included binding lets executeBindingsOn and hasPendingBindings reach the
         // status bar through this binding.
         setContainedBinding(statusBarBinding);

@@ -43,7 +43,7 @@ public class StatusTitleBarBinding extends ItemBaseBinding {
      */
     private long dirtyFlags = -1L;
     @Nullable
-    private final ShareMallStatusBarBinding statusBarBinding;
+    private final StatusBarBinding statusBarBinding;
 
     public StatusTitleBarBinding(@Nullable android.databinding.e bindingComponent, @NonNull View view) {
         this(bindingComponent, view, a(bindingComponent, view, 8, includedLayouts, viewIdMap));
@@ -62,7 +62,7 @@ public class StatusTitleBarBinding extends ItemBaseBinding {
         this.llBottom.setTag(null);
         // Slot 1 holds the included layout's binding, because includedLayouts declares index 1 for
         // it.
-        this.statusBarBinding = (ShareMallStatusBarBinding) bindings[1];
+        this.statusBarBinding = (StatusBarBinding) bindings[1];
         b(this.statusBarBinding);
         a(view);
         e();

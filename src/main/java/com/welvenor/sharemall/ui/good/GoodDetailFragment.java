@@ -62,7 +62,7 @@ import com.welvenor.sharemall.databinding.AbstractBannerBinding2;
 import com.welvenor.sharemall.databinding.AbstractCommentItemBinding;
 import com.welvenor.sharemall.databinding.AbstractGoodsFooterBinding;
 import com.welvenor.sharemall.databinding.CheckableItemBaseBinding;
-import com.welvenor.sharemall.databinding.GoodDetailedBaseBinding;
+import com.welvenor.sharemall.databinding.GoodsDetailedBaseBinding;
 import com.welvenor.sharemall.databinding.TextViewBaseBinding;
 import com.welvenor.sharemall.databinding.WebViewBaseBinding;
 import com.welvenor.sharemall.ui.good.order.GrouponPayResultActivity;
@@ -565,8 +565,8 @@ public class GoodDetailFragment extends BaseGoodsDetailedFragment<AbstractGoodsF
                                 }
                             });
                             binding.banner.start();
-                        } else if (getBinding() instanceof GoodDetailedBaseBinding) {
-                            GoodDetailedBaseBinding binding = (GoodDetailedBaseBinding) getBinding();
+                        } else if (getBinding() instanceof GoodsDetailedBaseBinding) {
+                            GoodsDetailedBaseBinding binding = (GoodsDetailedBaseBinding) getBinding();
 
                             if (!TextUtils.isEmpty(specsText)) {
                                 binding.tvProperty.setText(specsText);
@@ -649,16 +649,16 @@ public class GoodDetailFragment extends BaseGoodsDetailedFragment<AbstractGoodsF
                                 if (startTime > 0) {
                                     binding.cvTime.setOnCountdownEndListener(this::onSeckillStart);
                                     binding.cvTime.a(startTime);
-                                    binding.tvPostage.setText(R.string.sharemall_beginning_of_seckill);
+                                    binding.tvSeckillDes.setText(R.string.sharemall_beginning_of_seckill);
                                     goodsDetail.setActivityStatus(-1);
                                 } else if (endTime > 0) {
                                     binding.cvTime.setOnCountdownEndListener(this::onSeckillEnd);
                                     binding.cvTime.a(endTime);
-                                    binding.tvPostage.setText(R.string.sharemall_seckill_overtime);
+                                    binding.tvSeckillDes.setText(R.string.sharemall_seckill_overtime);
                                 } else {
                                     binding.cvTime.setVisibility(View.GONE);
-                                    binding.tvPostage.setVisibility(View.GONE);
-                                    binding.tvCountdownHint.setVisibility(View.VISIBLE);
+                                    binding.tvSeckillDes.setVisibility(View.GONE);
+                                    binding.tvSeckillState.setVisibility(View.VISIBLE);
                                     AbstractGoodsFooterBinding bottomBinding = ((AbstractGoodsFooterBinding) GoodDetailFragment.this.binding);
                                     bottomBinding.tvActivityEnd.setVisibility(View.VISIBLE);
                                     goodsDetail.setActivityStatus(1);
@@ -715,10 +715,10 @@ public class GoodDetailFragment extends BaseGoodsDetailedFragment<AbstractGoodsF
                             // Postage above 0 shows the money symbol and the formatted amount.
                             // Zero or less shows free shipping.
                             if (ListUtils.toFloat(goodsDetail.getPostage()) > 0.0F) {
-                                binding.tvDescription.setText(getString(R.string.sharemall_money_symbol) +
+                                binding.tvPostage.setText(getString(R.string.sharemall_money_symbol) +
                                         MoneyUtils.format(ListUtils.toDouble(goodsDetail.getPostage())));
                             } else {
-                                binding.tvDescription.setText(getString(R.string.sharemall_free_shipping));
+                                binding.tvPostage.setText(getString(R.string.sharemall_free_shipping));
                             }
                         } else if (getBinding() instanceof CheckableItemBaseBinding) {
                             CheckableItemBaseBinding binding = (CheckableItemBaseBinding) getBinding();

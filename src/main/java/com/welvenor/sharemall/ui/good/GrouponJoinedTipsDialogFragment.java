@@ -20,7 +20,7 @@ import com.welvenor.sharemall.data.api.GrouponApi;
 import com.welvenor.sharemall.data.entity.good.GoodsDetailedEntity;
 import com.welvenor.sharemall.data.entity.groupon.GrouponMemberEntity;
 import com.welvenor.sharemall.data.entity.order.OrderPayEntity;
-import com.welvenor.sharemall.databinding.ConfirmTipsDialogBinding;
+import com.welvenor.sharemall.databinding.DialogConfirmTipsBinding;
 import com.welvenor.sharemall.ui.good.order.PayResultActivity;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
@@ -28,7 +28,7 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
  * Centered confirm dialog. Join fetches the team already joined for the goods and opens
  * PayResultActivity with that team. Cancel only closes the dialog.
  */
-public class GrouponJoinedTipsDialogFragment extends BaseDialogFragment<ConfirmTipsDialogBinding> {
+public class GrouponJoinedTipsDialogFragment extends BaseDialogFragment<DialogConfirmTipsBinding> {
     @Override
     protected int getLayoutId() {
         return R.layout.sharemall_dialog_confirm_tips;

@@ -27,7 +27,7 @@ import com.welvenor.sharemall.R;
 import com.welvenor.sharemall.data.api.MaterialApi;
 import com.welvenor.sharemall.data.entity.good.GoodsListEntity;
 import com.welvenor.sharemall.data.entity.good.ItemShareEntity;
-import com.welvenor.sharemall.databinding.ShareGoodsDialogBinding;
+import com.welvenor.sharemall.databinding.DialogShareGoodsBinding;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
@@ -54,7 +54,7 @@ public class ShareGoodsDialog extends LoadingDialog implements View.OnClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ShareGoodsDialogBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.sharemall_dialog_share_goods, null, false);
+        DialogShareGoodsBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.sharemall_dialog_share_goods, null, false);
         setContentView(binding.getRoot());
 
         Window window = getWindow();
@@ -70,7 +70,7 @@ public class ShareGoodsDialog extends LoadingDialog implements View.OnClickListe
         }
 
         // Routes the layout's clicks to onClick.
-        binding.setDoClick(this);
+        binding.setClickListener(this);
     }
 
     @Override

@@ -15,13 +15,13 @@ import com.welvenor.sharemall.R;
 import com.welvenor.sharemall.data.api.FloorApi;
 import com.welvenor.sharemall.data.entity.floor.FloorPageEntity;
 import com.welvenor.sharemall.data.entity.floor.NewFloorEntity;
-import com.welvenor.sharemall.databinding.MallHomeBinding;
+import com.welvenor.sharemall.databinding.FragmentMallHomeBinding;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 /**
  * One floor page for a position code and optional store. Refresh only, no paging.
  */
-public class HomeCategoryFragment extends BaseXRecyclerFragment<MallHomeBinding, NewFloorEntity> {
+public class HomeCategoryFragment extends BaseXRecyclerFragment<FragmentMallHomeBinding, NewFloorEntity> {
     public static final String CLASS_NAME = "com.welvenor.sharemall.ui.home.HomeCategoryFragment";
     private String storeId;
     /**

@@ -17,14 +17,14 @@ import com.welvenor.baselibrary.ui.BaseRecyclerAdapter;
 import com.welvenor.baselibrary.ui.BaseViewHolder;
 import com.welvenor.sharemall.R;
 import com.welvenor.sharemall.data.entity.coupon.CouponEntity;
-import com.welvenor.sharemall.databinding.GetCouponBinding;
+import com.welvenor.sharemall.databinding.DialogFragmentGetCouponBinding;
 
 import java.util.ArrayList;
 
 /**
  * Centred dialog listing coupons below a header row.
  */
-public class HomeCouponDialogFragment extends BaseDialogFragment<GetCouponBinding> {
+public class HomeCouponDialogFragment extends BaseDialogFragment<DialogFragmentGetCouponBinding> {
 
     public static HomeCouponDialogFragment newInstance(ArrayList<CouponEntity> coupons) {
         HomeCouponDialogFragment fragment = new HomeCouponDialogFragment();

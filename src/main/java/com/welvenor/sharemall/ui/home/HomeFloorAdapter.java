@@ -59,7 +59,7 @@ import com.welvenor.sharemall.databinding.BannerBaseBinding2;
 import com.welvenor.sharemall.databinding.CouponTagsBaseBinding;
 import com.welvenor.sharemall.databinding.FloorListBinding;
 import com.welvenor.sharemall.databinding.FloorPagerBinding;
-import com.welvenor.sharemall.databinding.FloorSeckillPagerBinding;
+import com.welvenor.sharemall.databinding.AbstractFloorTabBinding;
 import com.welvenor.sharemall.databinding.FloorTabsBinding;
 import com.welvenor.sharemall.databinding.SingleTextBaseBinding;
 import com.welvenor.sharemall.ui.good.GoodsCouponDialogFragment;
@@ -656,11 +656,11 @@ public class HomeFloorAdapter extends BaseRecyclerAdapter<NewFloorEntity, BaseVi
                             tabLayout.tabLayout.setCurrentTab(0);
                         }
                     });
-                } else if (getBinding() instanceof FloorSeckillPagerBinding) {
-                    FloorSeckillPagerBinding tabLayout = (FloorSeckillPagerBinding) getBinding();
+                } else if (getBinding() instanceof AbstractFloorTabBinding) {
+                    AbstractFloorTabBinding tabLayout = (AbstractFloorTabBinding) getBinding();
                     tabLayout.tabLayout.setTextSelectColor(Color.parseColor("#000000"));
                     tabLayout.tabLayout.setTextUnselectColor(Color.parseColor("#B2B2B2"));
-                    setViewMargins(tabLayout.llContainer, DensityUtils.dp2px(entity.getTop()), DensityUtils.dp2px(entity.getBottom()));
+                    setViewMargins(tabLayout.rootLayout, DensityUtils.dp2px(entity.getTop()), DensityUtils.dp2px(entity.getBottom()));
                     tabLayout.viewPager.setId(toViewId(position));
                     bindSeckillTabs(entity, tabLayout.viewPager, new SeckillTabFactory() {
                         @Override

@@ -25,7 +25,7 @@ import com.welvenor.sharemall.data.api.SeckillApi;
 import com.welvenor.sharemall.data.entity.FloorTypeEntity;
 import com.welvenor.sharemall.data.entity.HomeDialogEntity;
 import com.welvenor.sharemall.data.entity.coupon.CouponEntity;
-import com.welvenor.sharemall.databinding.HomeBinding;
+import com.welvenor.sharemall.databinding.FragmentHomeBinding;
 import com.welvenor.sharemall.ui.category.CategoryActivity;
 import com.welvenor.sharemall.widget.HomeDialog;
 import com.trello.rxlifecycle2.android.FragmentEvent;
@@ -33,7 +33,7 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-public class HomePageFragment extends BaseFragment<HomeBinding> {
+public class HomePageFragment extends BaseFragment<FragmentHomeBinding> {
     public static final String CLASS_NAME = "com.welvenor.sharemall.ui.home.HomePageFragment";
 
     @Override
@@ -52,7 +52,7 @@ public class HomePageFragment extends BaseFragment<HomeBinding> {
     @Override
     protected void initView() {
         initStatusBar();
-        binding.setDoClick(this);
+        binding.setClickListener(this);
     }
 
     @Override

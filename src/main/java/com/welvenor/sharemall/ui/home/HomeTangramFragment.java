@@ -21,7 +21,7 @@ import com.welvenor.baselibrary.data.entity.BaseData;
 import com.welvenor.baselibrary.data.entity.PageEntity;
 import com.welvenor.baselibrary.ui.BaseXRecyclerFragment;
 import com.welvenor.sharemall.R;
-import com.welvenor.sharemall.databinding.FragmentHomeTangramBinding;
+import com.welvenor.sharemall.databinding.FragmentHomeTangramBinding2;
 import com.welvenor.sharemall.data.api.GrouponApi;
 import com.welvenor.sharemall.data.api.ShopCartApi;
 import com.welvenor.sharemall.data.api.GoodsApi;
@@ -68,7 +68,7 @@ import java.util.TreeMap;
 
 import org.json.JSONArray;
 
-public class HomeTangramFragment extends BaseXRecyclerFragment<FragmentHomeTangramBinding, NewFloorEntity> {
+public class HomeTangramFragment extends BaseXRecyclerFragment<FragmentHomeTangramBinding2, NewFloorEntity> {
     public static final String CLASS_NAME = "com.welvenor.sharemall.ui.home.HomeTangramFragment";
     private String storeId;
     private TangramEngine tangramEngine;

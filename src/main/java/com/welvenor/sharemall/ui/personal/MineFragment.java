@@ -80,9 +80,9 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
      */
     private void setMessageIcon(int unreadCount) {
         if (unreadCount > 0) {
-            binding.ivMessage.setImageResource(R.mipmap.sharemall_ic_message_point);
+            binding.ivTopStart.setImageResource(R.mipmap.sharemall_ic_message_point);
         } else {
-            binding.ivMessage.setImageResource(R.mipmap.sharemall_ic_message_not);
+            binding.ivTopStart.setImageResource(R.mipmap.sharemall_ic_message_not);
         }
     }
 
@@ -169,7 +169,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
                     @Override
                     public void onSuccess(BaseData<MineIntegralNumEntity> data) {
                         if (data.getErrcode() == 0) {
-                            binding.setIntegral(data.getData());
+                            binding.setIntegralNum(data.getData());
                             // Kept so the points entry can pass the usable count without another
                             // request.
                             usableIntegralNum = data.getData().getCoin();
@@ -270,7 +270,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
         // 设置个人中心背景图
         ImageLoader.load(getContext(), AppConfigCache.get().getAppTheme().getUser_bg(), binding.ivUserBg);
 
-        binding.setDoClick(this);
+        binding.setClickListener(this);
         // Shows the cached profile at once. onResume then refreshes it from the server.
         binding.setUserInfo(CacheManager.getUserInfo(ShareMallUserInfoEntity.class));
         binding.executePendingBindings();

@@ -13,7 +13,7 @@ import android.view.View;
 import com.welvenor.baselibrary.utils.AppUtils;
 import com.welvenor.baselibrary.utils.ToastUtils;
 import com.welvenor.sharemall.R;
-import com.welvenor.sharemall.databinding.SaveImageFinishDialogBinding;
+import com.welvenor.sharemall.databinding.DialogShareSaveImageFinishBinding;
 
 /**
  * 保存图片到本地成功窗口
@@ -52,7 +52,7 @@ public class SaveSuccessDialog extends Dialog implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SaveImageFinishDialogBinding binding = (SaveImageFinishDialogBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.sharemall_dialog_share_save_image_finish, null, false);
+        DialogShareSaveImageFinishBinding binding = (DialogShareSaveImageFinishBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.sharemall_dialog_share_save_image_finish, null, false);
         setContentView(binding.getRoot());
         binding.setListener(this);
     }

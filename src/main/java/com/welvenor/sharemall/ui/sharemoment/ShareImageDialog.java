@@ -58,7 +58,7 @@ public class ShareImageDialog extends LoadingDialog implements View.OnClickListe
         super.onCreate(savedInstanceState);
         DialogShareImageBinding binding =
                 DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.sharemall_dialog_share_image, null, false);
-        setContentView(binding.g());
+        setContentView(binding.getRoot());
 
         Window window = this.getWindow();
         if (window != null) {

@@ -32,7 +32,7 @@ import com.welvenor.baselibrary.ui.BaseRecyclerAdapter;
 import com.welvenor.baselibrary.ui.BaseViewHolder;
 import com.welvenor.baselibrary.ui.LoadingDialog;
 import com.welvenor.sharemall.R;
-import com.welvenor.sharemall.databinding.ShareMomentDialogBinding;
+import com.welvenor.sharemall.databinding.DialogShareMomentBinding;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -45,7 +45,7 @@ import java.util.List;
 
 public class ShareMomentDialog extends LoadingDialog implements View.OnClickListener, PlatformActionListener {
 
-    private ShareMomentDialogBinding binding;
+    private DialogShareMomentBinding binding;
 
     private List<String> imageUrls;
     private BaseRecyclerAdapter<String, BaseViewHolder> imageAdapter;
@@ -69,7 +69,7 @@ public class ShareMomentDialog extends LoadingDialog implements View.OnClickList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ShareMomentDialogBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.sharemall_dialog_share_moment, null, false);
+        binding = (DialogShareMomentBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.sharemall_dialog_share_moment, null, false);
         setContentView(binding.getRoot());
         // Translucent full-window backdrop; together with MATCH_PARENT below, the dialog covers
         // the whole screen.

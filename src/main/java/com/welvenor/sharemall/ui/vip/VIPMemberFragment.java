@@ -81,7 +81,7 @@ public class VIPMemberFragment extends BaseFragment<VipCenterBindingBase> implem
     @Override
     protected void initView() {
         initImmersionBar();
-        binding.setDoClick(this);
+        binding.setClickListener(this);
         ImageLoader.load(getContext(), AppConfigCache.getInstance().getAppTheme().getVip_bg2(), binding.bgImage);
 
         binding.refreshLayout.setOnRefreshListener(this);
@@ -448,7 +448,7 @@ public class VIPMemberFragment extends BaseFragment<VipCenterBindingBase> implem
                 // Cached globally so other screens and the 999999 branch below can read the last
                 // known state.
                 ShareMallManager.getInstance().saveVipUserInfo(response.getData());
-                binding.setUserInfo(response.getData());
+                binding.setVipUserInfo(response.getData());
                 // The guide is only requested for stuck VIPs. The library decides whether it is
                 // actually shown.
                 if (response.getData().isStuckVip()) {
@@ -502,7 +502,7 @@ public class VIPMemberFragment extends BaseFragment<VipCenterBindingBase> implem
             // On success the data is stored and bound even when null. Income screens then receive
             // a null incomeData.
             vipIncomeInfo = response.getData();
-            binding.setIncomeInfo(response.getData());
+            binding.setVipIncome(response.getData());
         } else {
             showToast(response.getErrmsg());
         }

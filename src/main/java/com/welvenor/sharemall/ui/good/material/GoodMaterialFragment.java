@@ -46,7 +46,7 @@ import com.welvenor.sharemall.data.entity.ShareMallPageEntity;
 import com.welvenor.sharemall.data.entity.floor.MaterialEntity;
 import com.welvenor.sharemall.data.entity.good.GoodsDetailedEntity;
 import com.welvenor.sharemall.databinding.AbstractMaterialItemBinding;
-import com.welvenor.sharemall.databinding.SharemallFragmentGoodMaterialBinding;
+import com.welvenor.sharemall.databinding.FragmentGoodMaterialBinding;
 import com.welvenor.sharemall.presenter.ConfirmPresenter;
 import com.welvenor.sharemall.ui.good.GoodDetailPageActivity;
 import com.welvenor.sharemall.ui.sharemoment.ShareMomentDialog;
@@ -71,7 +71,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * author head shown); any other value uses the general bar. Scroll paging is off, so the list
  * reloads only by pull-to-refresh, refresh() or an upload event.
  */
-public class GoodMaterialFragment extends BaseXRecyclerFragment<SharemallFragmentGoodMaterialBinding, MaterialEntity> implements CodeContract.CodeView {
+public class GoodMaterialFragment extends BaseXRecyclerFragment<FragmentGoodMaterialBinding, MaterialEntity> implements CodeContract.CodeView {
 
     ConfirmPresenter presenter;
 
@@ -259,7 +259,7 @@ public class GoodMaterialFragment extends BaseXRecyclerFragment<SharemallFragmen
             binding.myMaterialBar.setVisibility(View.GONE);
             binding.materialBar.setVisibility(View.VISIBLE);
         }
-        binding.setDoClick(this);
+        binding.setClickListener(this);
         recyclerView = binding.xrvMaterial;
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter = new BaseRecyclerAdapter<MaterialEntity, BaseViewHolder>(getContext(), recyclerView) {

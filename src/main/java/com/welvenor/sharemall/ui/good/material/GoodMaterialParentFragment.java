@@ -7,13 +7,13 @@ import android.widget.CompoundButton;
 
 import com.welvenor.baselibrary.ui.BaseFragment;
 import com.welvenor.sharemall.R;
-import com.welvenor.sharemall.databinding.SharemallFragmentGoodMaterialParentBinding;
+import com.welvenor.sharemall.databinding.FragmentGoodMaterialParentBinding;
 
 /**
  * Hosts two GoodMaterialFragment tabs, general (type 1) and mine (type 2). Each tab's fragment is
  * created once, cached in its button's tag, and hidden or shown instead of replaced.
  */
-public class GoodMaterialParentFragment extends BaseFragment<SharemallFragmentGoodMaterialParentBinding> implements CompoundButton.OnCheckedChangeListener {
+public class GoodMaterialParentFragment extends BaseFragment<FragmentGoodMaterialParentBinding> implements CompoundButton.OnCheckedChangeListener {
 
     public static GoodMaterialParentFragment newInstance(String goodId) {
         Bundle args = new Bundle();

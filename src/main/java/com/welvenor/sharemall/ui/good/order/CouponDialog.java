@@ -14,7 +14,7 @@ import com.welvenor.baselibrary.ui.BaseDialogFragment;
 import com.welvenor.baselibrary.ui.BaseRecyclerAdapter;
 import com.welvenor.baselibrary.ui.BaseViewHolder;
 import com.welvenor.sharemall.R;
-import com.welvenor.sharemall.databinding.SharemallDialogCoinBinding;
+import com.welvenor.sharemall.databinding.DialogCoinBinding;
 import com.welvenor.sharemall.data.entity.user.MineCouponEntity;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Coupon list shown from the bottom. CouponHolder reads choiceCoupon, conditionPrice and listener
  * directly, so they stay package-private.
  */
-public class CouponDialog extends BaseDialogFragment<SharemallDialogCoinBinding> {
+public class CouponDialog extends BaseDialogFragment<DialogCoinBinding> {
     MineCouponEntity choiceCoupon;
     float conditionPrice;
     private ArrayList<MineCouponEntity> goodsList;

@@ -7,7 +7,7 @@ import com.welvenor.baselibrary.utils.ListUtils;
 import com.welvenor.baselibrary.utils.ToastUtils;
 import com.welvenor.baselibrary.ui.BaseViewHolder;
 import com.welvenor.sharemall.R;
-import com.welvenor.sharemall.databinding.SharemallItemCoinBinding;
+import com.welvenor.sharemall.databinding.CouponBaseBinding;
 import com.welvenor.sharemall.data.entity.user.MineCouponEntity;
 
 class CouponHolder extends BaseViewHolder<MineCouponEntity> {
@@ -20,7 +20,7 @@ class CouponHolder extends BaseViewHolder<MineCouponEntity> {
 
     @Override
     public void bind(MineCouponEntity entity) {
-        SharemallItemCoinBinding itemBinding = (SharemallItemCoinBinding) getBinding();
+        CouponBaseBinding itemBinding = (CouponBaseBinding) getBinding();
         // 1 marks the coupon already chosen, matched by coupon_id; every other row gets 0. Set
         // before super.bind.
         itemBinding.setPosition(adapter.dialog.choiceCoupon != null && adapter.dialog.choiceCoupon.getCoupon_id() == entity.getCoupon_id() ? 1 : 0);

@@ -15,7 +15,7 @@ import com.welvenor.baselibrary.data.entity.BaseEntity;
 import com.welvenor.baselibrary.ui.BaseRecyclerAdapter;
 import com.welvenor.baselibrary.ui.BaseViewHolder;
 import com.welvenor.sharemall.R;
-import com.welvenor.sharemall.databinding.SharemallLayoutPayResultTopGrouponBinding;
+import com.welvenor.sharemall.databinding.GrouponDetailBaseBinding;
 import com.welvenor.sharemall.data.entity.groupon.GrouponGoodsListEntity;
 import com.welvenor.sharemall.data.entity.groupon.GrouponMemberEntity;
 import com.welvenor.sharemall.ui.good.GoodDetailPageActivity;
@@ -44,30 +44,30 @@ class GrouponItemHolder extends BaseViewHolder<BaseEntity> {
     @Override
     public void bind(BaseEntity entity) {
         // Only the header binding gets extra setup; goods rows use the plain bind.
-        if (getBinding() instanceof SharemallLayoutPayResultTopGrouponBinding) {
-            SharemallLayoutPayResultTopGrouponBinding detailBinding = (SharemallLayoutPayResultTopGrouponBinding) getBinding();
+        if (getBinding() instanceof GrouponDetailBaseBinding) {
+            GrouponDetailBaseBinding detailBinding = (GrouponDetailBaseBinding) getBinding();
             GrouponMemberEntity groupMember = (GrouponMemberEntity) entity;
             if (!ListUtils.isEmpty(groupMember.getUser_list())) {
                 // Three columns when there are more than 2 members (the add slot counts),
                 // otherwise two. For example, 2 members use 2 columns and 3 members use 3.
-                detailBinding.rvMember.setLayoutManager(new GridLayoutManager(adapter.activity.getContext(), groupMember.getUser_list().size() > 2 ? 3 : 2));
-                RecyclerView recycler = detailBinding.rvMember;
+                detailBinding.memberRecycler.setLayoutManager(new GridLayoutManager(adapter.activity.getContext(), groupMember.getUser_list().size() > 2 ? 3 : 2));
+                RecyclerView recycler = detailBinding.memberRecycler;
                 BaseRecyclerAdapter memberAdapter = new GrouponMemberAdapter(this, adapter.activity.getContext());
                 recycler.setAdapter(memberAdapter);
                 memberAdapter.setItems(groupMember.getUser_list());
             }
             // A null item when there is no team, so the header binds no order data.
-            detailBinding.setItem(adapter.activity.isNoGroupTeam() ? null : adapter.activity.orderPayEntity);
+            detailBinding.setOrderPay(adapter.activity.isNoGroupTeam() ? null : adapter.activity.orderPayEntity);
 
             // The end listener is set before the countdown is bound and started.
-            detailBinding.cvCountdown.setOnCountdownEndListener(this::onCountdownEnd);
-            CountdownBinder.getInstance().bind(detailBinding.cvCountdown, adapter.activity.orderPayEntity);
+            detailBinding.countdownView.setOnCountdownEndListener(this::onCountdownEnd);
+            CountdownBinder.getInstance().bind(detailBinding.countdownView, adapter.activity.orderPayEntity);
             // second times 1000L is computed as a long, so large values do not overflow int; 90
             // becomes 90000.
-            detailBinding.cvCountdown.a(adapter.activity.orderPayEntity.getSecond() * 1000L);
+            detailBinding.countdownView.start(adapter.activity.orderPayEntity.getSecond() * 1000L);
 
             // The goods title shows only when the list holds more than the header.
-            detailBinding.llGoodsTitle.setVisibility(adapter.activity.adapter.getItemCount() > 1 ? View.VISIBLE : View.GONE);
+            detailBinding.infoLayout.setVisibility(adapter.activity.adapter.getItemCount() > 1 ? View.VISIBLE : View.GONE);
 
         }
         super.bind(entity);

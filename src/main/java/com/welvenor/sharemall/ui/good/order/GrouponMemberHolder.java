@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.welvenor.baselibrary.ui.BaseViewHolder;
 import com.welvenor.sharemall.R;
-import com.welvenor.sharemall.databinding.SharemallItemGrouponMemberBinding;
+import com.welvenor.sharemall.databinding.GrouponMemberItemBinding;
 import com.welvenor.sharemall.data.entity.groupon.GrouponMemberEntity;
 
 class GrouponMemberHolder extends BaseViewHolder<GrouponMemberEntity.UserListBean> {
@@ -32,8 +32,8 @@ class GrouponMemberHolder extends BaseViewHolder<GrouponMemberEntity.UserListBea
         return getItemBinding();
     }
 
-    public SharemallItemGrouponMemberBinding getItemBinding() {
-        return (SharemallItemGrouponMemberBinding) super.getBinding();
+    public GrouponMemberItemBinding getItemBinding() {
+        return (GrouponMemberItemBinding) super.getBinding();
     }
 
     @Override

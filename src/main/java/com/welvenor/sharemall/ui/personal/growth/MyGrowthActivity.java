@@ -19,7 +19,7 @@ import com.welvenor.baselibrary.ui.BaseRecyclerAdapter;
 import com.welvenor.baselibrary.ui.BaseViewHolder;
 import com.welvenor.sharemall.R;
 import com.welvenor.sharemall.databinding.SharemallActivityMineGrowthBinding;
-import com.welvenor.sharemall.databinding.SharemallLayoutMineGrowthTaskBinding;
+import com.welvenor.sharemall.databinding.TaskContentBaseBinding;
 import com.welvenor.sharemall.data.api.MallApi;
 import com.welvenor.sharemall.data.entity.ShareMallPageEntity;
 import com.welvenor.sharemall.data.entity.user.MineGrowthDetailsEntity;
@@ -35,7 +35,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
  */
 public class MyGrowthActivity extends BaseSkinXRecyclerActivity<SharemallActivityMineGrowthBinding, MineGrowthDetailsEntity> {
 
-    private SharemallLayoutMineGrowthTaskBinding taskBinding;
+    private TaskContentBaseBinding taskBinding;
     private BaseRecyclerAdapter<MineGrowthTaskEntity, BaseViewHolder> taskAdapter;
 
     @Override
@@ -134,10 +134,10 @@ public class MyGrowthActivity extends BaseSkinXRecyclerActivity<SharemallActivit
         // becomes a header of the detail list instead.
         taskBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.sharemall_layout_mine_growth_task, binding.layoutContent, false);
         recyclerView.addHeaderView(taskBinding.getRoot());
-        taskBinding.rvGrowthTask.setLayoutManager(new LinearLayoutManager(getContext()));
+        taskBinding.taskList.setLayoutManager(new LinearLayoutManager(getContext()));
         // The task list sits inside the outer list's header, so it scrolls with the outer list
         // rather than on its own.
-        taskBinding.rvGrowthTask.setNestedScrollingEnabled(false);
+        taskBinding.taskList.setNestedScrollingEnabled(false);
         taskAdapter = new BaseRecyclerAdapter<MineGrowthTaskEntity, BaseViewHolder>(getContext()) {
             @Override
             public int getItemLayout(int viewType) {
@@ -149,7 +149,7 @@ public class MyGrowthActivity extends BaseSkinXRecyclerActivity<SharemallActivit
                 return new BaseViewHolder(binding) {};
             }
         };
-        taskBinding.rvGrowthTask.setAdapter(taskAdapter);
+        taskBinding.taskList.setAdapter(taskAdapter);
         adapter = new BaseRecyclerAdapter<MineGrowthDetailsEntity, BaseViewHolder>(getContext()) {
             @Override
             public int getItemLayout(int viewType) {

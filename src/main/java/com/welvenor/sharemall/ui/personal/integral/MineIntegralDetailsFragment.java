@@ -13,7 +13,7 @@ import com.welvenor.baselibrary.ui.BaseXRecyclerFragment;
 import com.welvenor.baselibrary.ui.BaseRecyclerAdapter;
 import com.welvenor.baselibrary.ui.BaseViewHolder;
 import com.welvenor.sharemall.R;
-import com.welvenor.sharemall.databinding.SharemallFragmentMineIntegralGetBinding;
+import com.welvenor.sharemall.databinding.RecyclerBinding;
 import com.welvenor.sharemall.data.api.MallApi;
 import com.welvenor.sharemall.data.entity.ShareMallPageEntity;
 import com.welvenor.sharemall.data.entity.user.MineIntegralDetailsEntity;
@@ -22,7 +22,7 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 /**
  * Point record list, refreshed by pulling down; scrolling to the end never requests more pages.
  */
-public class MineIntegralDetailsFragment extends BaseXRecyclerFragment<SharemallFragmentMineIntegralGetBinding, MineIntegralDetailsEntity> {
+public class MineIntegralDetailsFragment extends BaseXRecyclerFragment<RecyclerBinding, MineIntegralDetailsEntity> {
 
     @Override
     protected int getLayoutId() {
@@ -31,7 +31,7 @@ public class MineIntegralDetailsFragment extends BaseXRecyclerFragment<Sharemall
 
     @Override
     protected void initView() {
-        recyclerView = binding.rvIntegralDetails;
+        recyclerView = binding.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Refresh stays enabled because initData starts loading through recyclerView.refresh().
         recyclerView.setPullRefreshEnabled(true);

@@ -14,7 +14,7 @@ import com.welvenor.baselibrary.ui.BaseXRecyclerFragment;
 import com.welvenor.baselibrary.ui.BaseRecyclerAdapter;
 import com.welvenor.baselibrary.ui.BaseViewHolder;
 import com.welvenor.sharemall.R;
-import com.welvenor.sharemall.databinding.SharemallFragmentXrecyclerviewBinding;
+import com.welvenor.sharemall.databinding.RecyclerBinding2;
 import com.welvenor.sharemall.databinding.MineIntegralGetBaseBinding;
 import com.welvenor.sharemall.data.api.MallApi;
 import com.welvenor.sharemall.data.entity.ShareMallPageEntity;
@@ -24,7 +24,7 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 /**
  * List of ways to earn points, loaded once with no refresh or paging.
  */
-public class MineIntegralGetFragment extends BaseXRecyclerFragment<SharemallFragmentXrecyclerviewBinding, MineIntegralGetEntity> {
+public class MineIntegralGetFragment extends BaseXRecyclerFragment<RecyclerBinding2, MineIntegralGetEntity> {
 
     @Override
     protected int getLayoutId() {
@@ -33,8 +33,8 @@ public class MineIntegralGetFragment extends BaseXRecyclerFragment<SharemallFrag
 
     @Override
     protected void initView() {
-        binding.layoutRoot.setBackgroundColor(getResources().getColor(R.color.white));
-        recyclerView = binding.rvData;
+        binding.rootLayout.setBackgroundColor(getResources().getColor(R.color.white));
+        recyclerView = binding.recyclerView;
         // Clears any padding the shared list layout gives, so items span the full width.
         recyclerView.setPadding(0, 0, 0, 0);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -33,7 +33,7 @@ import com.welvenor.sharemall.data.entity.order.OrderDetailedEntity;
 import com.welvenor.sharemall.data.entity.order.OrderSkusEntity;
 import com.welvenor.sharemall.data.event.OrderUpdateEvent;
 import com.welvenor.sharemall.databinding.ActivityMineCommentBinding;
-import com.welvenor.sharemall.databinding.ItemMultiPicBinding;
+import com.welvenor.sharemall.databinding.ClickItemBaseBinding;
 import com.welvenor.sharemall.databinding.ReviewItemBinding;
 import com.welvenor.sharemall.presenter.ImageUploadPresenter;
 import com.welvenor.sharemall.ui.base.BaseSkinActivity;
@@ -254,8 +254,8 @@ public class MineCommentActivity extends BaseSkinActivity<ActivityMineCommentBin
                                     }
 
                                     @Override
-                                    public ItemMultiPicBinding getBinding() {
-                                        return (ItemMultiPicBinding) super.getBinding();
+                                    public ClickItemBaseBinding getBinding() {
+                                        return (ClickItemBaseBinding) super.getBinding();
                                     }
 
                                     @Override

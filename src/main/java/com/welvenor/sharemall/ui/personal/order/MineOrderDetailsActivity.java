@@ -24,8 +24,8 @@ import com.welvenor.baselibrary.ui.BaseRecyclerAdapter;
 import com.welvenor.baselibrary.ui.BaseViewHolder;
 import com.welvenor.sharemall.R;
 import com.welvenor.sharemall.databinding.GrouponMemberItemBinding;
-import com.welvenor.sharemall.databinding.OrderGroupInfoBinding;
-import com.welvenor.sharemall.databinding.OrderLogisticsBinding;
+import com.welvenor.sharemall.databinding.OrderSkusBaseBinding;
+import com.welvenor.sharemall.databinding.TextItemBaseBinding;
 import com.welvenor.sharemall.databinding.SharemallActivityMineOrderDetailsBinding;
 import com.welvenor.sharemall.data.api.GrouponApi;
 import com.welvenor.sharemall.data.api.OrderApi;
@@ -237,7 +237,7 @@ public class MineOrderDetailsActivity extends BaseMineOrderActivity<SharemallAct
         logisticStub.setOnInflateListener(new ViewStub.OnInflateListener() {
             @Override
             public void onInflate(ViewStub stub, View view) {
-                OrderLogisticsBinding binding = DataBindingUtil.bind(view);
+                TextItemBaseBinding binding = DataBindingUtil.bind(view);
                 binding.setContent(logisticContent);
             }
         });
@@ -311,21 +311,21 @@ public class MineOrderDetailsActivity extends BaseMineOrderActivity<SharemallAct
     }
 
     private void bindGroupView(ViewStub stub, View view) {
-        OrderGroupInfoBinding binding = DataBindingUtil.bind(view);
+        OrderSkusBaseBinding binding = DataBindingUtil.bind(view);
         // This uses the first SKU of the first main order, so both lists must be non-empty and the
         // SKU must have team info.
         OrderSkusEntity orderSkusEntity = orderDetail.getMainOrders().get(0).getOrderSkus().get(0);
-        binding.setItem(orderSkusEntity);
-        binding.cvCountdown.setOnCountdownEndListener(cv -> onCountdownEnd(cv));
+        binding.setOrderSkus(orderSkusEntity);
+        binding.countdownView.setOnCountdownEndListener(cv -> onCountdownEnd(cv));
         // The remaining time comes from the server's end_time minus its own now_time, not the
         // device clock. For example, 1000500 minus 1000000 gives 500. The countdown starts only
         // when the difference is positive.
         long end = DateUtils.toMillis(orderSkusEntity.getTeam_info().getEnd_time()) - DateUtils.toMillis(orderSkusEntity.getTeam_info().getNow_time());
         if (end > 0)
-            binding.cvCountdown.a(end);
-        binding.setDoClick(v -> doClick(v));
+            binding.countdownView.start(end);
+        binding.setClickListener(v -> doClick(v));
         binding.executePendingBindings();
-        loadGroupMembers(orderSkusEntity, binding.rvMembers);
+        loadGroupMembers(orderSkusEntity, binding.skusList);
     }
 
     private void onCountdownEnd(CountdownView cv) {

@@ -23,7 +23,7 @@ import com.welvenor.sharemall.R;
 import com.welvenor.sharemall.databinding.RefundBinding;
 import com.welvenor.sharemall.databinding.RefundRefuseAgainBaseBinding;
 import com.welvenor.sharemall.databinding.RefundRefuseBaseBinding;
-import com.welvenor.sharemall.databinding.RefundStubWaitDealBinding;
+import com.welvenor.sharemall.databinding.LayoutRefundDetailsWaitDealBinding;
 import com.welvenor.sharemall.databinding.RefundSuccessBaseBinding;
 import com.welvenor.sharemall.data.api.OrderApi;
 import com.welvenor.sharemall.data.api.MallApi;
@@ -111,27 +111,27 @@ public class RefundDetailedActivity extends BaseSkinActivity<RefundBinding> {
             @Override
             public void onInflate(ViewStub stub, View inflated) {
                 RefundRefuseAgainBaseBinding binding = DataBindingUtil.bind(inflated);
-                binding.setItem(refundDetails);
+                binding.setRefundDetails(refundDetails);
             }
         });
         stubClosed.setOnInflateListener(new ViewStub.OnInflateListener() {
             @Override
             public void onInflate(ViewStub stub, View inflated) {
                 RefundSuccessBaseBinding binding = DataBindingUtil.bind(inflated);
-                binding.setItem(refundDetails);
+                binding.setRefundDetails(refundDetails);
             }
         });
         stubLogistic.setOnInflateListener(new ViewStub.OnInflateListener() {
             @Override
             public void onInflate(ViewStub stub, View inflated) {
                 RefundRefuseBaseBinding binding = DataBindingUtil.bind(inflated);
-                binding.setItem(refundDetails);
+                binding.setRefundDetails(refundDetails);
             }
         });
         stubWaitDeal.setOnInflateListener(new ViewStub.OnInflateListener() {
             @Override
             public void onInflate(ViewStub stub, View inflated) {
-                RefundStubWaitDealBinding binding = DataBindingUtil.bind(inflated);
+                LayoutRefundDetailsWaitDealBinding binding = DataBindingUtil.bind(inflated);
                 // Only this stub checks the bind result; a null binding just leaves the section
                 // unbound.
                 if (binding != null) {

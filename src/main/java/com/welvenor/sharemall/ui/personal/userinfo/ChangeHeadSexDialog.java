@@ -14,7 +14,7 @@ import android.view.WindowManager;
 
 import com.welvenor.baselibrary.R;
 import com.welvenor.baselibrary.utils.DensityUtils;
-import com.welvenor.sharemall.databinding.ChangeHeadSexBinding;
+import com.welvenor.sharemall.databinding.DialogChangeHeadSexBinding;
 
 /**
  * 底部两项选择弹框（头像/性别）
@@ -78,9 +78,9 @@ public class ChangeHeadSexDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ChangeHeadSexBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext())
+        DialogChangeHeadSexBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext())
                 , com.welvenor.sharemall.R.layout.sharemall_dialog_change_head_sex, null, false);
-        setContentView(binding.g());
+        setContentView(binding.getRoot());
         binding.setClickListener(new ItemClickListener());
         binding.setCancelText(cancelText);
         binding.setFirstItem(firstItemText);

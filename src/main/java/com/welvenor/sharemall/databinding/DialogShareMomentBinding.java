@@ -1,0 +1,130 @@
+package com.welvenor.sharemall.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.welvenor.sharemall.BR;
+import com.welvenor.sharemall.R;
+
+/**
+ * Bottom share sheet for a moment: the picture grid (found by id) and the cancel, friend, moments
+ * and save buttons. Every button reports to the one listener, which tells them apart by id.
+ */
+public class DialogShareMomentBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rv_share, 5);
+    }
+
+    // views
+    @NonNull
+    private final ImageView ivShareCancel;
+    @NonNull
+    private final TextView tvShareFriend;
+    @NonNull
+    private final TextView tvShareWechatMoment;
+    @NonNull
+    private final TextView tvShareSaveLocal;
+    @NonNull
+    public final RecyclerView rvShare;
+    // variables
+    @Nullable
+    private View.OnClickListener mListener;
+    // dirty flags
+    private long mDirtyFlags = -1L;
+
+    public DialogShareMomentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private DialogShareMomentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.ivShareCancel = (ImageView) bindings[1];
+        this.tvShareFriend = (TextView) bindings[2];
+        this.tvShareWechatMoment = (TextView) bindings[3];
+        this.tvShareSaveLocal = (TextView) bindings[4];
+        this.rvShare = (RecyclerView) bindings[5];
+        ((LinearLayout) bindings[0]).setTag(null);
+        this.ivShareCancel.setTag(null);
+        this.tvShareFriend.setTag(null);
+        this.tvShareWechatMoment.setTag(null);
+        this.tvShareSaveLocal.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.listener == variableId) {
+            setListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setListener(@Nullable View.OnClickListener listener) {
+        this.mListener = listener;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.listener);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        View.OnClickListener listener = mListener;
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.ivShareCancel.setOnClickListener(listener);
+            this.tvShareFriend.setOnClickListener(listener);
+            this.tvShareWechatMoment.setOnClickListener(listener);
+            this.tvShareSaveLocal.setOnClickListener(listener);
+        }
+    }
+}
