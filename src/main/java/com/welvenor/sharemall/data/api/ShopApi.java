@@ -47,7 +47,7 @@ public interface ShopApi {
     //店主-添加至我的商店
     @FormUrlEncoded
     @POST("handShop/hand-shop-api/create")
-    Observable<BaseData> createShopItem(@Field("item_id")String id);
+    Observable<BaseData<Object>> createShopItem(@Field("item_id")String id);
 
     //店主-修改商品排序
     @FormUrlEncoded
@@ -64,7 +64,7 @@ public interface ShopApi {
     //店主-批量删除商品
     @FormUrlEncoded
     @POST("handShop/hand-shop-api/delete-item")
-    Observable<BaseData> deleteItems(@Field("item_ids[]")String[] item_ids);
+    Observable<BaseData<Object>> deleteItems(@Field("item_ids[]")String[] item_ids);
 
     //店主-获取商店信息
     @FormUrlEncoded

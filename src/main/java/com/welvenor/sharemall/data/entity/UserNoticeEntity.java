@@ -1,21 +1,15 @@
 package com.welvenor.sharemall.data.entity;
 
 import com.welvenor.baselibrary.data.entity.BaseEntity;
+import com.welvenor.baselibrary.data.entity.PageEntity;
 import com.welvenor.sharemall.data.entity.DataFormat;
 
-import java.util.List;
-
 /**
- * The user's notices, and the newest unread one (read_data, null when all are read).
+ * A page of the user's notices, and the newest unread one (read_data, null when all are read).
  */
-public class UserNoticeEntity extends BaseEntity {
+public class UserNoticeEntity extends PageEntity<UserNoticeEntity.NoticeDetailsEntity> {
 
-    private List<NoticeDetailsEntity> list;
     private NoticeDetailsEntity read_data;
-
-    public List<NoticeDetailsEntity> getList() {
-        return list;
-    }
 
     public NoticeDetailsEntity getRead_data() {
         return read_data;

@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * A share material of a good: who posted it, its text and pictures. total_num is the number of
- * materials of the good.
+ * materials of the good; code is the address of the material's QR code picture.
  */
 public class MaterialEntity extends BaseEntity {
 
@@ -17,6 +17,7 @@ public class MaterialEntity extends BaseEntity {
     private List<String> imgs;
     private String create_time;
     private String total_num;
+    private String code;
 
     public String getId() {
         return id;
@@ -48,6 +49,10 @@ public class MaterialEntity extends BaseEntity {
 
     public String getTotal_num() {
         return total_num;
+    }
+
+    public String getCode() {
+        return code;
     }
 
     /**

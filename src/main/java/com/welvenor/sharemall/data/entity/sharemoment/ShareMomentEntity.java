@@ -2,6 +2,8 @@ package com.welvenor.sharemall.data.entity.sharemoment;
 
 import com.welvenor.baselibrary.data.entity.BaseEntity;
 
+import java.util.List;
+
 /**
  * A share moment: who posted it, its text and pictures, and the good it is about when
  * is_related_item is 1.
@@ -14,6 +16,7 @@ public class ShareMomentEntity extends BaseEntity {
     private String rich_text;
     private String share;
     private int is_related_item;
+    private List<String> imgs;
     private String create_time;
 
     public String getId() {
@@ -38,6 +41,10 @@ public class ShareMomentEntity extends BaseEntity {
 
     public int getIs_related_item() {
         return is_related_item;
+    }
+
+    public List<String> getImgs() {
+        return imgs;
     }
 
     public String getCreate_time() {

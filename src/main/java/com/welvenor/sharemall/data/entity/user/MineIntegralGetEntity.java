@@ -7,9 +7,14 @@ import com.welvenor.baselibrary.data.entity.BaseEntity;
  */
 public class MineIntegralGetEntity extends BaseEntity {
 
+    private int type;
     private String name;
     private String img;
     private int coin;
+
+    public int getType() {
+        return type;
+    }
 
     public String getName() {
         return name;

@@ -4,15 +4,20 @@ import com.welvenor.baselibrary.data.entity.BaseEntity;
 import com.welvenor.sharemall.data.entity.DataFormat;
 
 /**
- * A prize of a VIP level.
+ * A prize of a VIP level: item_id is the gift goods it opens.
  */
 public class PrizeListEntity extends BaseEntity {
 
+    private String item_id;
     private String title;
     private String img_url;
     private String price;
     private String level;
     private String level_name;
+
+    public String getItem_id() {
+        return item_id;
+    }
 
     public String getTitle() {
         return title;
