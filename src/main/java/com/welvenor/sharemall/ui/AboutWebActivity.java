@@ -99,9 +99,9 @@ public class AboutWebActivity extends BaseSkinActivity<AbstractWebviewBinding> {
     private void loadAgreement() {
         ApiClient.create(ApiService.class)
                 .getAgreement(getIntent().getIntExtra("type", 2))
-                .a(RxSchedulers.<BaseData<AgreementEntity>>ioToMain())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(new ApiObserver<BaseData<AgreementEntity>>() {
+                .compose(RxSchedulers.<BaseData<AgreementEntity>>ioToMain())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ApiObserver<BaseData<AgreementEntity>>() {
                     @Override
                     protected void onError(ApiException ex) {
                         showMessage(ex.getMessage());

@@ -78,6 +78,8 @@ import com.zhouwei.mzbanner.holder.MZHolderCreator;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.welvenor.sharemall.ui.good.TagAdapter;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -143,7 +145,7 @@ public class GoodDetailFragment extends BaseGoodsDetailedFragment<AbstractGoodsF
                     }
 
                     @Override
-                    public void handleResult(BaseData<PageEntity<CouponEntity>> data) {
+                    public void onSuccess(BaseData<PageEntity<CouponEntity>> data) {
                         if (data.getErrcode() == 0) {
                             couponPage = data.getData();
                             if (isShow) {
@@ -288,7 +290,7 @@ public class GoodDetailFragment extends BaseGoodsDetailedFragment<AbstractGoodsF
                     }
 
                     @Override
-                    public void handleResult(BaseData<ShareMallPageEntity<MaterialEntity>> data) {
+                    public void onSuccess(BaseData<ShareMallPageEntity<MaterialEntity>> data) {
                         if (data.getErrcode() == 0) {
                             // A null list leaves material untouched. An empty list keeps the
                             // placeholder with the "no material" text. Otherwise the first item
@@ -328,7 +330,7 @@ public class GoodDetailFragment extends BaseGoodsDetailedFragment<AbstractGoodsF
                     }
 
                     @Override
-                    public void handleResult(BaseData<List<SpecsEntity>> data) {
+                    public void onSuccess(BaseData<List<SpecsEntity>> data) {
                         if (data.getErrcodeJugde() == 0) {
                             StringBuffer buffer = new StringBuffer();
                             // Property names are joined with a trailing space, for example "Red XL
@@ -369,7 +371,7 @@ public class GoodDetailFragment extends BaseGoodsDetailedFragment<AbstractGoodsF
                     }
 
                     @Override
-                    public void handleResult(BaseData<PageEntity<GrouponTeamEntity>> data) {
+                    public void onSuccess(BaseData<PageEntity<GrouponTeamEntity>> data) {
                         if (data.getErrcode() == 0) {
                             // A null or empty team list keeps the teams from a previous load
                             // rather than clearing them.
@@ -402,7 +404,7 @@ public class GoodDetailFragment extends BaseGoodsDetailedFragment<AbstractGoodsF
                     }
 
                     @Override
-                    public void handleResult(BaseData<SobotSystemEntity> data) {
+                    public void onSuccess(BaseData<SobotSystemEntity> data) {
                         if (data.getErrcode() == 0) {
                             ServiceChatHelper.getInstance().startChat(getContext(), CacheManager.get(ShareMallUserInfoEntity.class), goodsDetail, data.getData());
                         } else {
@@ -477,7 +479,7 @@ public class GoodDetailFragment extends BaseGoodsDetailedFragment<AbstractGoodsF
                     }
 
                     @Override
-                    public void handleResult(BaseData data) {
+                    public void onSuccess(BaseData data) {
                         if (data.getErrcode() == 0) {
                             // On success the reminder flag is set to "1" locally and the binding
                             // refreshed, so the page reflects it without reloading the goods.

@@ -290,9 +290,9 @@ public class SearchActivity extends BaseSkinXRecyclerActivity<SharemallActivityM
         ApiClient.create(GoodsApi.class).listGoods(PageUtils.getPage(pageIndex), 10,
                 null, cateId, keyword, null, null, null, null,
                 storeId, brandId, tagId, sortField, sortOrder, null)
-                .a(RxSchedulers.compose())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(new ApiObserver() {
+                .compose(RxSchedulers.compose())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ApiObserver() {
 
                     @Override
                     protected void onFail(ApiException e) {
@@ -352,9 +352,9 @@ public class SearchActivity extends BaseSkinXRecyclerActivity<SharemallActivityM
     protected void loadHistoryTags() {
         ApiClient.create(GoodsApi.class)
                 .getHotKeywords(storeId)
-                .a(RxSchedulers.compose())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(new ApiObserver() {
+                .compose(RxSchedulers.compose())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ApiObserver() {
 
                     @Override
                     protected void onFail(ApiException e) {

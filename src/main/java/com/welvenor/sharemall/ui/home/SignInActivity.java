@@ -160,9 +160,9 @@ public class SignInActivity extends BaseSkinActivity<SignInBindingBase> {
     }
 
     private void signIn() {
-        ApiClient.create(SeckillApi.class).signIn(TokenCache.get().getToken()).a(RxSchedulers.compose())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(new ApiObserver() {
+        ApiClient.create(SeckillApi.class).signIn(TokenCache.get().getToken()).compose(RxSchedulers.compose())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ApiObserver() {
                     @Override
                     protected void onFail(ApiException e) {
                         ToastUtils.show(e.getErrorMessage());
@@ -195,9 +195,9 @@ public class SignInActivity extends BaseSkinActivity<SignInBindingBase> {
     }
 
     private void loadSignRecord() {
-        ApiClient.create(SeckillApi.class).getSignRecord(TokenCache.get().getToken()).a(RxSchedulers.compose())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(new ApiObserver() {
+        ApiClient.create(SeckillApi.class).getSignRecord(TokenCache.get().getToken()).compose(RxSchedulers.compose())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ApiObserver() {
                     @Override
                     protected void onFail(ApiException e) {
                         ToastUtils.show(e.getErrorMessage());
@@ -239,9 +239,9 @@ public class SignInActivity extends BaseSkinActivity<SignInBindingBase> {
 
     private void loadSignInfo() {
         ApiClient.create(SeckillApi.class).getSignInfo(TokenCache.get().getToken())
-                .a(RxSchedulers.compose())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(new ApiObserver() {
+                .compose(RxSchedulers.compose())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ApiObserver() {
                     @Override
                     protected void onFail(ApiException e) {
                         ToastUtils.show(e.getErrorMessage());
@@ -298,9 +298,9 @@ public class SignInActivity extends BaseSkinActivity<SignInBindingBase> {
     private void loadAgreement() {
         ApiClient.create(ApiService.class)
                 .getAgreement(32)
-                .a(RxSchedulers.compose())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(new ApiObserver() {
+                .compose(RxSchedulers.compose())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ApiObserver() {
                     @Override
                     protected void onFail(ApiException e) {
                         showError(e.getErrorMessage());

@@ -57,7 +57,7 @@ public abstract class BaseImageCodeActivity<T extends ViewDataBinding> extends B
      */
     private void requestImageCode() {
         showProgress("");
-        ApiClient.create(ApiService.class).getImageCode(getPhone()).a(bindUntilEvent(ActivityEvent.DESTROY)).a(RxSchedulers.applySchedulers()).a(new ApiObserver<BaseData<ImageCodeEntity>>() {
+        ApiClient.create(ApiService.class).getImageCode(getPhone()).compose(bindUntilEvent(ActivityEvent.DESTROY)).compose(RxSchedulers.applySchedulers()).subscribe(new ApiObserver<BaseData<ImageCodeEntity>>() {
             @Override
             protected void onFail(ApiException e) {
                 showToast(e.getErrorMessage());
@@ -104,9 +104,9 @@ public abstract class BaseImageCodeActivity<T extends ViewDataBinding> extends B
         showProgress("");
         // Only the code type and the phone are sent. The two middle arguments stay null.
         ApiClient.create(AccountApi.class).sendSmsCode(getPhone(),null,null,getCodeType())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(RxSchedulers.applySchedulers())
-                .a(new ApiObserver<BaseData>() {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiObserver<BaseData>() {
                     @Override
                     protected void onFail(ApiException e) {
                         showToast(e.getErrorMessage());

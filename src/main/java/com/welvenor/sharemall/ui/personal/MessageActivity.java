@@ -90,7 +90,7 @@ public class MessageActivity extends BaseSkinXRecyclerActivity<ActivityMessageBi
                         // Items are shown only when the judged code is zero. Any other code shows
                         // the server message as a toast.
                         if (data.getErrcodeJugde()==0) {
-                            showData(data.getData());
+                            showPage(data.getData());
                         } else {
                             showToast(data.getErrmsg());
                         }

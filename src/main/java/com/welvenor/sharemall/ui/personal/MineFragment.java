@@ -3,7 +3,7 @@ package com.welvenor.sharemall.ui.personal;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.Pair;
+import android.support.v4.util.Pair;
 import android.view.View;
 
 import com.gyf.barlibrary.ImmersionBar;

@@ -210,9 +210,9 @@ public class ShareMomentContentFragment extends BaseXRecyclerFragment<XRecyclerB
         // DESTROY event, so no result reaches a destroyed fragment.
         ApiClient.create(MaterialApi.class)
                 .getShareMomentList(PageUtils.getPageParam(pageIndex), 10, shareMomentType)
-                .a(bindUntilEvent(FragmentEvent.DESTROY))
-                .a(RxSchedulers.applySchedulers())
-                .a(new ApiObserver<BaseData<ShareMallPageEntity<ShareMomentEntity>>>() {
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiObserver<BaseData<ShareMallPageEntity<ShareMomentEntity>>>() {
                     @Override
                     protected void onFail(ApiException en) {
                         showError(en.getErrorMessage());

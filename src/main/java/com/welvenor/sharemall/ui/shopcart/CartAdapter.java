@@ -63,7 +63,7 @@ public class CartAdapter extends BaseRecyclerAdapter {
     @Override
     public void onEmptyClick() {
         super.onEmptyClick();
-        EventBus.getDefault().c(new TabSwitchEvent(R.id.rb_home));
+        EventBus.getDefault().post(new TabSwitchEvent(R.id.rb_home));
     }
 
     public boolean isGoodItem(int position) {

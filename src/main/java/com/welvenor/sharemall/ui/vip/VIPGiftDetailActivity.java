@@ -234,16 +234,16 @@ public class VIPGiftDetailActivity extends BaseSkinXRecyclerActivity<BaseRecycle
 
     @Override
     protected void loadData() {
-        ApiClient.create(GoodsApi.class).getGoodsDetail(getIntent().getStringExtra("item_id")).a(RxSchedulers.<BaseData<GoodsDetailedEntity>>ioMain())
-                .a(this.<BaseData<GoodsDetailedEntity>>bindUntilEvent(ActivityEvent.DESTROY))
-                .a(new ApiObserver<BaseData<GoodsDetailedEntity>>() {
+        ApiClient.create(GoodsApi.class).getGoodsDetail(getIntent().getStringExtra("item_id")).compose(RxSchedulers.<BaseData<GoodsDetailedEntity>>ioMain())
+                .compose(this.<BaseData<GoodsDetailedEntity>>bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ApiObserver<BaseData<GoodsDetailedEntity>>() {
                     @Override
                     protected void onError(ApiException ex) {
                         showToast(ex.getMessage());
                     }
 
                     @Override
-                    public void onNext(Object o) {
+                    public void onNext(BaseData<GoodsDetailedEntity> o) {
                         onSuccess((BaseData<GoodsDetailedEntity>) o);
                     }
 
@@ -305,16 +305,16 @@ public class VIPGiftDetailActivity extends BaseSkinXRecyclerActivity<BaseRecycle
     private void loadSpecs() {
         ApiClient.create(ShopCartApi.class).getAllItemSpecs(
                 getIntent().getStringExtra("item_id"))
-                .a(RxSchedulers.<BaseData<List<SpecsGroupEntity>>>ioMain())
-                .a(this.<BaseData<List<SpecsGroupEntity>>>bindUntilEvent(ActivityEvent.DESTROY))
-                .a(new ApiObserver<BaseData<List<SpecsGroupEntity>>>() {
+                .compose(RxSchedulers.<BaseData<List<SpecsGroupEntity>>>ioMain())
+                .compose(this.<BaseData<List<SpecsGroupEntity>>>bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ApiObserver<BaseData<List<SpecsGroupEntity>>>() {
                     @Override
                     protected void onError(ApiException ex) {
                         showToast(ex.getMessage());
                     }
 
                     @Override
-                    public void onNext(Object o) {
+                    public void onNext(BaseData<List<SpecsGroupEntity>> o) {
                         onSuccess((BaseData<List<SpecsGroupEntity>>) o);
                     }
 

@@ -92,7 +92,7 @@ public class VIPGuideActivity extends BaseSkinActivity<BaseBannerListBinding> {
                     }
 
                     @Override
-                    public void onNext(Object o) {
+                    public void onNext(BaseData<ShareMallPageEntity<ArticleClassEntity>> o) {
                         onSuccess((BaseData<ShareMallPageEntity<ArticleClassEntity>>) o);
                     }
 
@@ -125,7 +125,7 @@ public class VIPGuideActivity extends BaseSkinActivity<BaseBannerListBinding> {
                     }
 
                     @Override
-                    public void onNext(Object o) {
+                    public void onNext(BaseData<PageEntity<BannerEntity>> o) {
                         onSuccess((BaseData<PageEntity<BannerEntity>>) o);
                     }
 

@@ -67,9 +67,9 @@ public class VIPShareActivity extends BaseSkinActivity<BaseInviteBinding> implem
         ("1".equals(shareType)
                 ? ApiClient.create(VipMemberApi.class).getInvitingPosters("2")
                 : ApiClient.create(VipMemberApi.class).getVipSharePoster("2"))
-                .a(RxSchedulers.applySchedulers())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(new ApiObserver() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ApiObserver() {
                     @Override
                     protected void onFail(ApiException exception) {
                         showError(exception.getErrorMessage());
@@ -195,7 +195,7 @@ public class VIPShareActivity extends BaseSkinActivity<BaseInviteBinding> implem
             if (!TextUtils.isEmpty(imgUrl)) {
                 RxPermissions rxPermissions = new RxPermissions(getActivity());
                 rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .a(new Consumer<Permission>() {
+                        .subscribe(new Consumer<Permission>() {
                             @Override
                             public void accept(Permission permission) throws Exception {
                                 if (permission.granted) {

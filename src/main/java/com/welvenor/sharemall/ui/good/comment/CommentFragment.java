@@ -153,9 +153,9 @@ public class CommentFragment extends BaseXRecyclerFragment<RecyclerBinding2, Com
                 itemId, commentFlag)
                 .compose(RxSchedulers.ioMain())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .subscribe(new BaseObserver<PageCommentEntity<CommentEntity>>() {
+                .subscribe(new BaseObserver<BaseData<PageCommentEntity<CommentEntity>>>() {
                     @Override
-                    public void handleResponse(BaseData<PageCommentEntity<CommentEntity>> response) {
+                    public void onSuccess(BaseData<PageCommentEntity<CommentEntity>> response) {
                         // An error code of 0 means success; any other code shows the server's
                         // message instead.
                         if (response.getErrcode() == 0) {

@@ -522,7 +522,7 @@ public class GoodMaterialFragment extends BaseXRecyclerFragment<SharemallFragmen
     public void onDestroy() {
         if (presenter != null) {
             // Detached before the fragment goes away so no presenter callback reaches it later.
-            presenter.detach();
+            presenter.onDestroy();
         }
         EventBus.getDefault().unregister(this);
         super.onDestroy();

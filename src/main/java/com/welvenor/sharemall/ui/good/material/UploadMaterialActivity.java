@@ -189,7 +189,7 @@ public class UploadMaterialActivity extends BaseSkinActivity<SharemallActivityUp
         super.onDestroy();
         // presenter stays null if the page closes before initData runs.
         if (null != presenter) {
-            presenter.destroy();
+            presenter.onDestroy();
         }
     }
 }

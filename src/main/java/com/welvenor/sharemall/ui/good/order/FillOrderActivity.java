@@ -73,7 +73,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class FillOrderActivity extends BaseSkinActivity<OrderActivityBinding> implements PayContract.View {
+public class FillOrderActivity extends BaseSkinActivity<OrderActivityBinding> implements PayContract.PayView {
     private ArrayList<ShopCartEntity> shopCarts;
     /**
      * Deep copies with excluded goods removed. They decide coupon eligibility and whether the

@@ -1,7 +1,7 @@
 package com.welvenor.sharemall.ui.home.floor;
 
 import android.databinding.ViewDataBinding;
-import android.util.Pair;
+import android.support.v4.util.Pair;
 import android.view.View;
 
 import com.welvenor.baselibrary.ui.BaseViewHolder;

@@ -160,7 +160,7 @@ public class MineCouponFragment extends BaseXRecyclerFragment<ListFragmentBindin
                     }
 
                     @Override
-                    public void handleData(BaseData<ShareMallPageEntity<MineCouponEntity>> dataBaseData) {
+                    public void onSuccess(BaseData<ShareMallPageEntity<MineCouponEntity>> dataBaseData) {
                         // An errcode of 0 means success. Any other code shows the server's errmsg
                         // instead of a page.
                         if (dataBaseData.getErrcode() == 0) {
@@ -214,7 +214,7 @@ public class MineCouponFragment extends BaseXRecyclerFragment<ListFragmentBindin
                     }
 
                     @Override
-                    public void handleData(BaseData<MineCouponShareEntity> dataBaseData) {
+                    public void onSuccess(BaseData<MineCouponShareEntity> dataBaseData) {
                         if (dataBaseData.getErrcode() == 0) {
                             // Shows the poster returned by the server. Only some of the dialog's
                             // buttons trigger the status update below.
@@ -259,7 +259,7 @@ public class MineCouponFragment extends BaseXRecyclerFragment<ListFragmentBindin
                     }
 
                     @Override
-                    public void handleData(BaseData data) {
+                    public void onSuccess(BaseData data) {
                         if (data.getErrcode() == 0) {
                             recyclerView.refresh();
                         } else {

@@ -54,7 +54,7 @@ public class RechargeActivity extends BaseSkinActivity<BaseBinding> {
                     }
 
                     @Override
-                    public void handleData(BaseData<PublicWalletEntity> dataBaseData) {
+                    public void onSuccess(BaseData<PublicWalletEntity> dataBaseData) {
                         // This check uses getErrcodeJugde rather than getErrcode. Zero is taken as
                         // success.
                         if (dataBaseData.getErrcodeJugde() == 0) {

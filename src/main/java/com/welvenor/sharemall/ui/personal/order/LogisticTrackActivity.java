@@ -134,9 +134,9 @@ public class LogisticTrackActivity extends BaseSkinActivity<LogisticTrackBinding
 
     private void loadLogistics() {
         ApiClient.create(OrderApi.class).getLogistics(getIntent().getStringExtra("mpid"))
-                .a(RxSchedulers.applySchedulers())
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(new ApiObserver<BaseData<LogisticEntity>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ApiObserver<BaseData<LogisticEntity>>() {
                     @Override
                     protected void onFail(ApiException ex) {
                         showToast(ex.getErrorMsg());

@@ -151,7 +151,7 @@ public class MineOrderDetailsActivity extends BaseMineOrderActivity<SharemallAct
                         // Only the placeholder's image runs the second order function. Real
                         // members ignore this click.
                         if (TextUtils.isEmpty(getItem(position).getGroup_team_id()) && view.getId() == R.id.iv_image) {
-                            MineOrderDetailsActivity.this.doOrderFunction2(orderDetail);
+                            MineOrderDetailsActivity.this.onOrderFunction2(orderDetail);
                         }
                     }
                 };
@@ -198,9 +198,9 @@ public class MineOrderDetailsActivity extends BaseMineOrderActivity<SharemallAct
     public void doClick(View view) {
         super.doClick(view);
         if (view.getId() == R.id.tv_order_function1) {
-            doOrderFunction1(orderDetail);
+            onOrderFunction1(orderDetail);
         } else if (view.getId() == R.id.tv_order_function2) {
-            doOrderFunction2(orderDetail);
+            onOrderFunction2(orderDetail);
         } else if (view.getId() == R.id.cl_order_details_logistics) {
             Bundle bundle = new Bundle();
             bundle.putString("mpid", orderDetail.getOrder_no());
@@ -216,7 +216,7 @@ public class MineOrderDetailsActivity extends BaseMineOrderActivity<SharemallAct
             // detail page and closes this one. Other values are ignored.
             switch (orderDetail.isGroupOrder()) {
                 case 0:
-                    doOrderFunction2(orderDetail);
+                    onOrderFunction2(orderDetail);
                     break;
                 case 1:
                     break;

@@ -625,7 +625,7 @@ public class ApplyRefundActivity extends BaseSkinActivity<RefundBinding2> implem
         super.onDestroy();
         // Null when initData finished early because the order was missing.
         if (null != imageUploader) {
-            imageUploader.destroy();
+            imageUploader.onDestroy();
         }
     }
 }

@@ -200,7 +200,7 @@ public class RefundApplyLogisticActivity extends BaseSkinActivity<LogisticBindin
         super.onDestroy();
 
         if (imagePicker != null)
-            imagePicker.destroy();
+            imagePicker.onDestroy();
     }
 
     /**

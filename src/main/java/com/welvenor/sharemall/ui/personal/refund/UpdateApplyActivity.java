@@ -577,7 +577,7 @@ public class UpdateApplyActivity extends BaseSkinActivity<RefundBinding2> implem
         super.onDestroy();
         // imageUploader is null when initData finished early, so the check is needed here.
         if (null != imageUploader) {
-            imageUploader.release();
+            imageUploader.onDestroy();
         }
     }
 }

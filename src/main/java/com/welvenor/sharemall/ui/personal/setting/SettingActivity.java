@@ -3,7 +3,7 @@ package com.welvenor.sharemall.ui.personal.setting;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.Pair;
+import android.support.v4.util.Pair;
 import android.view.View;
 
 import com.welvenor.baselibrary.utils.AppStateUtils;
@@ -131,7 +131,7 @@ public class SettingActivity extends BaseSkinActivity<SettingBindingBase> {
                     LogUtils.log("error:" + e.getMessage());
                 }
             }
-        }).b(Schedulers.a()).a(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Observer<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable disposable) {
             }

@@ -344,7 +344,7 @@ public class VipStoreDecorationActivity extends BaseSkinXRecyclerActivity<Activi
     @Override
     protected void initPresenter() {
         // One object serves as both the base presenter and the upload helper. Finished uploads
-        // come back through onImagesUploaded.
+        // come back through showList.
         basePresenter = imageHelper = new ImageUploadPresenter(this);
         // Before the guide has been seen, loading waits for onRemoved. Slot 0 of both lists still
         // binds with no data, which is enough to anchor the guide.
@@ -369,7 +369,7 @@ public class VipStoreDecorationActivity extends BaseSkinXRecyclerActivity<Activi
                         // An error code of zero is the only success path. Any other code shows the
                         // server's message and leaves the list unchanged.
                         if (data.getErrcode() == 0) {
-                            showList(data.getData());
+                            showPage(data.getData());
                         } else {
                             showToast(data.getErrmsg());
                         }
@@ -432,7 +432,7 @@ public class VipStoreDecorationActivity extends BaseSkinXRecyclerActivity<Activi
     }
 
     @Override
-    public void onImagesUploaded(List<String> list) {
+    public void showList(List<String> list) {
         uploadImages(list);
     }
 
@@ -546,7 +546,7 @@ public class VipStoreDecorationActivity extends BaseSkinXRecyclerActivity<Activi
             if (data != null && requestCode == 100) {
                 ArrayList images = (ArrayList) data.getSerializableExtra("extra_result_items");
                 if (images != null)
-                    imageHelper.uploadFiles(com.lzy.imagepicker.bean.ImageItemHelper.convert(images), true);
+                    imageHelper.submit(com.lzy.imagepicker.bean.ImageItemHelper.convert(images), true);
             }
         } else if (requestCode == 291) {
             recyclerView.refresh();
