@@ -4,7 +4,6 @@ import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -85,7 +84,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends RxAppCompa
         return this;
     }
 
-    public AppCompatActivity getActivity() {
+    public RxAppCompatActivity getActivity() {
         return this;
     }
 

@@ -41,7 +41,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends BaseViewHolder> extends 
 
     protected List<T> items;
     private EmptyLayoutEntity emptyEntity;
-    protected Context context;
+    public Context context;
     private XERecyclerView recyclerView;
     private int emptyLayoutId;
 

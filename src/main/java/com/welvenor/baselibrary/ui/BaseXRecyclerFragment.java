@@ -35,7 +35,7 @@ public abstract class BaseXRecyclerFragment<T extends ViewDataBinding, D extends
     /**
      * 适配器
      */
-    protected BaseRecyclerAdapter<D, BaseViewHolder> adapter;
+    public BaseRecyclerAdapter<D, BaseViewHolder> adapter;
 
 
     @Override

@@ -11,7 +11,7 @@ import com.welvenor.baselibrary.utils.ToastUtils;
 import com.welvenor.baselibrary.data.UrlConfig;
 import com.welvenor.baselibrary.data.entity.AgreementEntity;
 import com.welvenor.sharemall.R;
-import com.welvenor.sharemall.databinding.WebViewDialogBinding;
+import com.welvenor.sharemall.databinding.DialogWebviewBinding;
 
 /**
  * Each show call builds a new AlertDialog with its own WebView.
@@ -31,7 +31,7 @@ public class AgreementDialog {
             ToastUtils.showRes(R.string.sharemall_not_set_content);
             return;
         }
-        WebViewDialogBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.sharemall_dialog_webview, null, false);
+        DialogWebviewBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.sharemall_dialog_webview, null, false);
         binding.webView.setWebViewClient(new AgreementWebClient());
         AgreementWebClient.initSettings(binding.webView.getSettings());
         // param wins and is loaded as a path after BASE_URL. Otherwise content is rendered as

@@ -19,7 +19,7 @@ public abstract class BaseSkinXRecyclerActivity<T extends ViewDataBinding, D>
         extends BaseSkinActivity<T> implements XRecyclerView.LoadingListener {
 
     protected MyXRecyclerView recyclerView;
-    protected BaseRecyclerAdapter<D, BaseViewHolder> adapter;
+    public BaseRecyclerAdapter<D, BaseViewHolder> adapter;
     /** Rows held so far; the next page number comes from it. */
     protected int pageIndex = 0;
     protected int totalPages;

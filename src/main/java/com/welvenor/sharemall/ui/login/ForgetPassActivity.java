@@ -110,7 +110,7 @@ public class ForgetPassActivity extends BaseImageCodeActivity<ModifyPasswordBind
                     if (body.getData() != null) {
                         // If errcode is 0 but data is null, a no-data toast is shown instead of
                         // the dialog.
-                        new AgreementDialog(getActivity(), body.getData()).showDialog();
+                        new AgreementDialog(getActivity(), body.getData()).show();
                     } else {
                         ToastUtils.showRes(R.string.sharemall_no_data);
                     }

@@ -144,7 +144,7 @@ public class StoreCategoryActivity extends BaseSkinXRecyclerActivity<AllGoodsBin
                         // Only errcode 0 counts as success. Any other code shows the server's
                         // message instead of the list.
                         if (t.getErrcode() == 0) {
-                            showList(t.getData());
+                            showList(t.getData(), t.getData() == null ? 0 : t.getData().size());
                         } else {
                             showError(t.getErrmsg());
                         }

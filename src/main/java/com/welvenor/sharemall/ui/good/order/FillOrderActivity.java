@@ -262,7 +262,7 @@ public class FillOrderActivity extends BaseSkinActivity<OrderActivityBinding> im
         if (TextUtils.isEmpty(orderEntity.getPassword())) {
             PayPasswordDialog payPasswordDialog = new PayPasswordDialog(this);
             payPasswordDialog.setMoney(String.valueOf(getBalanceDeduction()));
-            payPasswordDialog.setOnPasswordFinishListener(password -> {
+            payPasswordDialog.setCallback(password -> {
                 onPasswordEntered(payPasswordDialog, password);
             });
             payPasswordDialog.setOnDismissListener(dialog -> onPayDialogDismiss(dialog));

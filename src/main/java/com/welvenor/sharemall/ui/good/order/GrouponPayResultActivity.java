@@ -159,7 +159,7 @@ public class GrouponPayResultActivity extends BaseSkinXRecyclerActivity<Sharemal
                         }
                         if (!ListUtils.isEmpty(data.getData())) {
                             // Only the first share image is used; an empty list shows nothing.
-                            new ShareImageDialog(getContext(), data.getData().get(0).getShare_img()).setClickListener(getActivity()).show();
+                            new ShareImageDialog(getContext(), data.getData().get(0).getShare_img()).setActivity(getActivity()).show();
                         }
                     }
 

@@ -220,7 +220,7 @@ public class MineCouponFragment extends BaseXRecyclerFragment<ListFragmentBindin
                             // buttons trigger the status update below.
                             new ShareImageDialog(getContext(), dataBaseData.getData().getPost_url())
                                     .setClickListener(view -> handleShareClick(dataBaseData, view))
-                                    .withActivity(getActivity()).show();
+                                    .setActivity(getActivity()).show();
                         } else {
                             showError(dataBaseData.getErrmsg());
                         }

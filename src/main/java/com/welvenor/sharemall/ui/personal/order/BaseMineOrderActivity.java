@@ -213,7 +213,7 @@ public abstract class BaseMineOrderActivity<T extends ViewDataBinding> extends B
                         if (baseBean.getErrcode() == 0) {
                             if (!ListUtils.isEmpty(baseBean.getData()))
                                 new ShareImageDialog(getContext(), baseBean.getData().get(0).getShare_img())
-                                        .withActivity(getActivity())
+                                        .setActivity(getActivity())
                                         .show();
                         } else {
                             showToast(baseBean.getErrmsg());

@@ -601,7 +601,7 @@ public class ApplyRefundActivity extends BaseSkinActivity<RefundBinding2> implem
             return;
         }
         if (selectedImages == null) { return; }
-        imageAdapter.setImagePaths(com.lzy.imagepicker.bean.ImageItemHelper.convert(selectedImages));
+        imageAdapter.setItems(com.lzy.imagepicker.bean.ImageItemHelper.convert(selectedImages));
     }
 
     /**

@@ -148,7 +148,7 @@ public class WechatCardActivity extends BaseSkinActivity<UserInfoBinding> implem
                     public void handleResult(BaseData<AgreementEntity> entity) {
                         if (entity.getErrcode() == 0) {
                             if (entity.getData() != null) {
-                                new AgreementDialog(getContext(), entity.getData()).showDialog();
+                                new AgreementDialog(getContext(), entity.getData()).show();
                             } else {
                                 ToastUtils.show(R.string.sharemall_no_data);
                             }

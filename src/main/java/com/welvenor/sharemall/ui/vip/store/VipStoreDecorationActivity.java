@@ -120,7 +120,7 @@ public class VipStoreDecorationActivity extends BaseSkinXRecyclerActivity<Activi
 
         RecyclerView recyclerView = topBinding.rvBanner;
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        recyclerView.setAdapter(bannerAdapter = new BaseRecyclerAdapter(getContext()) {
+        recyclerView.setAdapter(bannerAdapter = new BaseRecyclerAdapter<VipStoreEntity.BannerBean, BaseViewHolder>(getContext()) {
             @Override
             public int getItemLayout(int viewType) {
                 return R.layout.sharemall_item_vip_store_multi_pic;
@@ -187,7 +187,7 @@ public class VipStoreDecorationActivity extends BaseSkinXRecyclerActivity<Activi
             }
 
             @Override
-            public Object getItem(int position) {
+            public VipStoreEntity.BannerBean getItem(int position) {
                 return getBannerItem(position);
             }
 
@@ -273,7 +273,7 @@ public class VipStoreDecorationActivity extends BaseSkinXRecyclerActivity<Activi
         recyclerView = ((ActivityXRecyclerBinding) binding).xrvData;
         recyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        recyclerView.setAdapter(goodsAdapter = new BaseRecyclerAdapter(this) {
+        recyclerView.setAdapter(adapter = new BaseRecyclerAdapter(this) {
             @Override
             public int getItemLayout(int viewType) {
                 return viewType == 11 ? R.layout.sharemall_item_vip_store_add_goods : R.layout.sharemall_item_vip_store_goods;
@@ -409,7 +409,7 @@ public class VipStoreDecorationActivity extends BaseSkinXRecyclerActivity<Activi
                             topBinding.etIntroduction.setSelection(topBinding.etIntroduction.getText().length());
                             // Ends the pull-refresh state once the store info has loaded
                             // successfully.
-                            if (null != pageHelper) pageHelper.refreshComplete();
+                            if (null != recyclerView) recyclerView.refreshComplete();
                         } else {
                             showToast(data.getErrmsg());
                         }
