@@ -89,7 +89,7 @@ public class ShopCartFragment extends BaseXRecyclerFragment<MineHeaderBinding, C
             binding.settingsIcon.setOnClickListener(v -> onBackClick(v));
         }
         initImmersionBar();
-        binding.a(this);
+        binding.setClickListener(this);
         // Registered here and unregistered in onDestroy, so events are also received while the
         // view is torn down.
         EventBus.getDefault().register(this);

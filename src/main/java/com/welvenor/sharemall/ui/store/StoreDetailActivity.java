@@ -26,7 +26,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import jp.wasabeef.glide.transformations.b;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
  * Store home page: a header with store info and a follow toggle, and two tabs for the store's home
@@ -129,11 +129,11 @@ public class StoreDetailActivity extends BaseSkinActivity<StoreBindingBase> {
         store = t;
         binding.setStore(t);
         Glide.with(getActivity())
-                .f()
+                .asBitmap()
                 .load(t.getLogo_url())
-                .apply(RequestOptions.bitmapTransform(new b(14, 3)))
+                .apply(RequestOptions.bitmapTransform(new BlurTransformation(14, 3)))
                 .into(binding.ivStoreBg);
-        binding.b();
+        binding.executePendingBindings();
 
         // is_collection 1 means the user already follows this store.
         binding.tvFollow.setSelected(t.getIs_collection() == 1);

@@ -202,7 +202,7 @@ public class VIPShareActivity extends BaseSkinActivity<BaseInviteBinding> implem
                                     //下载图片
                                     showProgress(getString(R.string.sharemall_downloading));
                                     Glide.with(getActivity())
-                                            .f()
+                                            .asBitmap()
                                             .load(imgUrl)
                                             .into(new SimpleTarget<Bitmap>() {
                                                 @Override

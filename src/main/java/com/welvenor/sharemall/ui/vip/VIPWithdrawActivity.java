@@ -299,7 +299,7 @@ public class VIPWithdrawActivity extends BaseImageCodeActivity<WithdrawBinding> 
                             bankCode = baseData.getData().getBank_code();
                             bankName = baseData.getData().getBank_name();
 
-                            binding.b();
+                            binding.executePendingBindings();
                         } else {
                             showError(baseData.getErrmsg());
                         }

@@ -41,7 +41,7 @@ public class VipFansDetailsActivity extends BaseSkinActivity<VipMemberBinding> {
                 getString(R.string.sharemall_browse_record)
         }, this, list);
         binding.setMember(entity);
-        binding.b();
+        binding.executePendingBindings();
 
     }
 

@@ -89,7 +89,7 @@ public class ExtensionGrouponDetailedActivity extends BaseSkinXRecyclerActivity<
       case 0:
         topBinding.countdownView.setOnCountdownEndListener(ExtensionGrouponDetailedActivity.this::onCountdownEnd);
         CountdownBinder.getInstance().bind(topBinding.countdownView, teamInfo.getTeam_info());
-        topBinding.countdownView.a(DateUtils.toTimeMillis(team_info.getEnd_time()) - DateUtils.toTimeMillis(team_info.getNow_time()));
+        topBinding.countdownView.start(DateUtils.toTimeMillis(team_info.getEnd_time()) - DateUtils.toTimeMillis(team_info.getNow_time()));
         topBinding.joinMemberText.setText(String.format(getString(R.string.sharemall_format_groupon_ing_tips),
             team_info.getNow_number(), team_info.getLeft_number()));
         break;
@@ -202,7 +202,7 @@ public class ExtensionGrouponDetailedActivity extends BaseSkinXRecyclerActivity<
     };
     recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
     recyclerView.setAdapter(adapter);
-    recyclerView.addHeaderView(topBinding.g());
+    recyclerView.addHeaderView(topBinding.getRoot());
     recyclerView.setLoadingListener(this);
     recyclerView.setLoadingMoreEnabled(false);
   }
@@ -280,7 +280,7 @@ public class ExtensionGrouponDetailedActivity extends BaseSkinXRecyclerActivity<
             if (baseData.getErrcode() == 0) {
               if (!ListUtils.isEmpty(baseData.getData())) {
                 new ShareImageDialog(getContext(), baseData.getData().get(0).getShare_img())
-                    .setClickListener(getActivity()).show();
+                    .setActivity(getActivity()).show();
               }
             } else {
               showError(baseData.getErrmsg());

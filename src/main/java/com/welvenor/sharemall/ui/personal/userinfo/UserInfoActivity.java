@@ -96,7 +96,7 @@ public class UserInfoActivity extends BaseSkinActivity<FragmentUserCenterBinding
         this.userInfo = userInfo;
         CacheManager.put(userInfo);
         mBinding.setUserInfo(userInfo);
-        mBinding.b();
+        mBinding.executePendingBindings();
     }
 
     /**
@@ -256,7 +256,7 @@ public class UserInfoActivity extends BaseSkinActivity<FragmentUserCenterBinding
         if (!ListUtils.isEmptyList(list)) {
             userInfo.setHead_url(list.get(0));
             mBinding.setUserInfo(userInfo);
-            mBinding.b();
+            mBinding.executePendingBindings();
             submitUserInfo(list.get(0), null, null, null);
         } else {
             showMessage(getString(R.string.sharemall_upload_image_failed));
