@@ -28,4 +28,10 @@ public abstract class FragmentRecyclerBinding extends ViewDataBinding {
         // Makes this binding the empty view's container.
         setContainedBinding(this.emptyView);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind.
+        return false;
+    }
 }
