@@ -57,9 +57,7 @@ public class FragmentGoodMaterialParentBinding extends ViewDataBinding {
         this.rbMyMaterial = (RadioButton) bindings[3];
         this.viewMyMaterialLine = (View) bindings[4];
         ((LinearLayout) bindings[0]).setTag(null);
-        this.rbMaterial.setTag(null);
         this.viewMaterialLine.setTag(null);
-        this.rbMyMaterial.setTag(null);
         this.viewMyMaterialLine.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -9,6 +9,7 @@ import android.support.constraint.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.welvenor.baselibrary.utils.DateUtils;
@@ -74,7 +75,7 @@ public class LayoutRefundDetailsSuccessBinding extends RefundRefuseAgainBaseBind
             , (View) bindings[15]
             );
         this.tvRefundTotalPrice = (TextView) bindings[1];
-        ((ConstraintLayout) bindings[0]).setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
         this.tvRefundTotalPrice.setTag(null);
         this.tvCreateTime.setTag(null);
         this.tvNoPassTime.setTag(null);
