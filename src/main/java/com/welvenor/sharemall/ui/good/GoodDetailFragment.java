@@ -616,10 +616,10 @@ public class GoodDetailFragment extends BaseGoodsDetailedFragment<AbstractGoodsF
                                             (FlexboxLayout.LayoutParams.WRAP_CONTENT,
                                                     FlexboxLayout.LayoutParams.WRAP_CONTENT);
                                     // The first two tags get their measured text width plus 24dp
-                                    // passed to params.a. The third keeps plain WRAP_CONTENT. For
+                                    // passed to params.setMinWidth. The third keeps plain WRAP_CONTENT. For
                                     // example, 100px of text at density 2 gives 100 + 48 = 148.
                                     if (root.getFlexItemCount() < 2) {
-                                        params.a((int) couponBinding.textView.getPaint()
+                                        params.setMinWidth((int) couponBinding.textView.getPaint()
                                                 .measureText(couponBinding.textView.getText()
                                                         .toString())
                                                 + DensityUtils.dp2px(24.0F));
@@ -648,12 +648,12 @@ public class GoodDetailFragment extends BaseGoodsDetailedFragment<AbstractGoodsF
                                 // binding.
                                 if (startTime > 0) {
                                     binding.cvTime.setOnCountdownEndListener(this::onSeckillStart);
-                                    binding.cvTime.a(startTime);
+                                    binding.cvTime.start(startTime);
                                     binding.tvSeckillDes.setText(R.string.sharemall_beginning_of_seckill);
                                     goodsDetail.setActivityStatus(-1);
                                 } else if (endTime > 0) {
                                     binding.cvTime.setOnCountdownEndListener(this::onSeckillEnd);
-                                    binding.cvTime.a(endTime);
+                                    binding.cvTime.start(endTime);
                                     binding.tvSeckillDes.setText(R.string.sharemall_seckill_overtime);
                                 } else {
                                     binding.cvTime.setVisibility(View.GONE);
@@ -671,12 +671,12 @@ public class GoodDetailFragment extends BaseGoodsDetailedFragment<AbstractGoodsF
                                 long startTime = DateUtils.parseToMillis(goodsDetail.getGroupItem().getStart_time()) - DateUtils.parseToMillis(goodsDetail.getGroupItem().getNow_time());
                                 if (startTime > 0) {
                                     binding.cvTimeGroup.setOnCountdownEndListener(this::onGroupStartEnd);
-                                    binding.cvTimeGroup.a(startTime);
+                                    binding.cvTimeGroup.start(startTime);
                                     ((AbstractGoodsFooterBinding) GoodDetailFragment.this.binding).tvStart.setVisibility(View.VISIBLE);
                                     goodsDetail.setActivityStatus(-1);
                                 } else if (endTime > 0) {
                                     binding.cvTimeGroup.setOnCountdownEndListener(this::onGroupCountdownEnd);
-                                    binding.cvTimeGroup.a(endTime);
+                                    binding.cvTimeGroup.start(endTime);
                                 } else {
                                     binding.cvTimeGroup.setVisibility(View.GONE);
                                     binding.tvGroupTips.setText(R.string.sharemall_groupon_ended);

@@ -739,7 +739,7 @@ public class HomeFloorAdapter extends BaseRecyclerAdapter<NewFloorEntity, BaseVi
                             // Only the first tag gets the extra parameter, computed from its
                             // measured text width plus 22dp.
                             if (boxLayout.getFlexItemCount() == 0) {
-                                layoutParams.a((int) binding.labelText.getPaint().measureText(binding.labelText.getText().toString()) + DensityUtils.dp2px(22.0F));
+                                layoutParams.setMinWidth((int) binding.labelText.getPaint().measureText(binding.labelText.getText().toString()) + DensityUtils.dp2px(22.0F));
                             }
                             boxLayout.addView(binding.getRoot(), layoutParams);
                             // The loop stops once two tags are in the box, so at most two coupons

@@ -24,8 +24,8 @@ import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.a.f;
-import com.bumptech.glide.request.b.d;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.welvenor.baselibrary.utils.ScreenUtils;
 import com.welvenor.baselibrary.utils.ToastUtils;
 import com.welvenor.baselibrary.ui.LoadingDialog;
@@ -162,11 +162,11 @@ public class ShareImageDialog extends LoadingDialog implements View.OnClickListe
         showLoading("");
         if (!TextUtils.isEmpty(imageUrl)){
             Glide.with(getContext())
-                    .f()
-                    .a(imageUrl)
-                    .a(new f<Bitmap>() {
+                    .asBitmap()
+                    .load(imageUrl)
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void a(Bitmap resource, d<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             // The bitmap arrives asynchronously, and saving happens only once it
                             // is loaded.
                             saveBitmap(resource, goIntent);
