@@ -57,7 +57,7 @@ public class CopyPhoneBinding extends BaseBinding {
         // 父类构造函数
         super(bindingComponent, view, 1
                 , (ImageView) bindings[1]
-                , (ShareMallLayoutTitleShadowBinding) bindings[3]
+                , (LayoutTitleShadowBinding) bindings[3]
                 , (LinearLayout) bindings[4]
                 , (TextView) bindings[5]);
         this.icon.setTag(null);

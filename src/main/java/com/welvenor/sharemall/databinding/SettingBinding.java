@@ -27,7 +27,7 @@ public class SettingBinding extends SettingBindingBase {
     private static final SparseIntArray sViewsWithIds;
     @NonNull
     private final LinearLayout rootLayout;
-    // bit 0x2: userInfo, bit 0x4: versionText, bit 0x8: full rebind
+    // bit 0x2: userInfo, bit 0x4: versionText, bit 0x8: full rebind, bit 0x10: cacheSize
     private long mDirtyFlags = -1L;
 
     static {
@@ -92,6 +92,15 @@ public class SettingBinding extends SettingBindingBase {
     }
 
     @Override
+    public void setCacheSize(@Nullable String cacheSize) {
+        this.cacheSize = cacheSize;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x10;
+        }
+        super.requestRebind();
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object value) {
         if (BR.userInfo == variableId) {
             setUserInfo((ShareMallUserInfoEntity) value);
@@ -114,6 +123,7 @@ public class SettingBinding extends SettingBindingBase {
         }
         ShareMallUserInfoEntity userInfo = this.userInfo;
         String versionText = this.versionText;
+        String cacheSize = this.cacheSize;
         String nickname = null;
         String head_url = null;
         // 0xa is userInfo (0x2) or full rebind (0x8). A null userInfo leaves nickname and head_url
@@ -131,6 +141,10 @@ public class SettingBinding extends SettingBindingBase {
         // 0xc is versionText (0x4) or full rebind (0x8).
         if ((dirtyFlags & 0xcL) != 0) {
             TextViewBindingAdapter.setText(this.tvVersion, versionText);
+        }
+        // 0x18 is cacheSize (0x10) or full rebind (0x8).
+        if ((dirtyFlags & 0x18L) != 0) {
+            TextViewBindingAdapter.setText(this.tvCacheSize, cacheSize);
         }
         // Runs on every pass whatever the dirty bits are; the title bar filters by its own flags.
         executeBindingsOn(this.includeTitleBar);

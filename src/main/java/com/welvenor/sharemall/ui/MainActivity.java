@@ -44,7 +44,7 @@ import com.welvenor.sharemall.data.entity.PushMessageEntity;
 import com.welvenor.sharemall.data.entity.ShareMallPageEntity;
 import com.welvenor.sharemall.data.entity.shopcar.ShopCartEntity;
 import com.welvenor.sharemall.data.entity.user.ShareMallUserInfoEntity;
-import com.welvenor.sharemall.databinding.MainBinding;
+import com.welvenor.sharemall.databinding.ActivityMainBinding;
 import com.welvenor.sharemall.ui.base.BaseSkinActivity;
 import com.welvenor.sharemall.ui.home.HomePageFragment;
 import com.welvenor.sharemall.ui.login.LoginHomeActivity;
@@ -70,7 +70,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 首页
  */
-public class MainActivity extends BaseSkinActivity<MainBinding> implements CompoundButton.OnCheckedChangeListener {
+public class MainActivity extends BaseSkinActivity<ActivityMainBinding> implements CompoundButton.OnCheckedChangeListener {
 
 
     /**
@@ -123,16 +123,16 @@ public class MainActivity extends BaseSkinActivity<MainBinding> implements Compo
         binding.setListener(this);
 
         //设置所有 tab 和 fragment 的映射
-        ((MainBinding) binding).rbHome.setTag(HomePageFragment.CLASS_NAME);
-        ((MainBinding) binding).rbMoment.setTag(ShareMomentFragment.TAG);
-        ((MainBinding) binding).rbVip.setTag(VipPagerFragment.CLASS_NAME);
-        ((MainBinding) binding).rbMember.setTag(VIPMemberFragment.TAG);
-        ((MainBinding) binding).rbShoppingCar.setTag(ShopCartFragment.TAG);
-        ((MainBinding) binding).rbMine.setTag(MineFragment.TAG);
+        ((ActivityMainBinding) binding).rbHome.setTag(HomePageFragment.CLASS_NAME);
+        ((ActivityMainBinding) binding).rbMoment.setTag(ShareMomentFragment.TAG);
+        ((ActivityMainBinding) binding).rbVip.setTag(VipPagerFragment.CLASS_NAME);
+        ((ActivityMainBinding) binding).rbMember.setTag(VIPMemberFragment.TAG);
+        ((ActivityMainBinding) binding).rbShoppingCar.setTag(ShopCartFragment.TAG);
+        ((ActivityMainBinding) binding).rbMine.setTag(MineFragment.TAG);
         // Tags must be set before rbHome is checked below. The checked-change callback reads the
         // tag to pick the fragment.
-        binding.setupTabs();
-        ((MainBinding) binding).rbHome.setChecked(true);
+        binding.executePendingBindings();
+        ((ActivityMainBinding) binding).rbHome.setChecked(true);
         Beta.checkUpgrade(false, true);
         LoginUtils.init();
         XGPushManager.setNotifactionCallback(this::handlePushNotification);
@@ -149,16 +149,16 @@ public class MainActivity extends BaseSkinActivity<MainBinding> implements Compo
         List<AppThemeEntity.IconsBean> iconsBeans = AppConfigCache.getInstance().getAppTheme().getIcons();
         if (!ListUtils.isEmpty(iconsBeans)) {
             for (AppThemeEntity.IconsBean icon : iconsBeans) {
-                loadTabIcon(iconsBeans.indexOf(icon) == 0 ? ((MainBinding) binding).rbHome :
-                        iconsBeans.indexOf(icon) == 1 ? ((MainBinding) binding).rbMoment :
-                                iconsBeans.indexOf(icon) == 2 ? ((MainBinding) binding).rbVip :
-                                        iconsBeans.indexOf(icon) == 3 ? ((MainBinding) binding).rbShoppingCar :
-                                                iconsBeans.indexOf(icon) == 4 ? ((MainBinding) binding).rbMine
+                loadTabIcon(iconsBeans.indexOf(icon) == 0 ? ((ActivityMainBinding) binding).rbHome :
+                        iconsBeans.indexOf(icon) == 1 ? ((ActivityMainBinding) binding).rbMoment :
+                                iconsBeans.indexOf(icon) == 2 ? ((ActivityMainBinding) binding).rbVip :
+                                        iconsBeans.indexOf(icon) == 3 ? ((ActivityMainBinding) binding).rbShoppingCar :
+                                                iconsBeans.indexOf(icon) == 4 ? ((ActivityMainBinding) binding).rbMine
                                                         : null, icon, new StateListDrawable(), false);
                 // VIP and member share one slot and only one is visible at a time, so the member
                 // tab reuses icon 2.
                 if (iconsBeans.indexOf(icon) == 2){
-                    loadTabIcon(((MainBinding) binding).rbMember, icon, new StateListDrawable(), false);
+                    loadTabIcon(((ActivityMainBinding) binding).rbMember, icon, new StateListDrawable(), false);
                 }
             }
         }
@@ -209,23 +209,23 @@ public class MainActivity extends BaseSkinActivity<MainBinding> implements Compo
     public void updateTabVisibility(){
         if (CacheManager.get(ShareMallUserInfoEntity.class).getRole() == 1){
             binding.setMemberTabVisible(true);
-            if (((MainBinding)binding).rbMember.getVisibility() == View.VISIBLE){
+            if (((ActivityMainBinding)binding).rbMember.getVisibility() == View.VISIBLE){
                 return;
             }
-            if (((MainBinding) binding).rbVip.isChecked()) {
-                ((MainBinding) binding).rbMember.setChecked(true);
+            if (((ActivityMainBinding) binding).rbVip.isChecked()) {
+                ((ActivityMainBinding) binding).rbMember.setChecked(true);
             }
-            ((MainBinding) binding).rbVip.setVisibility(View.GONE);
-            ((MainBinding) binding).rbMember.setVisibility(View.VISIBLE);
+            ((ActivityMainBinding) binding).rbVip.setVisibility(View.GONE);
+            ((ActivityMainBinding) binding).rbMember.setVisibility(View.VISIBLE);
         }else {
-            if (((MainBinding)binding).rbVip.getVisibility() == View.VISIBLE){
+            if (((ActivityMainBinding)binding).rbVip.getVisibility() == View.VISIBLE){
                 return;
             }
-            if (((MainBinding) binding).rbMember.isChecked()) {
-                ((MainBinding) binding).rbVip.setChecked(true);
+            if (((ActivityMainBinding) binding).rbMember.isChecked()) {
+                ((ActivityMainBinding) binding).rbVip.setChecked(true);
             }
-            ((MainBinding) binding).rbMember.setVisibility(View.GONE);
-            ((MainBinding) binding).rbVip.setVisibility(View.VISIBLE);
+            ((ActivityMainBinding) binding).rbMember.setVisibility(View.GONE);
+            ((ActivityMainBinding) binding).rbVip.setVisibility(View.VISIBLE);
         }
 
     }
@@ -451,11 +451,11 @@ public class MainActivity extends BaseSkinActivity<MainBinding> implements Compo
                             // An empty list or null data hides the badge and resets its text to
                             // "0".
                             if (listBaseData.getData() != null && !ListUtils.isEmpty(listBaseData.getData().getList())) {
-                                ((MainBinding) binding).setCartBadgeVisible(listBaseData.getData().getTotal_pages() > 0);
-                                ((MainBinding) binding).setCartBadgeText(listBaseData.getData().getTotal_pages() > 0 ? "" + listBaseData.getData().getTotal_pages() : "0");
+                                ((ActivityMainBinding) binding).setCartBadgeVisible(listBaseData.getData().getTotal_pages() > 0);
+                                ((ActivityMainBinding) binding).setCartBadgeText(listBaseData.getData().getTotal_pages() > 0 ? "" + listBaseData.getData().getTotal_pages() : "0");
                             } else {
-                                ((MainBinding) binding).setCartBadgeVisible(false);
-                                ((MainBinding) binding).setCartBadgeText("0");
+                                ((ActivityMainBinding) binding).setCartBadgeVisible(false);
+                                ((ActivityMainBinding) binding).setCartBadgeText("0");
                             }
                         } else {
                             ToastUtils.show(listBaseData.getErrmsg());

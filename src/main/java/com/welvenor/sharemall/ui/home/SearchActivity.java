@@ -31,7 +31,7 @@ import com.welvenor.sharemall.data.api.GoodsApi;
 import com.welvenor.sharemall.data.entity.ShareMallPageEntity;
 import com.welvenor.sharemall.data.entity.good.GoodsListEntity;
 import com.welvenor.sharemall.data.entity.user.ShareMallUserInfoEntity;
-import com.welvenor.sharemall.databinding.SharemallActivityMallSearchBinding;
+import com.welvenor.sharemall.databinding.ActivityMallSearchBinding;
 import com.welvenor.sharemall.ui.base.BaseSkinXRecyclerActivity;
 import com.welvenor.sharemall.ui.good.GoodsListAdapter;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -46,7 +46,7 @@ import java.util.List;
  * Goods search screen. It has a keyword box, a saved search history for each user, hot keywords
  * from the server, and a results list that can be sorted by one of four headers.
  */
-public class SearchActivity extends BaseSkinXRecyclerActivity<SharemallActivityMallSearchBinding, GoodsListEntity>
+public class SearchActivity extends BaseSkinXRecyclerActivity<ActivityMallSearchBinding, GoodsListEntity>
         implements XRecyclerView.LoadingListener {
 
     private String keyword;
@@ -69,19 +69,19 @@ public class SearchActivity extends BaseSkinXRecyclerActivity<SharemallActivityM
      * so only the tapped one shows a direction.
      */
     private void updateSortUi(View v) {
-        ((SharemallActivityMallSearchBinding) mBinding).llRebate.setSelected(v.getId() == R.id.ll_rebate);
-        ((SharemallActivityMallSearchBinding) mBinding).llSales.setSelected(v.getId() == R.id.ll_sales);
-        ((SharemallActivityMallSearchBinding) mBinding).llPopul.setSelected(v.getId() == R.id.ll_popul);
-        ((SharemallActivityMallSearchBinding) mBinding).llPrice.setSelected(v.getId() == R.id.ll_price);
-        ((SharemallActivityMallSearchBinding) mBinding).ivPrice.setImageResource(R.mipmap.sharemall_ic_sort_price);
-        ((SharemallActivityMallSearchBinding) mBinding).ivRebate.setImageResource(R.mipmap.sharemall_ic_sort_price);
-        ((SharemallActivityMallSearchBinding) mBinding).ivSales.setImageResource(R.mipmap.sharemall_ic_sort_price);
-        ((SharemallActivityMallSearchBinding) mBinding).ivPopul.setImageResource(R.mipmap.sharemall_ic_sort_price);
+        ((ActivityMallSearchBinding) mBinding).llRebate.setSelected(v.getId() == R.id.ll_rebate);
+        ((ActivityMallSearchBinding) mBinding).llSales.setSelected(v.getId() == R.id.ll_sales);
+        ((ActivityMallSearchBinding) mBinding).llPopul.setSelected(v.getId() == R.id.ll_popul);
+        ((ActivityMallSearchBinding) mBinding).llPrice.setSelected(v.getId() == R.id.ll_price);
+        ((ActivityMallSearchBinding) mBinding).ivPrice.setImageResource(R.mipmap.sharemall_ic_sort_price);
+        ((ActivityMallSearchBinding) mBinding).ivRebate.setImageResource(R.mipmap.sharemall_ic_sort_price);
+        ((ActivityMallSearchBinding) mBinding).ivSales.setImageResource(R.mipmap.sharemall_ic_sort_price);
+        ((ActivityMallSearchBinding) mBinding).ivPopul.setImageResource(R.mipmap.sharemall_ic_sort_price);
         // Any view other than price, rebate or sales gets the popularity arrow.
-        ImageView iv = v.getId() == R.id.ll_price ? ((SharemallActivityMallSearchBinding) mBinding).ivPrice :
-                v.getId() == R.id.ll_rebate ? ((SharemallActivityMallSearchBinding) mBinding).ivRebate :
-                        v.getId() == R.id.ll_sales ? ((SharemallActivityMallSearchBinding) mBinding).ivSales
-                                : ((SharemallActivityMallSearchBinding) mBinding).ivPopul;
+        ImageView iv = v.getId() == R.id.ll_price ? ((ActivityMallSearchBinding) mBinding).ivPrice :
+                v.getId() == R.id.ll_rebate ? ((ActivityMallSearchBinding) mBinding).ivRebate :
+                        v.getId() == R.id.ll_sales ? ((ActivityMallSearchBinding) mBinding).ivSales
+                                : ((ActivityMallSearchBinding) mBinding).ivPopul;
         // doClick updates sortOrder before calling this method, so the arrow shows the new
         // direction.
         iv.setImageResource(TextUtils.equals(sortOrder, "SORT_ASC") ?
@@ -96,11 +96,11 @@ public class SearchActivity extends BaseSkinXRecyclerActivity<SharemallActivityM
         if (ListUtils.isEmpty(list)) {
             return;
         }
-        ((SharemallActivityMallSearchBinding) mBinding).flHotSearch.setAdapter(new SearchHistoryAdapter(list));
-        ((SharemallActivityMallSearchBinding) mBinding).flHotSearch.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
+        ((ActivityMallSearchBinding) mBinding).flHotSearch.setAdapter(new SearchHistoryAdapter(list));
+        ((ActivityMallSearchBinding) mBinding).flHotSearch.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
-                ((SharemallActivityMallSearchBinding) mBinding).etKeyword.setText(list.get(position));
+                ((ActivityMallSearchBinding) mBinding).etKeyword.setText(list.get(position));
                 // The text must be set first because submitSearch reads the keyword back from the
                 // box.
                 submitSearch();
@@ -133,10 +133,10 @@ public class SearchActivity extends BaseSkinXRecyclerActivity<SharemallActivityM
         historyAdapter.notifyDataChanged();
         SharedPrefUtils.put(CacheManager.get(ShareMallUserInfoEntity.class).getUid() + "searchHistory",
                 new Gson().toJson(history));
-        KeyboardUtils.hideKeyboard(((SharemallActivityMallSearchBinding) mBinding).etKeyword);
-        ((SharemallActivityMallSearchBinding) mBinding).etKeyword.setSelection(getKeyword().length());
+        KeyboardUtils.hideKeyboard(((ActivityMallSearchBinding) mBinding).etKeyword);
+        ((ActivityMallSearchBinding) mBinding).etKeyword.setSelection(getKeyword().length());
         //点击搜索隐藏搜索记录
-        ((SharemallActivityMallSearchBinding) mBinding).llSearchRecord.setVisibility(View.GONE);
+        ((ActivityMallSearchBinding) mBinding).llSearchRecord.setVisibility(View.GONE);
         recyclerView.refresh();
     }
 
@@ -187,19 +187,19 @@ public class SearchActivity extends BaseSkinXRecyclerActivity<SharemallActivityM
             // Tapping the header that is already selected flips the direction, and any other
             // header starts ascending. isSelected is read before updateSortUi changes the
             // selection, so this order matters.
-            this.sortOrder = ((SharemallActivityMallSearchBinding) mBinding).llPopul.isSelected() ? toggleSortOrder() : "SORT_ASC";
+            this.sortOrder = ((ActivityMallSearchBinding) mBinding).llPopul.isSelected() ? toggleSortOrder() : "SORT_ASC";
             this.sortField = "popularity";
             updateSortUi(view);
         } else if (id == R.id.ll_price) {
-            this.sortOrder = ((SharemallActivityMallSearchBinding) mBinding).llPrice.isSelected() ? toggleSortOrder() : "SORT_ASC";
+            this.sortOrder = ((ActivityMallSearchBinding) mBinding).llPrice.isSelected() ? toggleSortOrder() : "SORT_ASC";
             this.sortField = "price";
             updateSortUi(view);
         } else if (id == R.id.ll_rebate) {
-            this.sortOrder = ((SharemallActivityMallSearchBinding) mBinding).llRebate.isSelected() ? toggleSortOrder() : "SORT_ASC";
+            this.sortOrder = ((ActivityMallSearchBinding) mBinding).llRebate.isSelected() ? toggleSortOrder() : "SORT_ASC";
             this.sortField = "price";
             updateSortUi(view);
         } else if (id == R.id.ll_sales) {
-            this.sortOrder = ((SharemallActivityMallSearchBinding) mBinding).llSales.isSelected() ? toggleSortOrder() : "SORT_ASC";
+            this.sortOrder = ((ActivityMallSearchBinding) mBinding).llSales.isSelected() ? toggleSortOrder() : "SORT_ASC";
             this.sortField = "deal_num";
             updateSortUi(view);
         } else if (id == R.id.iv_search) {
@@ -209,7 +209,7 @@ public class SearchActivity extends BaseSkinXRecyclerActivity<SharemallActivityM
 
     @Override
     protected void initView() {
-        ((SharemallActivityMallSearchBinding) mBinding).etKeyword.addTextChangedListener(new TextWatcher() {
+        ((ActivityMallSearchBinding) mBinding).etKeyword.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 //s为文字改变之前的text
@@ -220,7 +220,7 @@ public class SearchActivity extends BaseSkinXRecyclerActivity<SharemallActivityM
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 //s为文字改变后的text
                 if (TextUtils.isEmpty(s)) {
-                    ((SharemallActivityMallSearchBinding) mBinding).llSearchRecord.setVisibility(View.VISIBLE);
+                    ((ActivityMallSearchBinding) mBinding).llSearchRecord.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -229,14 +229,14 @@ public class SearchActivity extends BaseSkinXRecyclerActivity<SharemallActivityM
                 //s为文字改变后的Editable
             }
         });
-        ((SharemallActivityMallSearchBinding) mBinding).etKeyword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        ((ActivityMallSearchBinding) mBinding).etKeyword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // The keyboard search action is always consumed. Blank input just closes the
                 // keyboard without searching.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    KeyboardUtils.hideKeyboard(((SharemallActivityMallSearchBinding) mBinding).etKeyword);
-                    if (ListUtils.isEmpty((CharSequence) ((SharemallActivityMallSearchBinding) mBinding).etKeyword.getText().toString().trim())) {
+                    KeyboardUtils.hideKeyboard(((ActivityMallSearchBinding) mBinding).etKeyword);
+                    if (ListUtils.isEmpty((CharSequence) ((ActivityMallSearchBinding) mBinding).etKeyword.getText().toString().trim())) {
                         return true;
                     }
                     submitSearch();
@@ -246,7 +246,7 @@ public class SearchActivity extends BaseSkinXRecyclerActivity<SharemallActivityM
             }
         });
 
-        recyclerView = ((SharemallActivityMallSearchBinding) mBinding).xrvGoods;
+        recyclerView = ((ActivityMallSearchBinding) mBinding).xrvGoods;
         recyclerView.setLoadingListener(this);
         // Load-more is turned off. loadData asks for pages of ten.
         recyclerView.setLoadingMoreEnabled(false);
@@ -271,11 +271,11 @@ public class SearchActivity extends BaseSkinXRecyclerActivity<SharemallActivityM
                 new Gson().fromJson(history, ArrayList.class);
 
         historyAdapter = new SearchHistoryAdapter(this.history);
-        ((SharemallActivityMallSearchBinding) mBinding).flHistory.setAdapter(historyAdapter);
-        ((SharemallActivityMallSearchBinding) mBinding).flHistory.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
+        ((ActivityMallSearchBinding) mBinding).flHistory.setAdapter(historyAdapter);
+        ((ActivityMallSearchBinding) mBinding).flHistory.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
-                ((SharemallActivityMallSearchBinding) mBinding).etKeyword.setText(historyAdapter.getItem(position));
+                ((ActivityMallSearchBinding) mBinding).etKeyword.setText(historyAdapter.getItem(position));
                 submitSearch();
                 return false;
             }
@@ -327,15 +327,15 @@ public class SearchActivity extends BaseSkinXRecyclerActivity<SharemallActivityM
      * Trimmed so surrounding spaces never reach the history or the request.
      */
     public String getKeyword() {
-        return ((SharemallActivityMallSearchBinding) mBinding).etKeyword.getText().toString().trim();
+        return ((ActivityMallSearchBinding) mBinding).etKeyword.getText().toString().trim();
     }
 
     @Override
     public void onBackPressed() {
         //返回上一页面清空搜索框
-        ((SharemallActivityMallSearchBinding) mBinding).etKeyword.setText("");
+        ((ActivityMallSearchBinding) mBinding).etKeyword.setText("");
         //关闭键盘
-        KeyboardUtils.hideKeyboard(((SharemallActivityMallSearchBinding) mBinding).etKeyword);
+        KeyboardUtils.hideKeyboard(((ActivityMallSearchBinding) mBinding).etKeyword);
         // From Lollipop on, finishAfterTransition plays the return transition. Earlier versions
         // use the normal back handling.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -6,14 +6,14 @@ import com.welvenor.baselibrary.data.cache.CacheManager;
 import com.welvenor.baselibrary.utils.ToastUtils;
 import com.welvenor.baselibrary.widget.LoginButtonWatcher;
 import com.welvenor.sharemall.R;
-import com.welvenor.sharemall.databinding.ActivityBindPhoneBinding;
+import com.welvenor.sharemall.databinding.AddressEditBinding2;
 import com.welvenor.sharemall.data.entity.user.ShareMallUserInfoEntity;
 
 /**
  * Binds a phone number for a user who is already logged in. A prompt asking for the binding is
  * shown on entry.
  */
-public class BindPhoneActivity extends BaseLoginActivity<ActivityBindPhoneBinding> {
+public class BindPhoneActivity extends BaseLoginActivity<AddressEditBinding2> {
 
     private LoginButtonWatcher checkWatcher;
 

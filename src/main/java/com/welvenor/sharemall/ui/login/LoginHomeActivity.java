@@ -6,10 +6,10 @@ import com.welvenor.baselibrary.data.UrlConfig;
 import com.welvenor.baselibrary.utils.IntentUtils;
 import com.welvenor.baselibrary.utils.LogUtils;
 import com.welvenor.sharemall.R;
-import com.welvenor.sharemall.databinding.ActivityLoginHomeBinding;
+import com.welvenor.sharemall.databinding.ActivityLoginHomeBinding2;
 import com.tencent.bugly.beta.Beta;
 
-public class LoginHomeActivity extends BaseLoginActivity<ActivityLoginHomeBinding> {
+public class LoginHomeActivity extends BaseLoginActivity<ActivityLoginHomeBinding2> {
 
 
     @Override

@@ -6,9 +6,9 @@ import android.widget.CompoundButton;
 import com.welvenor.baselibrary.data.cache.LoginCache;
 import com.welvenor.baselibrary.widget.LoginButtonWatcher;
 import com.welvenor.sharemall.R;
-import com.welvenor.sharemall.databinding.ActivityLoginPhoneBinding;
+import com.welvenor.sharemall.databinding.ActivityLoginPhoneBinding2;
 
-public class LoginPhoneActivity extends BaseLoginActivity<ActivityLoginPhoneBinding> {
+public class LoginPhoneActivity extends BaseLoginActivity<ActivityLoginPhoneBinding2> {
 
     private LoginButtonWatcher checkWatcher;
 

@@ -21,7 +21,7 @@ import com.welvenor.sharemall.R;
 import com.welvenor.sharemall.data.api.MallApi;
 import com.welvenor.sharemall.data.entity.UserNoticeEntity;
 import com.welvenor.sharemall.data.entity.UserNoticeEntity.NoticeDetailsEntity;
-import com.welvenor.sharemall.databinding.ActivityMessageBinding;
+import com.welvenor.sharemall.databinding.ActivityMessageBinding2;
 import com.welvenor.sharemall.databinding.NoticeItemBinding;
 import com.welvenor.sharemall.ui.base.BaseSkinXRecyclerActivity;
 import com.welvenor.sharemall.ui.base.BaseWebviewActivity;
@@ -34,7 +34,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
  * Lists the user's notices (type "2"), 10 per page. Tapping an item opens the screen for its
  * link_type and then marks it read. The right title button marks every notice read.
  */
-public class MessageActivity extends BaseSkinXRecyclerActivity<ActivityMessageBinding, UserNoticeEntity
+public class MessageActivity extends BaseSkinXRecyclerActivity<ActivityMessageBinding2, UserNoticeEntity
         .NoticeDetailsEntity> {
 
     @Override

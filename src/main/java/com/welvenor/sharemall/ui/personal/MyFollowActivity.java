@@ -19,7 +19,7 @@ import com.welvenor.baselibrary.ui.BaseViewHolder;
 import com.welvenor.sharemall.R;
 import com.welvenor.sharemall.data.api.MallApi;
 import com.welvenor.sharemall.data.entity.user.MineCollectionStoreEntity;
-import com.welvenor.sharemall.databinding.ActivityXRecyclerBinding;
+import com.welvenor.sharemall.databinding.ActivityXrecyclerviewBinding;
 import com.welvenor.sharemall.ui.base.BaseSkinXRecyclerActivity;
 import com.welvenor.sharemall.ui.store.StoreDetailActivity;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -28,7 +28,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
  * Lists the stores the user follows. Tapping a row opens that store, and the row's follow button
  * unfollows it after a confirmation.
  */
-public class MyFollowActivity extends BaseSkinXRecyclerActivity<ActivityXRecyclerBinding, MineCollectionStoreEntity> {
+public class MyFollowActivity extends BaseSkinXRecyclerActivity<ActivityXrecyclerviewBinding, MineCollectionStoreEntity> {
 
     @Override
     protected int getLayoutId() {

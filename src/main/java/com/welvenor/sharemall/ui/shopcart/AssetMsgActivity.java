@@ -15,7 +15,7 @@ import com.welvenor.baselibrary.ui.BaseViewHolder;
 import com.welvenor.sharemall.R;
 import com.welvenor.sharemall.data.api.ArticleApi;
 import com.welvenor.sharemall.databinding.AbstractShopCartItemBinding;
-import com.welvenor.sharemall.databinding.ActivityXRecyclerBinding;
+import com.welvenor.sharemall.databinding.ActivityXrecyclerviewBinding;
 import com.welvenor.sharemall.data.entity.ShareMallPageEntity;
 import com.welvenor.sharemall.data.entity.article.ShopCartArticleEntity;
 import com.welvenor.sharemall.data.entity.article.ShopCartArticleTimeEntity;
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * 我的资产
  */
-public class AssetMsgActivity extends BaseSkinXRecyclerActivity<ActivityXRecyclerBinding, ShopCartArticleEntity> {
+public class AssetMsgActivity extends BaseSkinXRecyclerActivity<ActivityXrecyclerviewBinding, ShopCartArticleEntity> {
 
     /**
      * The same type value filters both the asset request and the list request.
@@ -45,7 +45,7 @@ public class AssetMsgActivity extends BaseSkinXRecyclerActivity<ActivityXRecycle
         getTvTitle().setText(getString(R.string.sharemall_my_asset));
 
         // The inherited list field must be set before the base class drives refresh and paging.
-        recyclerView = ((ActivityXRecyclerBinding) mBinding).recyclerView;
+        recyclerView = ((ActivityXrecyclerviewBinding) mBinding).recyclerView;
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Assigned to the inherited adapter field, which showData fills.

@@ -37,7 +37,7 @@ import com.welvenor.sharemall.data.entity.user.ShareMallUserInfoEntity;
 import com.welvenor.sharemall.data.entity.vip.PrizeListEntity;
 import com.welvenor.sharemall.data.entity.vip.VIPMemberEntity;
 import com.welvenor.sharemall.data.entity.vip.VipRuleEntity;
-import com.welvenor.sharemall.databinding.ActivityXRecyclerBinding;
+import com.welvenor.sharemall.databinding.ActivityXrecyclerviewBinding;
 import com.welvenor.sharemall.databinding.TopVipLevelDetailBinding;
 import com.welvenor.sharemall.databinding.VipMemberBindingBase;
 import com.welvenor.sharemall.ui.base.BaseSkinXRecyclerActivity;
@@ -51,7 +51,7 @@ import java.util.List;
  * levels, and below it a list of prizes that open their gift detail. The title bar button opens
  * the membership rules.
  */
-public class VIPLevelDetailActivity extends BaseSkinXRecyclerActivity<ActivityXRecyclerBinding, PrizeListEntity> {
+public class VIPLevelDetailActivity extends BaseSkinXRecyclerActivity<ActivityXrecyclerviewBinding, PrizeListEntity> {
     TopVipLevelDetailBinding topBinding;
     private BaseRecyclerAdapter<VIPMemberEntity, BaseViewHolder> levelAdapter;
     private VipRuleEntity vipRule;
@@ -78,7 +78,7 @@ public class VIPLevelDetailActivity extends BaseSkinXRecyclerActivity<ActivityXR
     @Override
     protected void initView() {
         // attachToRoot is false because the view is attached later as a recycler header.
-        topBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.top_vip_level_detail, binding.contentLayout, false);
+        topBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.top_vip_level_detail, binding.layoutRoot, false);
 
         getRightSetting().setText(R.string.sharemall_vip_rule);
         getRightSetting().setOnClickListener(this::onRuleClick);
@@ -178,7 +178,7 @@ public class VIPLevelDetailActivity extends BaseSkinXRecyclerActivity<ActivityXR
             }
         });
 
-        recyclerView = binding.xrvData;
+        recyclerView = binding.recyclerView;
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter = new BaseRecyclerAdapter<PrizeListEntity, BaseViewHolder>(getContext(),

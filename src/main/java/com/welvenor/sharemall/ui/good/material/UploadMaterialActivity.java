@@ -16,7 +16,7 @@ import com.welvenor.baselibrary.data.http.RxSchedulers;
 import com.welvenor.baselibrary.data.entity.BaseData;
 import com.welvenor.sharemall.R;
 import com.welvenor.sharemall.contract.ShareContract;
-import com.welvenor.sharemall.databinding.SharemallActivityUploadMaterialBinding;
+import com.welvenor.sharemall.databinding.ActivityPublishBinding;
 import com.welvenor.sharemall.data.api.MaterialApi;
 import com.welvenor.sharemall.data.event.MaterialUpdateEvent;
 import com.welvenor.sharemall.presenter.ImageUploadPresenter;
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
  * @功能: 上传素材
  */
 
-public class UploadMaterialActivity extends BaseSkinActivity<SharemallActivityUploadMaterialBinding> implements ShareContract.ShareView {
+public class UploadMaterialActivity extends BaseSkinActivity<ActivityPublishBinding> implements ShareContract.ShareView {
 
     /**
      * Holds the latest picker result. Each result replaces the whole list; null or empty means the

@@ -16,7 +16,7 @@ import com.welvenor.baselibrary.data.entity.BaseData;
 import com.welvenor.baselibrary.data.entity.BaseEntity;
 import com.welvenor.baselibrary.data.entity.PageEntity;
 import com.welvenor.sharemall.R;
-import com.welvenor.sharemall.databinding.SharemallActivityPayResultBinding;
+import com.welvenor.sharemall.databinding.ActivityPayResultBinding;
 import com.welvenor.sharemall.data.api.GrouponApi;
 import com.welvenor.sharemall.data.api.MallApi;
 import com.welvenor.sharemall.data.entity.good.ShareImgEntity;
@@ -34,7 +34,7 @@ import java.util.List;
  * @功能: 支付结果
  */
 
-public class GrouponPayResultActivity extends BaseSkinXRecyclerActivity<SharemallActivityPayResultBinding, BaseEntity> {
+public class GrouponPayResultActivity extends BaseSkinXRecyclerActivity<ActivityPayResultBinding, BaseEntity> {
 
 
     /**

@@ -15,7 +15,7 @@ import com.welvenor.sharemall.R;
 import com.welvenor.sharemall.data.api.GrouponApi;
 import com.welvenor.sharemall.data.entity.good.GoodsDetailedEntity;
 import com.welvenor.sharemall.data.entity.groupon.GrouponTeamEntity;
-import com.welvenor.sharemall.databinding.ActivityXRecyclerBinding;
+import com.welvenor.sharemall.databinding.ActivityXrecyclerviewBinding;
 import com.welvenor.sharemall.ui.base.BaseSkinXRecyclerActivity;
 import com.welvenor.sharemall.ui.good.GoodsBuyDialogFragment;
 import com.welvenor.sharemall.ui.good.GrouponJoinedTipsDialogFragment;
@@ -24,7 +24,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 /**
  * Lists the open teams for one goods item. Picking a team opens the buy dialog for that team.
  */
-public class GrouponTeamListActivity extends BaseSkinXRecyclerActivity<ActivityXRecyclerBinding, GrouponTeamEntity> {
+public class GrouponTeamListActivity extends BaseSkinXRecyclerActivity<ActivityXrecyclerviewBinding, GrouponTeamEntity> {
     private GoodsDetailedEntity goodsDetail;
     private GoodsBuyDialogFragment buyDialog;
 

@@ -4,14 +4,14 @@ import android.content.Intent;
 import android.view.View;
 
 import com.welvenor.sharemall.R;
-import com.welvenor.sharemall.databinding.PropertyTakeOutResultBinding;
+import com.welvenor.sharemall.databinding.ActivityPropertyTakeOutResultBinding;
 import com.welvenor.sharemall.ui.base.BaseSkinActivity;
 
 /**
  * Result screen shown after an asset operation. The SUCCESS_TYPE extra picks the title and
  * message.
  */
-public class PropertyTakeOutResultActivity extends BaseSkinActivity<PropertyTakeOutResultBinding> {
+public class PropertyTakeOutResultActivity extends BaseSkinActivity<ActivityPropertyTakeOutResultBinding> {
 
     @Override
     protected int getLayoutId() {

@@ -61,8 +61,8 @@ public class RechargeActivity extends BaseSkinActivity<BaseBinding> {
                             // walletEntity is only set on success. It stays null before the load
                             // finishes or after a failure.
                             walletEntity = dataBaseData.getData();
-                            binding.setAddress(dataBaseData.getData().getAddress());
-                            binding.setQrcode(dataBaseData.getData().getQrcode());
+                            binding.setPhoneText(dataBaseData.getData().getAddress());
+                            binding.setCopyText(dataBaseData.getData().getQrcode());
                         } else {
                             showError(dataBaseData.getErrmsg());
                         }

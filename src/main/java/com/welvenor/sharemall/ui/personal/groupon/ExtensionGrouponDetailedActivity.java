@@ -23,7 +23,7 @@ import com.welvenor.baselibrary.data.entity.PageEntity;
 import com.welvenor.baselibrary.ui.BaseRecyclerAdapter;
 import com.welvenor.baselibrary.ui.BaseViewHolder;
 import com.welvenor.sharemall.R;
-import com.welvenor.sharemall.databinding.ActivityXRecyclerBinding;
+import com.welvenor.sharemall.databinding.ActivityXrecyclerviewBinding;
 import com.welvenor.sharemall.databinding.GrouponMemberItemBinding;
 import com.welvenor.sharemall.databinding.GrouponProductBindingBase;
 import com.welvenor.sharemall.data.api.GrouponApi;
@@ -41,7 +41,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.List;
 
-public class ExtensionGrouponDetailedActivity extends BaseSkinXRecyclerActivity<ActivityXRecyclerBinding, GrouponGoodsListEntity> {
+public class ExtensionGrouponDetailedActivity extends BaseSkinXRecyclerActivity<ActivityXrecyclerviewBinding, GrouponGoodsListEntity> {
 
   private ExtensionGroupEntity groupEntity;
   private BaseRecyclerAdapter<GrouponMemberEntity.UserListBean, BaseViewHolder> memberAdapter;
@@ -106,7 +106,7 @@ public class ExtensionGrouponDetailedActivity extends BaseSkinXRecyclerActivity<
 
   private void initTopView() {
     topBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
-        R.layout.sharemall_layout_extension_group_top, binding.container, false);
+        R.layout.sharemall_layout_extension_group_top, binding.layoutRoot, false);
     topBinding.memberList.setAdapter(memberAdapter = new BaseRecyclerAdapter<GrouponMemberEntity.UserListBean, BaseViewHolder>(getContext()) {
       @Override
       public int getItemLayout(int viewType) {
@@ -202,7 +202,7 @@ public class ExtensionGrouponDetailedActivity extends BaseSkinXRecyclerActivity<
     };
     recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
     recyclerView.setAdapter(adapter);
-    recyclerView.addHeaderView(topBinding.g());
+    recyclerView.addHeaderView(topBinding.getRoot());
     recyclerView.setLoadingListener(this);
     recyclerView.setLoadingMoreEnabled(false);
   }

@@ -18,7 +18,7 @@ import com.welvenor.baselibrary.data.entity.BaseData;
 import com.welvenor.baselibrary.ui.BaseRecyclerAdapter;
 import com.welvenor.baselibrary.ui.BaseViewHolder;
 import com.welvenor.sharemall.R;
-import com.welvenor.sharemall.databinding.SharemallActivityMineGrowthBinding;
+import com.welvenor.sharemall.databinding.ActivityMineGrowthBinding;
 import com.welvenor.sharemall.databinding.SharemallLayoutMineGrowthTaskBinding;
 import com.welvenor.sharemall.data.api.MallApi;
 import com.welvenor.sharemall.data.entity.ShareMallPageEntity;
@@ -33,7 +33,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
  * Growth screen: a progress bar from the intent extra, a header holding the task list, and a list
  * of growth detail records below it.
  */
-public class MyGrowthActivity extends BaseSkinXRecyclerActivity<SharemallActivityMineGrowthBinding, MineGrowthDetailsEntity> {
+public class MyGrowthActivity extends BaseSkinXRecyclerActivity<ActivityMineGrowthBinding, MineGrowthDetailsEntity> {
 
     private SharemallLayoutMineGrowthTaskBinding taskBinding;
     private BaseRecyclerAdapter<MineGrowthTaskEntity, BaseViewHolder> taskAdapter;

@@ -14,7 +14,7 @@ import com.welvenor.baselibrary.data.http.RxSchedulers;
 import com.welvenor.baselibrary.data.entity.AgreementEntity;
 import com.welvenor.baselibrary.data.entity.BaseData;
 import com.welvenor.sharemall.R;
-import com.welvenor.sharemall.databinding.SharemallActivityMineIntegralBinding;
+import com.welvenor.sharemall.databinding.ActivityMineIntegralBinding;
 import com.welvenor.sharemall.ui.base.BaseSkinActivity;
 import com.welvenor.sharemall.widget.AgreementDialog;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -23,7 +23,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
  * Points screen: usable points from the intent, an agreement dialog, and two fragments for earning
  * tasks and point records.
  */
-public class MineIntegralActivity extends BaseSkinActivity<SharemallActivityMineIntegralBinding> {
+public class MineIntegralActivity extends BaseSkinActivity<ActivityMineIntegralBinding> {
 
     /**
      * Starts false and is toggled by each click on ll_integral_details; it must match the

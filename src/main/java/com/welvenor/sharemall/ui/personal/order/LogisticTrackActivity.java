@@ -18,7 +18,7 @@ import com.welvenor.sharemall.R;
 import com.welvenor.sharemall.data.api.OrderApi;
 import com.welvenor.sharemall.data.entity.order.LogisticEntity;
 import com.welvenor.sharemall.databinding.LogisticItemBinding;
-import com.welvenor.sharemall.databinding.LogisticTrackBinding;
+import com.welvenor.sharemall.databinding.ActivityLogisticTrackBinding;
 import com.welvenor.sharemall.ui.base.BaseSkinActivity;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -26,7 +26,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
  * Shows the tracking events of one shipment. The shipment number arrives as the "mpid" intent
  * extra. Refresh reloads the whole list, and load-more is turned off.
  */
-public class LogisticTrackActivity extends BaseSkinActivity<LogisticTrackBinding>
+public class LogisticTrackActivity extends BaseSkinActivity<ActivityLogisticTrackBinding>
         implements XRecyclerView.LoadingListener {
 
     BaseRecyclerAdapter<LogisticEntity.ListBean, BaseViewHolder> adapter;

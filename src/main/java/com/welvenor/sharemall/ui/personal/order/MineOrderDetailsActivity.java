@@ -26,7 +26,7 @@ import com.welvenor.sharemall.R;
 import com.welvenor.sharemall.databinding.GrouponMemberItemBinding;
 import com.welvenor.sharemall.databinding.OrderGroupInfoBinding;
 import com.welvenor.sharemall.databinding.OrderLogisticsBinding;
-import com.welvenor.sharemall.databinding.SharemallActivityMineOrderDetailsBinding;
+import com.welvenor.sharemall.databinding.OrderDetailedBindingBase;
 import com.welvenor.sharemall.data.api.GrouponApi;
 import com.welvenor.sharemall.data.api.OrderApi;
 import com.welvenor.sharemall.data.event.OrderRefreshEvent;
@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows one order by id, with optional logistics and group-buy sections inflated from ViewStubs
  * once the data is known.
  */
-public class MineOrderDetailsActivity extends BaseMineOrderActivity<SharemallActivityMineOrderDetailsBinding> {
+public class MineOrderDetailsActivity extends BaseMineOrderActivity<OrderDetailedBindingBase> {
     private String orderId;
     OrderDetailedEntity orderDetail;
 
@@ -106,7 +106,7 @@ public class MineOrderDetailsActivity extends BaseMineOrderActivity<SharemallAct
         // Store the order before inflating any stub, because bindGroupView reads orderDetail from
         // the inflate listener.
         this.orderDetail = order;
-        mBinding.setItem(order);
+        mBinding.setOrder(order);
         goodsAdapter.setItems(order.getGoods());
         // Logistics are fetched only for statuses 2, 3 and 9.
         if (order.getStatus() == 2 || order.getStatus() == 3 || order.getStatus() == 9) {
@@ -233,7 +233,7 @@ public class MineOrderDetailsActivity extends BaseMineOrderActivity<SharemallAct
         getTvTitle().setText(getString(R.string.sharemall_order_details));
         // The inflate listeners are set here, before any data arrives, so the bindings are applied
         // whenever payOrder or loadLogistics inflates the stubs.
-        logisticStub = mBinding.vsLogistics.getViewStub();
+        logisticStub = mBinding.logisticsStub.getViewStub();
         logisticStub.setOnInflateListener(new ViewStub.OnInflateListener() {
             @Override
             public void onInflate(ViewStub stub, View view) {
@@ -244,7 +244,7 @@ public class MineOrderDetailsActivity extends BaseMineOrderActivity<SharemallAct
 
 
         this.createMemberAdapter();
-        groupStub = mBinding.vsGroup.getViewStub();
+        groupStub = mBinding.grouponStub.getViewStub();
         groupStub.setOnInflateListener((stub, view) -> {
             bindGroupView(stub, view);
         });

@@ -12,7 +12,7 @@ import com.welvenor.baselibrary.data.cache.CacheManager;
 import com.welvenor.baselibrary.data.entity.BaseData;
 import com.welvenor.baselibrary.widget.LoginButtonWatcher;
 import com.welvenor.sharemall.R;
-import com.welvenor.sharemall.databinding.ChangePhoneBinding;
+import com.welvenor.sharemall.databinding.ActivityChangePhoneBinding;
 import com.welvenor.sharemall.data.api.AccountApi;
 import com.welvenor.sharemall.ui.login.BaseImageCodeActivity;
 import com.welvenor.sharemall.data.entity.user.ShareMallUserInfoEntity;
@@ -22,7 +22,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
  * 描述：第二步
  * 更换手机
  */
-public class ChangePhoneActivity extends BaseImageCodeActivity<ChangePhoneBinding> {
+public class ChangePhoneActivity extends BaseImageCodeActivity<ActivityChangePhoneBinding> {
 
     /**
      * Step two sends the new phone and its code. On success the cached user info takes the new

@@ -11,7 +11,7 @@ import com.welvenor.baselibrary.data.cache.CacheManager;
 import com.welvenor.baselibrary.data.entity.BaseData;
 import com.welvenor.baselibrary.widget.LoginButtonWatcher;
 import com.welvenor.sharemall.R;
-import com.welvenor.sharemall.databinding.ChangePhoneAuthBinding;
+import com.welvenor.sharemall.databinding.ActivityChangePhoneAuthBinding;
 import com.welvenor.sharemall.data.api.MallApi;
 import com.welvenor.sharemall.ui.login.BaseImageCodeActivity;
 import com.welvenor.sharemall.data.entity.user.ShareMallUserInfoEntity;
@@ -21,7 +21,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
  * 描述：
  * 原手机号 第一步
  */
-public class ChangePhoneAuthActivity extends BaseImageCodeActivity<ChangePhoneAuthBinding> {
+public class ChangePhoneAuthActivity extends BaseImageCodeActivity<ActivityChangePhoneAuthBinding> {
 
     @Override
     protected void initData() {

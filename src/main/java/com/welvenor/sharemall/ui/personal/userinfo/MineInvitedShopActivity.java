@@ -12,14 +12,14 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.welvenor.baselibrary.utils.ClipboardUtils;
 import com.welvenor.sharemall.R;
-import com.welvenor.sharemall.databinding.MineInvitedShopBinding;
+import com.welvenor.sharemall.databinding.ActivityMineInvitedShopBinding;
 import com.welvenor.sharemall.data.entity.user.UpWechatEntity;
 import com.welvenor.sharemall.ui.base.BaseSkinActivity;
 
 import java.io.File;
 import java.util.Date;
 
-public class MineInvitedShopActivity extends BaseSkinActivity<MineInvitedShopBinding> {
+public class MineInvitedShopActivity extends BaseSkinActivity<ActivityMineInvitedShopBinding> {
 
     private UpWechatEntity wechatEntity;
 

@@ -40,7 +40,7 @@ import com.welvenor.baselibrary.ui.BaseViewHolder;
 import com.welvenor.sharemall.R;
 import com.welvenor.sharemall.contract.ShareContract;
 import com.welvenor.sharemall.data.api.ShopApi;
-import com.welvenor.sharemall.databinding.ActivityXRecyclerBinding;
+import com.welvenor.sharemall.databinding.ActivityXrecyclerviewBinding;
 import com.welvenor.sharemall.databinding.StoreRemarkBindingBase;
 import com.welvenor.sharemall.data.entity.good.GoodsListEntity;
 import com.welvenor.sharemall.data.entity.good.ShareImgEntity;
@@ -58,7 +58,7 @@ import java.util.List;
  * Store decoration screen. The header edits banners and the introduction, and the grid lists
  * goods. Both lists put an add tile at position 0 ahead of their data.
  */
-public class VipStoreDecorationActivity extends BaseSkinXRecyclerActivity<ActivityXRecyclerBinding, GoodsListEntity>
+public class VipStoreDecorationActivity extends BaseSkinXRecyclerActivity<ActivityXrecyclerviewBinding, GoodsListEntity>
         implements ShareContract.ShareView {
 
     private BaseRecyclerAdapter<VipStoreEntity.BannerBean, BaseViewHolder> bannerAdapter;
@@ -86,7 +86,7 @@ public class VipStoreDecorationActivity extends BaseSkinXRecyclerActivity<Activi
 
     private void setupTopHeader() {
         topBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
-                R.layout.sharemall_item_vip_store_decoration_top, ((ActivityXRecyclerBinding) binding).layoutRoot, false);
+                R.layout.sharemall_item_vip_store_decoration_top, ((ActivityXrecyclerviewBinding) binding).layoutRoot, false);
         // Header clicks go to the activity's doClick, which handles tv_manager and tv_setting.
         topBinding.setClickListener(this::doClick);
         topBinding.etIntroduction.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -270,7 +270,7 @@ public class VipStoreDecorationActivity extends BaseSkinXRecyclerActivity<Activi
         getTitleView().setText(R.string.sharemall_shop_decoration);
         getRightSetting().setText(R.string.baselib_share);
 
-        recyclerView = ((ActivityXRecyclerBinding) binding).xrvData;
+        recyclerView = ((ActivityXrecyclerviewBinding) binding).recyclerView;
         recyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setAdapter(goodsAdapter = new BaseRecyclerAdapter(this) {

@@ -29,7 +29,7 @@ import com.welvenor.sharemall.R;
 import com.welvenor.sharemall.data.api.ShopApi;
 import com.welvenor.sharemall.data.entity.ShareMallPageEntity;
 import com.welvenor.sharemall.data.entity.good.GoodsListEntity;
-import com.welvenor.sharemall.databinding.SharemallActivityVipStoreGoodsAddBinding;
+import com.welvenor.sharemall.databinding.GoodsSearchBinding;
 import com.welvenor.sharemall.ui.base.BaseSkinXRecyclerActivity;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -37,7 +37,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
  * Lists goods of one category (the "category_mc_id" extra) or matching the typed keyword, and lets
  * each item be added to or removed from the shop. The basket label shows the running shop count.
  */
-public class VipStoreGoodsAddActivity extends BaseSkinXRecyclerActivity<SharemallActivityVipStoreGoodsAddBinding, GoodsListEntity> implements XRecyclerView.LoadingListener {
+public class VipStoreGoodsAddActivity extends BaseSkinXRecyclerActivity<GoodsSearchBinding, GoodsListEntity> implements XRecyclerView.LoadingListener {
 
     private String sortOrder = "SORT_ASC";//排序规则 目前支持:升序 SORT_ASC ， 降序 SORT_DESC
     /**

@@ -23,7 +23,7 @@ import com.welvenor.sharemall.data.api.MallApi;
 import com.welvenor.sharemall.data.entity.UserNoticeEntity;
 import com.welvenor.sharemall.data.entity.category.GoodsOneCateEntity;
 import com.welvenor.sharemall.data.entity.category.GoodsTwoCateEntity;
-import com.welvenor.sharemall.databinding.SharemallActivityVipStoreGoodsCategoryBinding;
+import com.welvenor.sharemall.databinding.ShopListBinding;
 import com.welvenor.sharemall.ui.base.BaseSkinActivity;
 import com.welvenor.sharemall.ui.shopcart.RecentContactsActivity;
 import com.welvenor.sharemall.util.GridSpacingDecoration;
@@ -36,7 +36,7 @@ import java.util.List;
  * grid holds the selected one's second-level categories. Tapping a second-level item opens the
  * goods-add screen for that category.
  */
-public class VipStoreGoodsCategoryActivity extends BaseSkinActivity<SharemallActivityVipStoreGoodsCategoryBinding> {
+public class VipStoreGoodsCategoryActivity extends BaseSkinActivity<ShopListBinding> {
     /**
      * Equals this class's fully qualified name.
      */
