@@ -12,10 +12,8 @@ import android.widget.TextView;
 import com.welvenor.baselibrary.widget.MyXRecyclerView;
 
 /**
- * Base of the shop goods search layout, where goods are picked for the own shop: keyword field and
- * search button, the four sort headers with their arrows (ivPrice is iv_sort), the result list and
- * the basket button at the bottom (tvBasket, id tv_back), which shows the picked count and leaves
- * for the shop's goods manager. It has no variables.
+ * Base of the goods search layout: keyword box, the four sort options with their labels and
+ * arrows, and the result list. It has no variables.
  */
 public abstract class GoodsSearchBinding extends ViewDataBinding {
 
@@ -32,7 +30,7 @@ public abstract class GoodsSearchBinding extends ViewDataBinding {
     @NonNull
     public final TextView ivSearch;
     @NonNull
-    public final ImageView ivPrice;
+    public final ImageView ivSort;
     @NonNull
     public final LinearLayout llBack;
     @NonNull
@@ -48,7 +46,7 @@ public abstract class GoodsSearchBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout llSort;
     @NonNull
-    public final TextView tvBasket;
+    public final TextView tvBack;
     @NonNull
     public final TextView tvPopul;
     @NonNull
@@ -58,15 +56,30 @@ public abstract class GoodsSearchBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvSales;
     @NonNull
-    public final MyXRecyclerView xrvGoods;
+    public final MyXRecyclerView xrvData;
 
-    protected GoodsSearchBinding(DataBindingComponent bindingComponent, View root,
-            int localFieldCount, EditText etKeyword, ImageView ivBack, ImageView ivPopul,
-            ImageView ivRebate, ImageView ivSales, TextView ivSearch, ImageView ivPrice,
-            LinearLayout llBack, LinearLayout llPopul, LinearLayout llPrice, LinearLayout llRebate,
-            LinearLayout llSales, LinearLayout llSearchResult, LinearLayout llSort,
-            TextView tvBasket, TextView tvPopul, TextView tvPrice, TextView tvRebate,
-            TextView tvSales, MyXRecyclerView xrvGoods) {
+    protected GoodsSearchBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
+            , EditText etKeyword
+            , ImageView ivBack
+            , ImageView ivPopul
+            , ImageView ivRebate
+            , ImageView ivSales
+            , TextView ivSearch
+            , ImageView ivSort
+            , LinearLayout llBack
+            , LinearLayout llPopul
+            , LinearLayout llPrice
+            , LinearLayout llRebate
+            , LinearLayout llSales
+            , LinearLayout llSearchResult
+            , LinearLayout llSort
+            , TextView tvBack
+            , TextView tvPopul
+            , TextView tvPrice
+            , TextView tvRebate
+            , TextView tvSales
+            , MyXRecyclerView xrvData
+            ) {
         super(bindingComponent, root, localFieldCount);
         this.etKeyword = etKeyword;
         this.ivBack = ivBack;
@@ -74,7 +87,7 @@ public abstract class GoodsSearchBinding extends ViewDataBinding {
         this.ivRebate = ivRebate;
         this.ivSales = ivSales;
         this.ivSearch = ivSearch;
-        this.ivPrice = ivPrice;
+        this.ivSort = ivSort;
         this.llBack = llBack;
         this.llPopul = llPopul;
         this.llPrice = llPrice;
@@ -82,12 +95,12 @@ public abstract class GoodsSearchBinding extends ViewDataBinding {
         this.llSales = llSales;
         this.llSearchResult = llSearchResult;
         this.llSort = llSort;
-        this.tvBasket = tvBasket;
+        this.tvBack = tvBack;
         this.tvPopul = tvPopul;
         this.tvPrice = tvPrice;
         this.tvRebate = tvRebate;
         this.tvSales = tvSales;
-        this.xrvGoods = xrvGoods;
+        this.xrvData = xrvData;
     }
 
     @Override

@@ -110,11 +110,11 @@ public class VipStoreGoodsAddActivity extends BaseSkinXRecyclerActivity<GoodsSea
         mBinding.llSales.setSelected(v.getId() == R.id.ll_sales);
         mBinding.llPopul.setSelected(v.getId() == R.id.ll_popul);
         mBinding.llPrice.setSelected(v.getId() == R.id.ll_price);
-        mBinding.ivPrice.setImageResource(R.mipmap.sharemall_ic_sort_price);
+        mBinding.ivSort.setImageResource(R.mipmap.sharemall_ic_sort_price);
         mBinding.ivRebate.setImageResource(R.mipmap.sharemall_ic_sort_price);
         mBinding.ivSales.setImageResource(R.mipmap.sharemall_ic_sort_price);
         mBinding.ivPopul.setImageResource(R.mipmap.sharemall_ic_sort_price);
-        (v.getId() == R.id.ll_price ? mBinding.ivPrice : (v.getId() == R.id.ll_rebate
+        (v.getId() == R.id.ll_price ? mBinding.ivSort : (v.getId() == R.id.ll_rebate
                 ? mBinding.ivRebate : (v.getId() == R.id.ll_sales ? mBinding.ivSales :
                 mBinding.ivPopul))).setImageResource(TextUtils
                 .equals(sortOrder, "SORT_ASC") ? R.mipmap.sharemall_ic_sort_price_up
@@ -160,7 +160,7 @@ public class VipStoreGoodsAddActivity extends BaseSkinXRecyclerActivity<GoodsSea
             }
         };
 
-        recyclerView = mBinding.xrvGoods;
+        recyclerView = mBinding.xrvData;
         recyclerView.setLoadingListener(this);
         // Loading more is off, so each refresh shows only the single page of at most 10 goods
         // requested in loadData.
@@ -349,7 +349,7 @@ public class VipStoreGoodsAddActivity extends BaseSkinXRecyclerActivity<GoodsSea
     }
 
     private void updateBasketCount() {
-        mBinding.tvBasket.setText(String.format(getString(R.string.sharemall_format_goods_basket), String.valueOf(basketCount)));
+        mBinding.tvBack.setText(String.format(getString(R.string.sharemall_format_goods_basket), String.valueOf(basketCount)));
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.welvenor.sharemall.widget.MoneyUnitTextView;
  * logistics sections, inflated when the order has them. order drives the views; remark is kept
  * for the layout.
  */
-public abstract class OrderDetailedBindingBase extends ViewDataBinding {
+public abstract class SharemallActivityMineOrderDetailsBinding extends ViewDataBinding {
 
     @NonNull
     public final ItemBaseBinding titleBar;
@@ -47,7 +47,7 @@ public abstract class OrderDetailedBindingBase extends ViewDataBinding {
     protected OrderDetailedEntity order;
     protected String remark;
 
-    protected OrderDetailedBindingBase(DataBindingComponent bindingComponent, View root,
+    protected SharemallActivityMineOrderDetailsBinding(DataBindingComponent bindingComponent, View root,
             int localFieldCount, ItemBaseBinding titleBar, LinearLayout llBottom,
             RecyclerView rvGoods, MoneyUnitTextView goodsAmountView, TextView leftButtonView,
             TextView rightButtonView, TextView tvRemark, TextView tvStoreName,
