@@ -106,7 +106,7 @@ public class MineOrderDetailsActivity extends BaseMineOrderActivity<SharemallAct
         // Store the order before inflating any stub, because bindGroupView reads orderDetail from
         // the inflate listener.
         this.orderDetail = order;
-        mBinding.setItem(order);
+        mBinding.setOrder(order);
         goodsAdapter.setItems(order.getGoods());
         // Logistics are fetched only for statuses 2, 3 and 9.
         if (order.getStatus() == 2 || order.getStatus() == 3 || order.getStatus() == 9) {
@@ -233,7 +233,7 @@ public class MineOrderDetailsActivity extends BaseMineOrderActivity<SharemallAct
         getTvTitle().setText(getString(R.string.sharemall_order_details));
         // The inflate listeners are set here, before any data arrives, so the bindings are applied
         // whenever payOrder or loadLogistics inflates the stubs.
-        logisticStub = mBinding.vsLogistics.getViewStub();
+        logisticStub = mBinding.logisticsStub.getViewStub();
         logisticStub.setOnInflateListener(new ViewStub.OnInflateListener() {
             @Override
             public void onInflate(ViewStub stub, View view) {
@@ -244,7 +244,7 @@ public class MineOrderDetailsActivity extends BaseMineOrderActivity<SharemallAct
 
 
         this.createMemberAdapter();
-        groupStub = mBinding.vsGroup.getViewStub();
+        groupStub = mBinding.grouponStub.getViewStub();
         groupStub.setOnInflateListener((stub, view) -> {
             bindGroupView(stub, view);
         });

@@ -29,7 +29,7 @@ import com.welvenor.sharemall.R;
 import com.welvenor.sharemall.data.api.ShopApi;
 import com.welvenor.sharemall.data.entity.ShareMallPageEntity;
 import com.welvenor.sharemall.data.entity.good.GoodsListEntity;
-import com.welvenor.sharemall.databinding.SharemallActivityVipStoreGoodsAddBinding;
+import com.welvenor.sharemall.databinding.GoodsSearchBinding;
 import com.welvenor.sharemall.ui.base.BaseSkinXRecyclerActivity;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -37,7 +37,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
  * Lists goods of one category (the "category_mc_id" extra) or matching the typed keyword, and lets
  * each item be added to or removed from the shop. The basket label shows the running shop count.
  */
-public class VipStoreGoodsAddActivity extends BaseSkinXRecyclerActivity<SharemallActivityVipStoreGoodsAddBinding, GoodsListEntity> implements XRecyclerView.LoadingListener {
+public class VipStoreGoodsAddActivity extends BaseSkinXRecyclerActivity<GoodsSearchBinding, GoodsListEntity> implements XRecyclerView.LoadingListener {
 
     private String sortOrder = "SORT_ASC";//排序规则 目前支持:升序 SORT_ASC ， 降序 SORT_DESC
     /**
@@ -110,11 +110,11 @@ public class VipStoreGoodsAddActivity extends BaseSkinXRecyclerActivity<Sharemal
         mBinding.llSales.setSelected(v.getId() == R.id.ll_sales);
         mBinding.llPopul.setSelected(v.getId() == R.id.ll_popul);
         mBinding.llPrice.setSelected(v.getId() == R.id.ll_price);
-        mBinding.ivPrice.setImageResource(R.mipmap.sharemall_ic_sort_price);
+        mBinding.ivSort.setImageResource(R.mipmap.sharemall_ic_sort_price);
         mBinding.ivRebate.setImageResource(R.mipmap.sharemall_ic_sort_price);
         mBinding.ivSales.setImageResource(R.mipmap.sharemall_ic_sort_price);
         mBinding.ivPopul.setImageResource(R.mipmap.sharemall_ic_sort_price);
-        (v.getId() == R.id.ll_price ? mBinding.ivPrice : (v.getId() == R.id.ll_rebate
+        (v.getId() == R.id.ll_price ? mBinding.ivSort : (v.getId() == R.id.ll_rebate
                 ? mBinding.ivRebate : (v.getId() == R.id.ll_sales ? mBinding.ivSales :
                 mBinding.ivPopul))).setImageResource(TextUtils
                 .equals(sortOrder, "SORT_ASC") ? R.mipmap.sharemall_ic_sort_price_up
@@ -160,7 +160,7 @@ public class VipStoreGoodsAddActivity extends BaseSkinXRecyclerActivity<Sharemal
             }
         };
 
-        recyclerView = mBinding.xrvGoods;
+        recyclerView = mBinding.xrvData;
         recyclerView.setLoadingListener(this);
         // Loading more is off, so each refresh shows only the single page of at most 10 goods
         // requested in loadData.
@@ -349,7 +349,7 @@ public class VipStoreGoodsAddActivity extends BaseSkinXRecyclerActivity<Sharemal
     }
 
     private void updateBasketCount() {
-        mBinding.tvBasket.setText(String.format(getString(R.string.sharemall_format_goods_basket), String.valueOf(basketCount)));
+        mBinding.tvBack.setText(String.format(getString(R.string.sharemall_format_goods_basket), String.valueOf(basketCount)));
     }
 
     @Override
