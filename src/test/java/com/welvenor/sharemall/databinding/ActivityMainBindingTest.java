@@ -2,6 +2,7 @@ package com.welvenor.sharemall.databinding;
 
 import static org.junit.Assert.assertEquals;
 
+import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,9 +27,10 @@ public class ActivityMainBindingTest {
 
     @Test
     public void tabBarFollowsRoleCartAndChecks() {
-        View root = LayoutInflater.from(RuntimeEnvironment.getApplication())
-                .inflate(R.layout.sharemall_activity_main, null);
-        ActivityMainBinding binding = new ActivityMainBinding(null, root);
+        ActivityMainBinding binding = DataBindingUtil.inflate(
+                LayoutInflater.from(RuntimeEnvironment.getApplication()),
+                R.layout.sharemall_activity_main, null, false);
+        View root = binding.getRoot();
         List<Integer> checked = new ArrayList<>();
         binding.setListener((button, isChecked) -> {
             if (isChecked) {
