@@ -78,6 +78,8 @@ import com.zhouwei.mzbanner.holder.MZHolderCreator;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.welvenor.sharemall.ui.good.TagAdapter;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -143,7 +145,7 @@ public class GoodDetailFragment extends BaseGoodsDetailedFragment<AbstractGoodsF
                     }
 
                     @Override
-                    public void handleResult(BaseData<PageEntity<CouponEntity>> data) {
+                    public void onSuccess(BaseData<PageEntity<CouponEntity>> data) {
                         if (data.getErrcode() == 0) {
                             couponPage = data.getData();
                             if (isShow) {
@@ -288,7 +290,7 @@ public class GoodDetailFragment extends BaseGoodsDetailedFragment<AbstractGoodsF
                     }
 
                     @Override
-                    public void handleResult(BaseData<ShareMallPageEntity<MaterialEntity>> data) {
+                    public void onSuccess(BaseData<ShareMallPageEntity<MaterialEntity>> data) {
                         if (data.getErrcode() == 0) {
                             // A null list leaves material untouched. An empty list keeps the
                             // placeholder with the "no material" text. Otherwise the first item
@@ -328,7 +330,7 @@ public class GoodDetailFragment extends BaseGoodsDetailedFragment<AbstractGoodsF
                     }
 
                     @Override
-                    public void handleResult(BaseData<List<SpecsEntity>> data) {
+                    public void onSuccess(BaseData<List<SpecsEntity>> data) {
                         if (data.getErrcodeJugde() == 0) {
                             StringBuffer buffer = new StringBuffer();
                             // Property names are joined with a trailing space, for example "Red XL
@@ -369,7 +371,7 @@ public class GoodDetailFragment extends BaseGoodsDetailedFragment<AbstractGoodsF
                     }
 
                     @Override
-                    public void handleResult(BaseData<PageEntity<GrouponTeamEntity>> data) {
+                    public void onSuccess(BaseData<PageEntity<GrouponTeamEntity>> data) {
                         if (data.getErrcode() == 0) {
                             // A null or empty team list keeps the teams from a previous load
                             // rather than clearing them.
@@ -402,7 +404,7 @@ public class GoodDetailFragment extends BaseGoodsDetailedFragment<AbstractGoodsF
                     }
 
                     @Override
-                    public void handleResult(BaseData<SobotSystemEntity> data) {
+                    public void onSuccess(BaseData<SobotSystemEntity> data) {
                         if (data.getErrcode() == 0) {
                             ServiceChatHelper.getInstance().startChat(getContext(), CacheManager.get(ShareMallUserInfoEntity.class), goodsDetail, data.getData());
                         } else {
@@ -477,7 +479,7 @@ public class GoodDetailFragment extends BaseGoodsDetailedFragment<AbstractGoodsF
                     }
 
                     @Override
-                    public void handleResult(BaseData data) {
+                    public void onSuccess(BaseData data) {
                         if (data.getErrcode() == 0) {
                             // On success the reminder flag is set to "1" locally and the binding
                             // refreshed, so the page reflects it without reloading the goods.
@@ -616,10 +618,10 @@ public class GoodDetailFragment extends BaseGoodsDetailedFragment<AbstractGoodsF
                                             (FlexboxLayout.LayoutParams.WRAP_CONTENT,
                                                     FlexboxLayout.LayoutParams.WRAP_CONTENT);
                                     // The first two tags get their measured text width plus 24dp
-                                    // passed to params.a. The third keeps plain WRAP_CONTENT. For
+                                    // passed to params.setMinWidth. The third keeps plain WRAP_CONTENT. For
                                     // example, 100px of text at density 2 gives 100 + 48 = 148.
                                     if (root.getFlexItemCount() < 2) {
-                                        params.a((int) couponBinding.textView.getPaint()
+                                        params.setMinWidth((int) couponBinding.textView.getPaint()
                                                 .measureText(couponBinding.textView.getText()
                                                         .toString())
                                                 + DensityUtils.dp2px(24.0F));
@@ -648,12 +650,12 @@ public class GoodDetailFragment extends BaseGoodsDetailedFragment<AbstractGoodsF
                                 // binding.
                                 if (startTime > 0) {
                                     binding.cvTime.setOnCountdownEndListener(this::onSeckillStart);
-                                    binding.cvTime.a(startTime);
+                                    binding.cvTime.start(startTime);
                                     binding.tvSeckillDes.setText(R.string.sharemall_beginning_of_seckill);
                                     goodsDetail.setActivityStatus(-1);
                                 } else if (endTime > 0) {
                                     binding.cvTime.setOnCountdownEndListener(this::onSeckillEnd);
-                                    binding.cvTime.a(endTime);
+                                    binding.cvTime.start(endTime);
                                     binding.tvSeckillDes.setText(R.string.sharemall_seckill_overtime);
                                 } else {
                                     binding.cvTime.setVisibility(View.GONE);
@@ -671,12 +673,12 @@ public class GoodDetailFragment extends BaseGoodsDetailedFragment<AbstractGoodsF
                                 long startTime = DateUtils.parseToMillis(goodsDetail.getGroupItem().getStart_time()) - DateUtils.parseToMillis(goodsDetail.getGroupItem().getNow_time());
                                 if (startTime > 0) {
                                     binding.cvTimeGroup.setOnCountdownEndListener(this::onGroupStartEnd);
-                                    binding.cvTimeGroup.a(startTime);
+                                    binding.cvTimeGroup.start(startTime);
                                     ((AbstractGoodsFooterBinding) GoodDetailFragment.this.binding).tvStart.setVisibility(View.VISIBLE);
                                     goodsDetail.setActivityStatus(-1);
                                 } else if (endTime > 0) {
                                     binding.cvTimeGroup.setOnCountdownEndListener(this::onGroupCountdownEnd);
-                                    binding.cvTimeGroup.a(endTime);
+                                    binding.cvTimeGroup.start(endTime);
                                 } else {
                                     binding.cvTimeGroup.setVisibility(View.GONE);
                                     binding.tvGroupTips.setText(R.string.sharemall_groupon_ended);

@@ -120,7 +120,7 @@ public class VipStoreDecorationActivity extends BaseSkinXRecyclerActivity<Activi
 
         RecyclerView recyclerView = topBinding.rvBanner;
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        recyclerView.setAdapter(bannerAdapter = new BaseRecyclerAdapter(getContext()) {
+        recyclerView.setAdapter(bannerAdapter = new BaseRecyclerAdapter<VipStoreEntity.BannerBean, BaseViewHolder>(getContext()) {
             @Override
             public int getItemLayout(int viewType) {
                 return R.layout.sharemall_item_vip_store_multi_pic;
@@ -187,7 +187,7 @@ public class VipStoreDecorationActivity extends BaseSkinXRecyclerActivity<Activi
             }
 
             @Override
-            public Object getItem(int position) {
+            public VipStoreEntity.BannerBean getItem(int position) {
                 return getBannerItem(position);
             }
 
@@ -273,7 +273,7 @@ public class VipStoreDecorationActivity extends BaseSkinXRecyclerActivity<Activi
         recyclerView = ((ActivityXrecyclerviewBinding) binding).recyclerView;
         recyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        recyclerView.setAdapter(goodsAdapter = new BaseRecyclerAdapter(this) {
+        recyclerView.setAdapter(adapter = new BaseRecyclerAdapter(this) {
             @Override
             public int getItemLayout(int viewType) {
                 return viewType == 11 ? R.layout.sharemall_item_vip_store_add_goods : R.layout.sharemall_item_vip_store_goods;
@@ -344,7 +344,7 @@ public class VipStoreDecorationActivity extends BaseSkinXRecyclerActivity<Activi
     @Override
     protected void initPresenter() {
         // One object serves as both the base presenter and the upload helper. Finished uploads
-        // come back through onImagesUploaded.
+        // come back through showList.
         basePresenter = imageHelper = new ImageUploadPresenter(this);
         // Before the guide has been seen, loading waits for onRemoved. Slot 0 of both lists still
         // binds with no data, which is enough to anchor the guide.
@@ -369,7 +369,7 @@ public class VipStoreDecorationActivity extends BaseSkinXRecyclerActivity<Activi
                         // An error code of zero is the only success path. Any other code shows the
                         // server's message and leaves the list unchanged.
                         if (data.getErrcode() == 0) {
-                            showList(data.getData());
+                            showPage(data.getData());
                         } else {
                             showToast(data.getErrmsg());
                         }
@@ -409,7 +409,7 @@ public class VipStoreDecorationActivity extends BaseSkinXRecyclerActivity<Activi
                             topBinding.etIntroduction.setSelection(topBinding.etIntroduction.getText().length());
                             // Ends the pull-refresh state once the store info has loaded
                             // successfully.
-                            if (null != pageHelper) pageHelper.refreshComplete();
+                            if (null != recyclerView) recyclerView.refreshComplete();
                         } else {
                             showToast(data.getErrmsg());
                         }
@@ -432,7 +432,7 @@ public class VipStoreDecorationActivity extends BaseSkinXRecyclerActivity<Activi
     }
 
     @Override
-    public void onImagesUploaded(List<String> list) {
+    public void showList(List<String> list) {
         uploadImages(list);
     }
 
@@ -546,7 +546,7 @@ public class VipStoreDecorationActivity extends BaseSkinXRecyclerActivity<Activi
             if (data != null && requestCode == 100) {
                 ArrayList images = (ArrayList) data.getSerializableExtra("extra_result_items");
                 if (images != null)
-                    imageHelper.uploadFiles(com.lzy.imagepicker.bean.ImageItemHelper.convert(images), true);
+                    imageHelper.submit(com.lzy.imagepicker.bean.ImageItemHelper.convert(images), true);
             }
         } else if (requestCode == 291) {
             recyclerView.refresh();
