@@ -73,7 +73,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class FillOrderActivity extends BaseSkinActivity<OrderActivityBinding> implements PayContract.View {
+public class FillOrderActivity extends BaseSkinActivity<OrderActivityBinding> implements PayContract.PayView {
     private ArrayList<ShopCartEntity> shopCarts;
     /**
      * Deep copies with excluded goods removed. They decide coupon eligibility and whether the
@@ -262,7 +262,7 @@ public class FillOrderActivity extends BaseSkinActivity<OrderActivityBinding> im
         if (TextUtils.isEmpty(orderEntity.getPassword())) {
             PayPasswordDialog payPasswordDialog = new PayPasswordDialog(this);
             payPasswordDialog.setMoney(String.valueOf(getBalanceDeduction()));
-            payPasswordDialog.setOnPasswordFinishListener(password -> {
+            payPasswordDialog.setCallback(password -> {
                 onPasswordEntered(payPasswordDialog, password);
             });
             payPasswordDialog.setOnDismissListener(dialog -> onPayDialogDismiss(dialog));

@@ -16,7 +16,7 @@ import com.welvenor.baselibrary.data.entity.BaseData;
 import com.welvenor.baselibrary.data.entity.BaseEntity;
 import com.welvenor.baselibrary.data.entity.PageEntity;
 import com.welvenor.sharemall.R;
-import com.welvenor.sharemall.databinding.SharemallActivityPayResultBinding;
+import com.welvenor.sharemall.databinding.ActivityPayResultBinding;
 import com.welvenor.sharemall.data.api.GrouponApi;
 import com.welvenor.sharemall.data.api.MallApi;
 import com.welvenor.sharemall.data.entity.good.ShareImgEntity;
@@ -34,7 +34,7 @@ import java.util.List;
  * @功能: 支付结果
  */
 
-public class GrouponPayResultActivity extends BaseSkinXRecyclerActivity<SharemallActivityPayResultBinding, BaseEntity> {
+public class GrouponPayResultActivity extends BaseSkinXRecyclerActivity<ActivityPayResultBinding, BaseEntity> {
 
 
     /**
@@ -159,7 +159,7 @@ public class GrouponPayResultActivity extends BaseSkinXRecyclerActivity<Sharemal
                         }
                         if (!ListUtils.isEmpty(data.getData())) {
                             // Only the first share image is used; an empty list shows nothing.
-                            new ShareImageDialog(getContext(), data.getData().get(0).getShare_img()).setClickListener(getActivity()).show();
+                            new ShareImageDialog(getContext(), data.getData().get(0).getShare_img()).setActivity(getActivity()).show();
                         }
                     }
 

@@ -54,15 +54,15 @@ public class RechargeActivity extends BaseSkinActivity<BaseBinding> {
                     }
 
                     @Override
-                    public void handleData(BaseData<PublicWalletEntity> dataBaseData) {
+                    public void onSuccess(BaseData<PublicWalletEntity> dataBaseData) {
                         // This check uses getErrcodeJugde rather than getErrcode. Zero is taken as
                         // success.
                         if (dataBaseData.getErrcodeJugde() == 0) {
                             // walletEntity is only set on success. It stays null before the load
                             // finishes or after a failure.
                             walletEntity = dataBaseData.getData();
-                            binding.setAddress(dataBaseData.getData().getAddress());
-                            binding.setQrcode(dataBaseData.getData().getQrcode());
+                            binding.setPhoneText(dataBaseData.getData().getAddress());
+                            binding.setCopyText(dataBaseData.getData().getQrcode());
                         } else {
                             showError(dataBaseData.getErrmsg());
                         }

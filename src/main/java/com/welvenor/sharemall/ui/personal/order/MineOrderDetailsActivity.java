@@ -106,7 +106,7 @@ public class MineOrderDetailsActivity extends BaseMineOrderActivity<SharemallAct
         // Store the order before inflating any stub, because bindGroupView reads orderDetail from
         // the inflate listener.
         this.orderDetail = order;
-        mBinding.setItem(order);
+        mBinding.setOrder(order);
         goodsAdapter.setItems(order.getGoods());
         // Logistics are fetched only for statuses 2, 3 and 9.
         if (order.getStatus() == 2 || order.getStatus() == 3 || order.getStatus() == 9) {
@@ -151,7 +151,7 @@ public class MineOrderDetailsActivity extends BaseMineOrderActivity<SharemallAct
                         // Only the placeholder's image runs the second order function. Real
                         // members ignore this click.
                         if (TextUtils.isEmpty(getItem(position).getGroup_team_id()) && view.getId() == R.id.iv_image) {
-                            MineOrderDetailsActivity.this.doOrderFunction2(orderDetail);
+                            MineOrderDetailsActivity.this.onOrderFunction2(orderDetail);
                         }
                     }
                 };
@@ -198,9 +198,9 @@ public class MineOrderDetailsActivity extends BaseMineOrderActivity<SharemallAct
     public void doClick(View view) {
         super.doClick(view);
         if (view.getId() == R.id.tv_order_function1) {
-            doOrderFunction1(orderDetail);
+            onOrderFunction1(orderDetail);
         } else if (view.getId() == R.id.tv_order_function2) {
-            doOrderFunction2(orderDetail);
+            onOrderFunction2(orderDetail);
         } else if (view.getId() == R.id.cl_order_details_logistics) {
             Bundle bundle = new Bundle();
             bundle.putString("mpid", orderDetail.getOrder_no());
@@ -216,7 +216,7 @@ public class MineOrderDetailsActivity extends BaseMineOrderActivity<SharemallAct
             // detail page and closes this one. Other values are ignored.
             switch (orderDetail.isGroupOrder()) {
                 case 0:
-                    doOrderFunction2(orderDetail);
+                    onOrderFunction2(orderDetail);
                     break;
                 case 1:
                     break;
@@ -233,7 +233,7 @@ public class MineOrderDetailsActivity extends BaseMineOrderActivity<SharemallAct
         getTvTitle().setText(getString(R.string.sharemall_order_details));
         // The inflate listeners are set here, before any data arrives, so the bindings are applied
         // whenever payOrder or loadLogistics inflates the stubs.
-        logisticStub = mBinding.vsLogistics.getViewStub();
+        logisticStub = mBinding.logisticsStub.getViewStub();
         logisticStub.setOnInflateListener(new ViewStub.OnInflateListener() {
             @Override
             public void onInflate(ViewStub stub, View view) {
@@ -244,7 +244,7 @@ public class MineOrderDetailsActivity extends BaseMineOrderActivity<SharemallAct
 
 
         this.createMemberAdapter();
-        groupStub = mBinding.vsGroup.getViewStub();
+        groupStub = mBinding.grouponStub.getViewStub();
         groupStub.setOnInflateListener((stub, view) -> {
             bindGroupView(stub, view);
         });

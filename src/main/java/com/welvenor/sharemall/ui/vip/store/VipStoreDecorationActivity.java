@@ -40,7 +40,7 @@ import com.welvenor.baselibrary.ui.BaseViewHolder;
 import com.welvenor.sharemall.R;
 import com.welvenor.sharemall.contract.ShareContract;
 import com.welvenor.sharemall.data.api.ShopApi;
-import com.welvenor.sharemall.databinding.ActivityXRecyclerBinding;
+import com.welvenor.sharemall.databinding.ActivityXrecyclerviewBinding;
 import com.welvenor.sharemall.databinding.StoreRemarkBindingBase;
 import com.welvenor.sharemall.data.entity.good.GoodsListEntity;
 import com.welvenor.sharemall.data.entity.good.ShareImgEntity;
@@ -58,7 +58,7 @@ import java.util.List;
  * Store decoration screen. The header edits banners and the introduction, and the grid lists
  * goods. Both lists put an add tile at position 0 ahead of their data.
  */
-public class VipStoreDecorationActivity extends BaseSkinXRecyclerActivity<ActivityXRecyclerBinding, GoodsListEntity>
+public class VipStoreDecorationActivity extends BaseSkinXRecyclerActivity<ActivityXrecyclerviewBinding, GoodsListEntity>
         implements ShareContract.ShareView {
 
     private BaseRecyclerAdapter<VipStoreEntity.BannerBean, BaseViewHolder> bannerAdapter;
@@ -86,7 +86,7 @@ public class VipStoreDecorationActivity extends BaseSkinXRecyclerActivity<Activi
 
     private void setupTopHeader() {
         topBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
-                R.layout.sharemall_item_vip_store_decoration_top, ((ActivityXRecyclerBinding) binding).layoutRoot, false);
+                R.layout.sharemall_item_vip_store_decoration_top, ((ActivityXrecyclerviewBinding) binding).layoutRoot, false);
         // Header clicks go to the activity's doClick, which handles tv_manager and tv_setting.
         topBinding.setClickListener(this::doClick);
         topBinding.etIntroduction.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -120,7 +120,7 @@ public class VipStoreDecorationActivity extends BaseSkinXRecyclerActivity<Activi
 
         RecyclerView recyclerView = topBinding.rvBanner;
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        recyclerView.setAdapter(bannerAdapter = new BaseRecyclerAdapter(getContext()) {
+        recyclerView.setAdapter(bannerAdapter = new BaseRecyclerAdapter<VipStoreEntity.BannerBean, BaseViewHolder>(getContext()) {
             @Override
             public int getItemLayout(int viewType) {
                 return R.layout.sharemall_item_vip_store_multi_pic;
@@ -187,7 +187,7 @@ public class VipStoreDecorationActivity extends BaseSkinXRecyclerActivity<Activi
             }
 
             @Override
-            public Object getItem(int position) {
+            public VipStoreEntity.BannerBean getItem(int position) {
                 return getBannerItem(position);
             }
 
@@ -270,10 +270,10 @@ public class VipStoreDecorationActivity extends BaseSkinXRecyclerActivity<Activi
         getTitleView().setText(R.string.sharemall_shop_decoration);
         getRightSetting().setText(R.string.baselib_share);
 
-        recyclerView = ((ActivityXRecyclerBinding) binding).xrvData;
+        recyclerView = ((ActivityXrecyclerviewBinding) binding).recyclerView;
         recyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        recyclerView.setAdapter(goodsAdapter = new BaseRecyclerAdapter(this) {
+        recyclerView.setAdapter(adapter = new BaseRecyclerAdapter(this) {
             @Override
             public int getItemLayout(int viewType) {
                 return viewType == 11 ? R.layout.sharemall_item_vip_store_add_goods : R.layout.sharemall_item_vip_store_goods;
@@ -344,7 +344,7 @@ public class VipStoreDecorationActivity extends BaseSkinXRecyclerActivity<Activi
     @Override
     protected void initPresenter() {
         // One object serves as both the base presenter and the upload helper. Finished uploads
-        // come back through onImagesUploaded.
+        // come back through showList.
         basePresenter = imageHelper = new ImageUploadPresenter(this);
         // Before the guide has been seen, loading waits for onRemoved. Slot 0 of both lists still
         // binds with no data, which is enough to anchor the guide.
@@ -369,7 +369,7 @@ public class VipStoreDecorationActivity extends BaseSkinXRecyclerActivity<Activi
                         // An error code of zero is the only success path. Any other code shows the
                         // server's message and leaves the list unchanged.
                         if (data.getErrcode() == 0) {
-                            showList(data.getData());
+                            showPage(data.getData());
                         } else {
                             showToast(data.getErrmsg());
                         }
@@ -409,7 +409,7 @@ public class VipStoreDecorationActivity extends BaseSkinXRecyclerActivity<Activi
                             topBinding.etIntroduction.setSelection(topBinding.etIntroduction.getText().length());
                             // Ends the pull-refresh state once the store info has loaded
                             // successfully.
-                            if (null != pageHelper) pageHelper.refreshComplete();
+                            if (null != recyclerView) recyclerView.refreshComplete();
                         } else {
                             showToast(data.getErrmsg());
                         }
@@ -432,7 +432,7 @@ public class VipStoreDecorationActivity extends BaseSkinXRecyclerActivity<Activi
     }
 
     @Override
-    public void onImagesUploaded(List<String> list) {
+    public void showList(List<String> list) {
         uploadImages(list);
     }
 
@@ -546,7 +546,7 @@ public class VipStoreDecorationActivity extends BaseSkinXRecyclerActivity<Activi
             if (data != null && requestCode == 100) {
                 ArrayList images = (ArrayList) data.getSerializableExtra("extra_result_items");
                 if (images != null)
-                    imageHelper.uploadFiles(com.lzy.imagepicker.bean.ImageItemHelper.convert(images), true);
+                    imageHelper.submit(com.lzy.imagepicker.bean.ImageItemHelper.convert(images), true);
             }
         } else if (requestCode == 291) {
             recyclerView.refresh();
