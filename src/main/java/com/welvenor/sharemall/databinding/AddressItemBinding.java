@@ -66,7 +66,7 @@ public class AddressItemBinding extends AbstractAddressItemBinding {
         this.nameText.setTag(null);
         this.telText.setTag(null);
         setRootTag(view);
-        // e() overwrites the initial -1 with 0x8, so the first pass runs every block in d().
+        // invalidateAll() overwrites the initial -1 with 0x8, so the first pass runs every block in executeBindings().
         invalidateAll();
     }
 
@@ -86,7 +86,7 @@ public class AddressItemBinding extends AbstractAddressItemBinding {
     }
 
     /**
-     * The bit is set under the lock before notifying, so the next d() sees this change. The same
+     * The bit is set under the lock before notifying, so the next executeBindings() sees this change. The same
      * order holds in the other two setters.
      */
     public void setClickListener(@Nullable View.OnClickListener clickListener) {

@@ -99,7 +99,7 @@ public class BrandItemBinding extends AbstractBrandItemBinding {
         String salePrice = null;
         String priceText = null;
         int oldPriceVisibility = 0;
-        // 0x3 joins the item bit 0x1 with the 0x2 bit set by e().
+        // 0x3 joins the item bit 0x1 with the 0x2 bit set by invalidateAll().
         if ((dirtyFlags & 0x3L) != 0) {
             // With a null item, every value stays null and the old price is hidden.
             if (item != null) {

@@ -91,7 +91,7 @@ public class BrandListBinding extends AbstractBrandListBinding {
         BrandEntity brand = this.brand;
         String brandRecommenDate = null;
         String brandSize = null;
-        // 0x3 joins the brand bit 0x1 with the 0x2 bit set by e(). A null brand leaves both values
+        // 0x3 joins the brand bit 0x1 with the 0x2 bit set by invalidateAll(). A null brand leaves both values
         // null.
         if ((dirtyFlags & 0x3L) != 0) {
             if (brand != null) {

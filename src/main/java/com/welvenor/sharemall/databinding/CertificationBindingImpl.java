@@ -121,7 +121,7 @@ public class CertificationBindingImpl extends CertificationBinding {
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
-            // Read and clear happen in one locked step. A later e() is kept for the next pass.
+            // Read and clear happen in one locked step. A later invalidateAll() is kept for the next pass.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }

@@ -27,7 +27,7 @@ public class CommendGoodItemBindingImpl extends CommendGoodItemBinding  {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // id_label has an id but no binding expression. It takes slot 5, after bound views 0 to 4,
-        // and becomes specsTagLayout, which d() never writes to.
+        // and becomes specsTagLayout, which executeBindings() never writes to.
         sViewsWithIds.put(R.id.id_label, 5);
     }
     @NonNull
@@ -192,7 +192,7 @@ public class CommendGoodItemBindingImpl extends CommendGoodItemBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // Replaces the flags with 0x4, which both masks in d() include, so the first pass sets
+            // Replaces the flags with 0x4, which both masks in executeBindings() include, so the first pass sets
             // every view.
             mDirtyFlags = 0x4L;
         }

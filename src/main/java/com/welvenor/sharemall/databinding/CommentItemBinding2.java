@@ -47,8 +47,8 @@ public class CommentItemBinding2 extends AbstractCommentItemBinding {
     private final TextView totalLevelView;
 
     /**
-     * Starts with every bit set. The constructor's e() then narrows it to the full-rebind bit 0x4,
-     * so the first d() pass runs both update branches.
+     * Starts with every bit set. The constructor's invalidateAll() then narrows it to the full-rebind bit 0x4,
+     * so the first executeBindings() pass runs both update branches.
      */
     private long mDirtyFlags = -1L;
 
@@ -93,7 +93,7 @@ public class CommentItemBinding2 extends AbstractCommentItemBinding {
     }
 
     /**
-     * Bit 0x2 marks the listener. The OR happens under the same lock that d() uses to clear the
+     * Bit 0x2 marks the listener. The OR happens under the same lock that executeBindings() uses to clear the
      * flags, so a change made during a pass is kept for the next one.
      */
     public void setClickListener(@Nullable View.OnClickListener clickListener) {
@@ -289,7 +289,7 @@ public class CommentItemBinding2 extends AbstractCommentItemBinding {
     flag mapping end*/
     @Override
     public void invalidateAll() {
-        // Bit 0x4 is in both masks, so the next d() reapplies every value and listener.
+        // Bit 0x4 is in both masks, so the next executeBindings() reapplies every value and listener.
         synchronized (this) {
                 mDirtyFlags = 0x4L;
         }

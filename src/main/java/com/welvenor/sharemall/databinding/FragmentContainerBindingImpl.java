@@ -28,7 +28,7 @@ public class FragmentContainerBindingImpl extends FragmentContainerBinding {
     }
 
     /**
-     * -1 keeps every bit dirty until the constructor's e() call.
+     * -1 keeps every bit dirty until the constructor's invalidateAll() call.
      */
     private long mDirtyFlags = -1L;
     @NonNull

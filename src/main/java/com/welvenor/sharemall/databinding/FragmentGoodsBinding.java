@@ -34,7 +34,7 @@ public class FragmentGoodsBinding extends ToolbarBaseBinding {
     private final RelativeLayout rootLayout2;
 
     /**
-     * Starts with every bit set, so f() reports pending work until the first d() clears it.
+     * Starts with every bit set, so hasPendingBindings() reports pending work until the first executeBindings() clears it.
      */
     private long dirtyFlags = -1L;
 
@@ -93,7 +93,7 @@ public class FragmentGoodsBinding extends ToolbarBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // The copied flags are not tested; each pass only hands the toolbar binding to a(...).
+        // The copied flags are not tested; each pass only hands the toolbar binding to executeBindingsOn.
         executeBindingsOn(this.toolbarBinding);
     }
 }

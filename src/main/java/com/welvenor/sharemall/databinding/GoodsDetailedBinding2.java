@@ -78,7 +78,7 @@ public class GoodsDetailedBinding2 extends GoodsDetailedBaseBinding {
     private final TextView tvRemark;
 
     /**
-     * All bits stay set until the constructor's e() narrows them to 0x10.
+     * All bits stay set until the constructor's invalidateAll() narrows them to 0x10.
      */
     private long mDirtyFlags = -1L;
 

@@ -57,7 +57,7 @@ public class GoodsNatureItemBinding extends GoodsNatureBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x8 is full rebind and 0x1 marks a nature change; d() tests them together with mask
+            // 0x8 is full rebind and 0x1 marks a nature change; executeBindings() tests them together with mask
             // 0x9.
             dirtyFlags = 0x8L;
         }

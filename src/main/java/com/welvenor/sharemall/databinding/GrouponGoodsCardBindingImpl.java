@@ -50,7 +50,7 @@ public class GrouponGoodsCardBindingImpl extends GrouponGoodsCardBinding  {
     }
     private GrouponGoodsCardBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Go by slot, not by name. stockView, slot 2, shows entity.title. titleView, slot 9, only
-        // gets its visibility set. startDateView, slot 11, is never written in d().
+        // gets its visibility set. startDateView, slot 11, is never written in executeBindings().
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[10]
             , (SkinCompatTextView) bindings[8]
@@ -124,7 +124,7 @@ public class GrouponGoodsCardBindingImpl extends GrouponGoodsCardBinding  {
         super.requestRebind();
     }
     /**
-     * This flag is separate from entity.isBooked(). Null is treated as false when unboxed in d().
+     * This flag is separate from entity.isBooked(). Null is treated as false when unboxed in executeBindings().
      */
     public void setBooked(@Nullable Boolean booked) {
         this.booked = booked;

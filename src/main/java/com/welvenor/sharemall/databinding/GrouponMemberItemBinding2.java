@@ -39,8 +39,8 @@ public class GrouponMemberItemBinding2 extends GrouponDetailBaseBinding {
     }
 
     /**
-     * Starts with every bit set, so f() reports pending work even before the constructor's call to
-     * e() narrows it to 0x8.
+     * Starts with every bit set, so hasPendingBindings() reports pending work even before the constructor's call to
+     * invalidateAll() narrows it to 0x8.
      */
     private long mDirtyFlags = -1L;
     @NonNull
@@ -110,7 +110,7 @@ public class GrouponMemberItemBinding2 extends GrouponDetailBaseBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Assigns rather than ORs. 0x8 alone matches every mask tested in d() (0x9, 0xa, 0xc),
+            // Assigns rather than ORs. 0x8 alone matches every mask tested in executeBindings() (0x9, 0xa, 0xc),
             // so every view is rebound.
             mDirtyFlags = 0x8L;
         }
@@ -131,7 +131,7 @@ public class GrouponMemberItemBinding2 extends GrouponDetailBaseBinding {
 
     public void setClickListener(@Nullable View.OnClickListener clickListener) {
         this.clickListener = clickListener;
-        // The field is written before the bit is raised under the lock, so a d() pass that takes
+        // The field is written before the bit is raised under the lock, so a executeBindings() pass that takes
         // the bit also reads the new value. A write landing after a pass took the flags leaves the
         // bit set for the next pass.
         synchronized (this) {

@@ -25,7 +25,7 @@ public class InvitationCodeBinding extends CodeInputBinding {
     }
 
     /**
-     * -1 keeps every bit dirty until the constructor's e() call sets it to 0x1.
+     * -1 keeps every bit dirty until the constructor's invalidateAll() call sets it to 0x1.
      */
     private long mDirtyFlags = -1L;
     @NonNull
@@ -65,7 +65,7 @@ public class InvitationCodeBinding extends CodeInputBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x1 is set under the lock before requestRebind(), so f() reports pending work.
+            // Bit 0x1 is set under the lock before requestRebind(), so hasPendingBindings() reports pending work.
             mDirtyFlags = 0x1L;
         }
         requestRebind();
@@ -75,7 +75,7 @@ public class InvitationCodeBinding extends CodeInputBinding {
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
-            // Flags are read and cleared in one locked step. A concurrent e() that runs after the
+            // Flags are read and cleared in one locked step. A concurrent invalidateAll() that runs after the
             // swap is kept for the next pass.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;

@@ -41,7 +41,7 @@ public class ModifyPasswordBindingImpl extends ModifyPasswordBinding {
     }
 
     /**
-     * -1 keeps every bit dirty until the constructor's e() call.
+     * -1 keeps every bit dirty until the constructor's invalidateAll() call.
      */
     private long mDirtyFlags = -1L;
     @NonNull

@@ -15,7 +15,7 @@ import com.welvenor.sharemall.data.entity.order.OrderSkusEntity;
 
 /**
  * Dirty bits: 0x1 entity, 0x2 click listener, 0x4 position, 0x8 canApplyRefund, 0x10 full rebind.
- * Bits from 0x20 up are only ever set on the local copy inside d(), to mark which branch a pass
+ * Bits from 0x20 up are only ever set on the local copy inside executeBindings(), to mark which branch a pass
  * took.
  */
 public class OrderSkuItemBindingImpl extends OrderSkuItemBinding  {
@@ -58,7 +58,7 @@ public class OrderSkuItemBindingImpl extends OrderSkuItemBinding  {
         this.numText.setTag(null);
         this.priceText.setTag(null);
         setRootTag(root);
-        // e() replaces the flags with the full-rebind bit, so the first pass binds every view.
+        // invalidateAll() replaces the flags with the full-rebind bit, so the first pass binds every view.
         invalidateAll();
     }
 
@@ -323,7 +323,7 @@ public class OrderSkuItemBindingImpl extends OrderSkuItemBinding  {
 
     @Override
     public void invalidateAll() {
-        // Replaces the flags rather than ORing them. 0x10 is part of every mask in d() (0x11,
+        // Replaces the flags rather than ORing them. 0x10 is part of every mask in executeBindings() (0x11,
         // 0x12, 0x14, 0x19), so it forces every step.
         synchronized(this) {
             mDirtyFlags = 0x10L;

@@ -11,7 +11,7 @@ import com.welvenor.sharemall.R;
 
 /**
  * Binds one OrderSkusEntity to an order line. Bit 0x1 of mDirtyFlags marks a new entity and 0x2 a
- * full rebind. d() acts when either bit is set, which is the 0x3 mask.
+ * full rebind. executeBindings() acts when either bit is set, which is the 0x3 mask.
  */
 public class OrderSkusItemBindingImpl extends OrderSkuItemBindingBase {
 
@@ -34,7 +34,7 @@ public class OrderSkusItemBindingImpl extends OrderSkuItemBindingBase {
     private final android.widget.TextView numText;
 
     /**
-     * Starts with every bit set, so f() reports pending work even before the first d().
+     * Starts with every bit set, so hasPendingBindings() reports pending work even before the first executeBindings().
      */
     private long mDirtyFlags = -1L;
 
@@ -69,7 +69,7 @@ public class OrderSkusItemBindingImpl extends OrderSkuItemBindingBase {
     public void invalidateAll() {
         synchronized (this) {
             // Assigns instead of ORing, so pending bits are replaced. 0x2 alone passes the 0x3
-            // check in d(), so every view is rewritten.
+            // check in executeBindings(), so every view is rewritten.
             mDirtyFlags = 0x2L;
         }
         requestRebind();

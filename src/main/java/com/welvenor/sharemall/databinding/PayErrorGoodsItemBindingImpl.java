@@ -15,7 +15,7 @@ import com.welvenor.sharemall.R;
 import com.welvenor.sharemall.data.entity.good.PayErrorGoods;
 
 /**
- * Dirty bits: 0x1 goods, 0x2 full rebind; d() acts on either through the mask 0x3.
+ * Dirty bits: 0x1 goods, 0x2 full rebind; executeBindings() acts on either through the mask 0x3.
  */
 public class PayErrorGoodsItemBindingImpl extends PayErrorGoodsItemBinding  {
 
@@ -123,7 +123,7 @@ public class PayErrorGoodsItemBindingImpl extends PayErrorGoodsItemBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // Replaces the flags with 0x2, which the 0x3 mask in d() always matches.
+            // Replaces the flags with 0x2, which the 0x3 mask in executeBindings() always matches.
             mDirtyFlags = 0x2L;
         }
         requestRebind();

@@ -10,8 +10,8 @@ import android.view.View;
 import com.welvenor.sharemall.R;
 
 /**
- * A layout with no variables. Its views are only looked up, and bit 0x1 exists only so that f()
- * and d() follow the usual dirty cycle.
+ * A layout with no variables. Its views are only looked up, and bit 0x1 exists only so that hasPendingBindings()
+ * and executeBindings() follow the usual dirty cycle.
  */
 public class RefundInputNoBinding extends RefundInputNoBaseBinding {
 
@@ -84,7 +84,7 @@ public class RefundInputNoBinding extends RefundInputNoBaseBinding {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
-            // The flags are still cleared, so f() reports nothing pending after a pass.
+            // The flags are still cleared, so hasPendingBindings() reports nothing pending after a pass.
             mDirtyFlags = 0;
         }
     }

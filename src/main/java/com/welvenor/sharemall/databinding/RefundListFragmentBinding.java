@@ -16,8 +16,8 @@ import com.welvenor.sharemall.data.entity.order.RefundListEntity;
 import com.welvenor.sharemall.widget.MyRecyclerView;
 
 /**
- * Flag bits: 0x1 entity, 0x2 click listener, 0x4 checked, and 0x8 full rebind set by e(). Each
- * view group in d() tests its own bit together with 0x8.
+ * Flag bits: 0x1 entity, 0x2 click listener, 0x4 checked, and 0x8 full rebind set by invalidateAll(). Each
+ * view group in executeBindings() tests its own bit together with 0x8.
  */
 public class RefundListFragmentBinding extends RefundListBinding {
 
@@ -28,7 +28,7 @@ public class RefundListFragmentBinding extends RefundListBinding {
 
     static {
         viewIds = new SparseIntArray();
-        // rv_goods is slot 5 and is never written in d(), so unlike slots 0 to 4 its tag is left
+        // rv_goods is slot 5 and is never written in executeBindings(), so unlike slots 0 to 4 its tag is left
         // as is.
         viewIds.put(R.id.rv_goods, 5);
     }
@@ -69,7 +69,7 @@ public class RefundListFragmentBinding extends RefundListBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x8 is included in every mask in d(), so the first pass after e() writes all views.
+            // 0x8 is included in every mask in executeBindings(), so the first pass after invalidateAll() writes all views.
             dirtyFlags = 0x8L;
         }
         requestRebind();
@@ -105,7 +105,7 @@ public class RefundListFragmentBinding extends RefundListBinding {
     public void setClickListener(@Nullable View.OnClickListener clickListener) {
         this.clickListener = clickListener;
         synchronized (this) {
-            // The field is stored before the bit is set, so the d() that follows reads the new
+            // The field is stored before the bit is set, so the executeBindings() that follows reads the new
             // value.
             dirtyFlags |= 0x2L;
         }
@@ -133,7 +133,7 @@ public class RefundListFragmentBinding extends RefundListBinding {
 
     @Override
     protected void executeBindings() {
-        // Flags are copied and cleared under the lock. A setter running during d() sets its bit
+        // Flags are copied and cleared under the lock. A setter running during executeBindings() sets its bit
         // again for the next pass instead of losing it.
         long dirtyFlags = 0;
         synchronized (this) {

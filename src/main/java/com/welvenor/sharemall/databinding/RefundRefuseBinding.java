@@ -83,7 +83,7 @@ public class RefundRefuseBinding extends RefundRefuseBaseBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x2 alone satisfies the 0x3 mask in d().
+            // 0x2 alone satisfies the 0x3 mask in executeBindings().
             mDirtyFlags = 0x2L;
         }
         requestRebind();

@@ -44,7 +44,7 @@ public class RefundSuccessBinding extends RefundSuccessBaseBinding {
     }
 
     /**
-     * Every bit stays set until the constructor's e() call replaces the value with 0x2.
+     * Every bit stays set until the constructor's invalidateAll() call replaces the value with 0x2.
      */
     private long mDirtyFlags = -1L;
     @NonNull
@@ -92,7 +92,7 @@ public class RefundSuccessBinding extends RefundSuccessBaseBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x2 alone satisfies the 0x3 mask in d(), so all four texts are rebound.
+            // 0x2 alone satisfies the 0x3 mask in executeBindings(), so all four texts are rebound.
             mDirtyFlags = 0x2L;
         }
         requestRebind();

@@ -111,7 +111,7 @@ public class RoundedImageItemBinding extends RoundedImageBinding {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        // Notifies BR.selected, not a checked id, to match a(...).
+        // Notifies BR.selected, not a checked id, to match setVariable.
         notifyPropertyChanged(BR.selected);
         super.requestRebind();
     }

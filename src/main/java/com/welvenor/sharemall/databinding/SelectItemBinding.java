@@ -22,7 +22,7 @@ public class SelectItemBinding extends SelectableItemBinding {
 
     static {
         viewIds = new SparseIntArray();
-        // iv_selected is slot 2 and is never written in d(), so its tag is not cleared.
+        // iv_selected is slot 2 and is never written in executeBindings(), so its tag is not cleared.
         viewIds.put(R.id.iv_selected, 2);
     }
 
@@ -52,7 +52,7 @@ public class SelectItemBinding extends SelectableItemBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x2 is the full-rebind bit and 0x1 marks a text change; d() tests both with mask
+            // 0x2 is the full-rebind bit and 0x1 marks a text change; executeBindings() tests both with mask
             // 0x3.
             dirtyFlags = 0x2L;
         }
@@ -86,7 +86,7 @@ public class SelectItemBinding extends SelectableItemBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        // Notifies BR.entity so that it matches the id accepted in a(...).
+        // Notifies BR.entity so that it matches the id accepted in setVariable.
         notifyPropertyChanged(BR.entity);
         super.requestRebind();
     }

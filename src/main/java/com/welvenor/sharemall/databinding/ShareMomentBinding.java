@@ -11,7 +11,7 @@ import com.welvenor.sharemall.data.entity.sharemoment.ShareMomentEntity;
 
 /**
  * Base for a share moment card. Field names do not always match the bound data, so check the
- * subclass's d() before relying on a name.
+ * subclass's executeBindings() before relying on a name.
  */
 public abstract class ShareMomentBinding extends ViewDataBinding {
 

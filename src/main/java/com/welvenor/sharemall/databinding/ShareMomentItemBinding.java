@@ -25,7 +25,7 @@ public class ShareMomentItemBinding extends ShareMomentBinding {
 
     static {
         viewIds = new SparseIntArray();
-        // Slot 9 (likeText) and slot 10 (imageList) are found by id. d() sets no text on them, and
+        // Slot 9 (likeText) and slot 10 (imageList) are found by id. executeBindings() sets no text on them, and
         // their tags are not cleared.
         viewIds.put(R.id.tv_content_text, 9);
         viewIds.put(R.id.rv_goods, 10);

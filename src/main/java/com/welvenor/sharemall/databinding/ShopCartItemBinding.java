@@ -86,7 +86,7 @@ public class ShopCartItemBinding extends AbstractShopCartItemBinding {
         String articleTitle = null;
         String articleRemark = null;
         String articleCreateTime = null;
-        // 0x3 covers the article bit 0x1 and the 0x2 bit that e() sets, so the first pass after
+        // 0x3 covers the article bit 0x1 and the 0x2 bit that invalidateAll() sets, so the first pass after
         // construction also runs these blocks.
         if ((dirtyFlags & 0x3L) != 0) {
             // With a null article, all three values stay null when passed to the views.

@@ -15,7 +15,7 @@ import com.welvenor.sharemall.R;
 
 /**
  * Title bar binding whose layout includes the shared status bar layout. The included binding is
- * reset and checked together with this one in e() and f().
+ * reset and checked together with this one in invalidateAll() and hasPendingBindings().
  */
 public class StatusTitleBarBinding extends ItemBaseBinding {
 
@@ -39,7 +39,7 @@ public class StatusTitleBarBinding extends ItemBaseBinding {
         viewIdMap.put(R.id.iv_setting, 7);
     }
     /**
-     * The constructor's call to e() replaces this -1 with 0x8.
+     * The constructor's call to invalidateAll() replaces this -1 with 0x8.
      */
     private long dirtyFlags = -1L;
     @Nullable

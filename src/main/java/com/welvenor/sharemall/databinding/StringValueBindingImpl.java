@@ -11,7 +11,7 @@ import android.view.View;
 import com.welvenor.sharemall.BR;
 
 /**
- * Dirty bits: 0x1 value, 0x2 full rebind; the mask 0x3 in d() covers both.
+ * Dirty bits: 0x1 value, 0x2 full rebind; the mask 0x3 in executeBindings() covers both.
  */
 public class StringValueBindingImpl extends StringValueBinding  {
 
@@ -35,7 +35,7 @@ public class StringValueBindingImpl extends StringValueBinding  {
     }
 
     /**
-     * Published under BR.entity, the only id accepted by a(int, Object). A null value is passed to
+     * Published under BR.entity, the only id accepted by setVariable. A null value is passed to
      * the text view as is.
      */
     public void setValue(@Nullable String value) {
