@@ -19,10 +19,6 @@ public class DataBinderMapper {
     /** The app's minSdkVersion, which ViewDataBinding reads. */
     public static final int TARGET_MIN_SDK = 19;
 
-    private static final String[] ROOT_MAPPERS = {
-            "com.welvenor.chimpanzeemall.DataBinderMapperImpl",
-            "com.welvenor.baselibrary.DataBinderMapperImpl"};
-
     private List<DataBinderMapper> merged;
 
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
@@ -70,23 +66,6 @@ public class DataBinderMapper {
     }
 
     /**
-     * The application module's mapper. It names every module's bindings, so while it is not in
-     * the build (see README) the base library's mapper stands as the root.
-     */
-    private static DataBinderMapper rootMapper() {
-        for (String name : ROOT_MAPPERS) {
-            try {
-                return (DataBinderMapper) Class.forName(name).newInstance();
-            } catch (ClassNotFoundException e) {
-                // not in the build: try the next
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        return null;
-    }
-
-    /**
      * The module mappers, each class once, the application module's first. A module mapper that
      * leaves a lookup to this class merges nothing: it has no answer of its own.
      */
@@ -98,10 +77,7 @@ public class DataBinderMapper {
             List<DataBinderMapper> found = new ArrayList<>();
             Set<Class<?>> seen = new HashSet<>();
             List<DataBinderMapper> pending = new ArrayList<>();
-            DataBinderMapper root = rootMapper();
-            if (root != null) {
-                pending.add(root);
-            }
+            pending.add(new com.welvenor.chimpanzeemall.DataBinderMapperImpl());
             while (!pending.isEmpty()) {
                 DataBinderMapper mapper = pending.remove(0);
                 if (seen.add(mapper.getClass())) {
