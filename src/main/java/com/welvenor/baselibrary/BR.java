@@ -7,6 +7,7 @@ package com.welvenor.baselibrary;
 public class BR {
     public static final int _all = 0;
     public static final int clickListener = 8;
+    public static final int entity = 15;
     public static final int item = 26;
     public static final int position = 37;
 }

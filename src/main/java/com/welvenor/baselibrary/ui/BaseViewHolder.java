@@ -37,6 +37,8 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
         // position must be set before bind; the adapter does this in bindViewHolder.
         binding.setVariable(BR.position, position);
         binding.setVariable(getDataVariableId(), itemEntity);
+        // Most row layouts name their data "entity", the others "item": each takes its own.
+        binding.setVariable(BR.entity, itemEntity);
         binding.setVariable(getClickVariableId(), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
