@@ -4,13 +4,17 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.welvenor.baselibrary.widget.MyXRecyclerView;
+import com.welvenor.sharemall.R;
+
 /**
- * Binds sharemall_activity_mall_category. No screen inflates this layout through its binding, so
- * only the root is mapped and there are no variables.
+ * Binds sharemall_activity_mall_category (CategoryActivity): the first-level category list and
+ * the grid of the chosen one's second-level categories. There are no variables.
  */
 public class ActivityMallCategoryBinding extends ViewDataBinding {
 
@@ -21,8 +25,15 @@ public class ActivityMallCategoryBinding extends ViewDataBinding {
 
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rv_goods_cate, 1);
+        sViewsWithIds.put(R.id.rv_goods, 2);
     }
+
+    @NonNull
+    public final RecyclerView listView;
+    @NonNull
+    public final MyXRecyclerView recyclerView;
 
     @NonNull
     private final LinearLayout mboundView0;
@@ -31,7 +42,7 @@ public class ActivityMallCategoryBinding extends ViewDataBinding {
     public ActivityMallCategoryBinding(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         this(bindingComponent, root,
-                mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+                mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ActivityMallCategoryBinding(DataBindingComponent bindingComponent,
@@ -39,6 +50,8 @@ public class ActivityMallCategoryBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.listView = (RecyclerView) bindings[1];
+        this.recyclerView = (MyXRecyclerView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

@@ -30,4 +30,9 @@ public interface CouponApi {
     @FormUrlEncoded
     @POST("coupon/coupon-api/home-list")
     Observable<BaseData<PageEntity<CouponEntity>>> listHomeCoupons(@Field("param") String param);
+
+    //领取优惠券
+    @FormUrlEncoded
+    @POST("coupon/coupon-api/receive")
+    Observable<BaseData> receiveCoupon(@Field("coupon_id") String coupon_id);
 }

@@ -28,7 +28,7 @@ import com.welvenor.sharemall.databinding.ImageStateBaseBinding;
 import com.welvenor.sharemall.databinding.SignInBindingBase;
 import com.welvenor.sharemall.databinding.SignInfoBaseBinding;
 import com.welvenor.sharemall.ui.base.BaseSkinActivity;
-import com.welvenor.sharemall.ui.good.SimpleTagAdapter;
+import com.welvenor.sharemall.ui.good.TagAdapter;
 import com.welvenor.sharemall.widget.SignRuleDialog;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.zhy.view.flowlayout.FlowLayout;
@@ -48,7 +48,7 @@ public class SignInActivity extends BaseSkinActivity<SignInBindingBase> {
      * callback all read it.
      */
     SignInfoEntity signInfo;
-    private SimpleTagAdapter tagAdapter;
+    private TagAdapter tagAdapter;
 
     @Override
     public void initImmersionBar() {
@@ -84,7 +84,7 @@ public class SignInActivity extends BaseSkinActivity<SignInBindingBase> {
             signs.add(String.valueOf(i + 1));
         }
 
-        ((SignInBindingBase) mBinding).recordLabel.setAdapter(tagAdapter = new SimpleTagAdapter<String>(signs) {
+        ((SignInBindingBase) mBinding).recordLabel.setAdapter(tagAdapter = new TagAdapter<String>(signs) {
 
             @Override
             public View getView(FlowLayout parent, int position, String text) {

@@ -113,12 +113,12 @@ public class GrouponTeamListActivity extends BaseSkinXRecyclerActivity<ActivityX
             // The dialog is built and shown once and then reused. Later calls reset add-cart off
             // and buy type 3, then call onStart instead of showing it again.
             if (buyDialog == null) {
-                buyDialog = new GoodsBuyDialogFragment().setGoods(goodsDetail).setAddCart(false);
-                buyDialog.setBuyType(3);
+                buyDialog = new GoodsBuyDialogFragment().setGoods(goodsDetail).setShopCart(false);
+                buyDialog.setEntryType(3);
                 buyDialog.show(getSupportFragmentManager(), TAG);
             } else {
-                buyDialog.setAddCart(false);
-                buyDialog.setBuyType(3);
+                buyDialog.setShopCart(false);
+                buyDialog.setEntryType(3);
                 buyDialog.onStart();
             }
         }
