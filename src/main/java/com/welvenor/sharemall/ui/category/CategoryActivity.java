@@ -14,6 +14,7 @@ import com.welvenor.baselibrary.data.http.RxSchedulers;
 import com.welvenor.baselibrary.ui.BaseRecyclerAdapter;
 import com.welvenor.baselibrary.ui.BaseViewHolder;
 import com.welvenor.baselibrary.utils.IntentUtils;
+import com.welvenor.sharemall.BR;
 import com.welvenor.sharemall.R;
 import com.welvenor.sharemall.data.api.GoodsApi;
 import com.welvenor.sharemall.data.entity.category.GoodsOneCateEntity;
@@ -52,6 +53,11 @@ public class CategoryActivity extends BaseSkinActivity<ActivityMallCategoryBindi
             public BaseViewHolder createItemHolder(ViewDataBinding binding) {
                 return new BaseViewHolder(binding) {
                     @Override
+                    public int getDataVariableId() {
+                        return BR.entity;
+                    }
+
+                    @Override
                     public void doClick(View v) {
                         selectCategory(oneLevelAdapter.getItem(position));
                     }
@@ -71,6 +77,11 @@ public class CategoryActivity extends BaseSkinActivity<ActivityMallCategoryBindi
             @Override
             public BaseViewHolder createItemHolder(ViewDataBinding binding) {
                 return new BaseViewHolder(binding) {
+                    @Override
+                    public int getDataVariableId() {
+                        return BR.entity;
+                    }
+
                     @Override
                     public void doClick(View v) {
                         GoodsTwoCateEntity twoCate = twoLevelAdapter.getItem(position);
