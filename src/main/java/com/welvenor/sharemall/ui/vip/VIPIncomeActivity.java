@@ -2,6 +2,7 @@ package com.welvenor.sharemall.ui.vip;
 
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.LinearLayoutManager;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.welvenor.baselibrary.data.entity.BaseData;
@@ -25,8 +26,8 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 
 /**
  * My income: the amount of the period the caller picks with "type" (1 today, 3 this month, 4 in
- * total), taken from the "incomeData" summary, over the income orders of that period, which can
- * be searched by order number. A row opens its income detail.
+ * total, since "openVIPTime"), taken from the "incomeData" summary, over the income orders of
+ * that period, which can be searched by order number. A row opens its income detail.
  */
 public class VIPIncomeActivity extends BaseSkinXRecyclerActivity<RebateOrderListBinding, VIPIncomeOrderEntity> {
 
@@ -52,6 +53,11 @@ public class VIPIncomeActivity extends BaseSkinXRecyclerActivity<RebateOrderList
         } else {
             name = R.string.sharemall_vip_income_total;
             period = income != null ? income.getTotal() : null;
+            // The total counts from the day the user became a VIP, when the caller knows it.
+            String openVipTime = getIntent().getStringExtra("openVIPTime");
+            if (!TextUtils.isEmpty(openVipTime)) {
+                binding.tvDateInterval.setText(getString(R.string.sharemall_vip_income_format_since, openVipTime));
+            }
         }
         getTitleView().setText(R.string.sharemall_vip_income_title);
         binding.tvDateName.setText(name);
