@@ -1,5 +1,6 @@
 package com.welvenor.sharemall.widget;
 
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -10,7 +11,8 @@ import android.view.View;
 
 /**
  * A ring that fills clockwise from the top as progress nears max, with the percentage in the
- * middle unless {@link #setShowText(boolean)} turns it off.
+ * middle unless {@link #setShowText(boolean)} turns it off. A new progress fills in gradually
+ * unless {@link #setAnimated(boolean)} turns that off.
  */
 public class RoundProgressView extends View {
 
@@ -22,6 +24,8 @@ public class RoundProgressView extends View {
     private int max = 100;
     private int progress;
     private boolean showText = true;
+    private boolean animated = true;
+    private ValueAnimator animator;
 
     public RoundProgressView(Context context) {
         this(context, null);
@@ -46,8 +50,30 @@ public class RoundProgressView extends View {
     }
 
     public void setProgress(int progress) {
-        this.progress = progress;
-        invalidate();
+        if (animator != null) {
+            animator.cancel();
+        }
+        if (!animated) {
+            this.progress = progress;
+            invalidate();
+            return;
+        }
+        animator = ValueAnimator.ofInt(this.progress, progress).setDuration(600);
+        animator.addUpdateListener(a -> {
+            this.progress = (int) a.getAnimatedValue();
+            invalidate();
+        });
+        animator.start();
+    }
+
+    /**
+     * Turning it off also jumps a running fill to its end.
+     */
+    public void setAnimated(boolean animated) {
+        this.animated = animated;
+        if (!animated && animator != null) {
+            animator.end();
+        }
     }
 
     /**

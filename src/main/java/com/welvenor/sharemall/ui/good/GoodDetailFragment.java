@@ -962,14 +962,14 @@ public class GoodDetailFragment extends BaseGoodsDetailedFragment<AbstractGoodsF
     }
 
     @Override
-    protected CheckBox getCollectBox() {
+    protected CheckBox getCollectCheckBox() {
         return binding.cbCollect;
     }
 
     /**
      * Returns the whole loaded goods entity, or null before loading.
      */
-    public GoodsDetailedEntity loadMeComment() {
+    public GoodsDetailedEntity getGoodsDetailed() {
         return goodsDetail;
     }
 

@@ -18,7 +18,7 @@ public class BindPhoneActivity extends BaseLoginActivity<AddressEditBinding2> {
     private LoginButtonWatcher checkWatcher;
 
     @Override
-    protected String getCodeType() {
+    protected String getPhone() {
         return binding.etPhone.getText().toString();
     }
 
@@ -61,7 +61,7 @@ public class BindPhoneActivity extends BaseLoginActivity<AddressEditBinding2> {
     }
 
     @Override
-    protected String getPhone2() {
+    protected String getCodeType() {
         return "bindPhone";
     }
 }

@@ -28,7 +28,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 public class ForgetPassActivity extends BaseImageCodeActivity<ModifyPasswordBinding> {
 
     @Override
-    protected String getCodeType() {
+    protected String getPhone() {
         return binding.etPhone.getText().toString();
     }
 
@@ -67,9 +67,9 @@ public class ForgetPassActivity extends BaseImageCodeActivity<ModifyPasswordBind
         // A value of 1 means a pay password already exists, so the title reads as a reset. Any
         // other value reads as first setup.
         if (CacheManager.getUserEntity(ShareMallUserInfoEntity.class).getIs_set_paypassword() == 1) {
-            getCodeView().setText(getString(R.string.sharemall_forget_pay_pwd2));
+            getTitleView().setText(getString(R.string.sharemall_forget_pay_pwd2));
         } else {
-            getCodeView().setText(getString(R.string.sharemall_pay_pwd_setting));
+            getTitleView().setText(getString(R.string.sharemall_pay_pwd_setting));
         }
         binding.includeTitleBar.ivSetting.setImageResource(R.mipmap.ic_set_pay_password);
         // The phone is prefilled from the cached user and sent as-is with the reset request.
@@ -85,7 +85,7 @@ public class ForgetPassActivity extends BaseImageCodeActivity<ModifyPasswordBind
     }
 
     @Override
-    protected String getPhone2() {
+    protected String getCodeType() {
         return "payPassword";
     }
 

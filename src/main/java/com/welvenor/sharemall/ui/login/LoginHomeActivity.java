@@ -21,8 +21,7 @@ public class LoginHomeActivity extends BaseLoginActivity<ActivityLoginHomeBindin
     public void doClick(View view) {
         super.doClick(view);
         if (view.getId() == R.id.tv_login_wechat) {
-            // The WeChat button requests an image code rather than logging in directly.
-            requestImageCode();
+            loginWechat();
         } else if (view.getId() == R.id.tv_login_phone) {
             IntentUtils.startActivity(getActivity(), LoginPhoneActivity.class);
         } else if (view.getId() == R.id.tv_agreement) {

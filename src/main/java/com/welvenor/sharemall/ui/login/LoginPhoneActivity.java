@@ -13,7 +13,7 @@ public class LoginPhoneActivity extends BaseLoginActivity<ActivityLoginPhoneBind
     private LoginButtonWatcher checkWatcher;
 
     @Override
-    protected String getCodeType() {
+    protected String getPhone() {
         return binding.etPhone.getText().toString();
     }
 
@@ -26,8 +26,7 @@ public class LoginPhoneActivity extends BaseLoginActivity<ActivityLoginPhoneBind
     public void doClick(View view) {
         super.doClick(view);
         if (view.getId() == R.id.tv_login_wechat) {
-            // The WeChat entry here also starts with an image code request.
-            requestImageCode();
+            loginWechat();
         } else if (view.getId() == R.id.tv_agreement) {
             showAgreement(1);
         } else if (view.getId() == R.id.tv_confirm) {
@@ -65,7 +64,7 @@ public class LoginPhoneActivity extends BaseLoginActivity<ActivityLoginPhoneBind
     }
 
     @Override
-    protected String getPhone2() {
+    protected String getCodeType() {
         return "login";
     }
 

@@ -64,7 +64,7 @@ public class SetPayPasswordActivity extends BaseSkinActivity<InputBinding> imple
 
     @Override
     protected void initView() {
-        getCodeView().setText(getString(R.string.sharemall_pay_pwd_setting2));
+        getTitleView().setText(getString(R.string.sharemall_pay_pwd_setting2));
         // Connects the layout's text-change callbacks to afterTextChanged below.
         binding.setHandler(this);
     }

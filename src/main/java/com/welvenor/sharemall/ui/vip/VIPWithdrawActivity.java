@@ -201,12 +201,12 @@ public class VIPWithdrawActivity extends BaseImageCodeActivity<WithdrawBinding> 
     }
 
     @Override
-    protected String getCodeType() {
+    protected String getPhone() {
         return phone;
     }
 
     @Override
-    protected String getPhone2() {
+    protected String getCodeType() {
         return "applyCash";
     }
 

@@ -2,12 +2,13 @@ package com.welvenor.sharemall.data.entity.order;
 
 import com.welvenor.baselibrary.data.entity.BaseEntity;
 import com.welvenor.sharemall.data.entity.DataFormat;
+import com.welvenor.sharemall.widget.countdown.MillisecondHolder;
 
 /**
  * What the pay screen needs for an order: the amount, the number the payment goes under, and for
  * a group buy its team and the seconds left to fill it.
  */
-public class OrderPayEntity extends BaseEntity {
+public class OrderPayEntity extends BaseEntity implements MillisecondHolder {
 
     private String pay_order_no;
     private String amount;
@@ -15,6 +16,7 @@ public class OrderPayEntity extends BaseEntity {
     private String group_team_id;
     private int second;
     private String last_pay_channel;
+    private long millisecond;
 
     public String getPay_order_no() {
         return pay_order_no;
@@ -42,6 +44,16 @@ public class OrderPayEntity extends BaseEntity {
 
     public void setSecond(int second) {
         this.second = second;
+    }
+
+    @Override
+    public long getMillisecond() {
+        return millisecond;
+    }
+
+    @Override
+    public void setMillisecond(long millisecond) {
+        this.millisecond = millisecond;
     }
 
     public String getLast_pay_channel() {

@@ -54,6 +54,10 @@ public class ShareMallUserInfoEntity extends BaseEntity {
         return phone;
     }
 
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
     public int getSex() {
         return sex;
     }

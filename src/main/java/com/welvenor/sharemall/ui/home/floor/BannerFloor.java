@@ -24,27 +24,27 @@ import java.util.List;
 public class BannerFloor extends BaseFloor {
 
     @Override
-    public void unbind(@NonNull View root) {
+    public void unbindView(@NonNull View root) {
         com_unbindBanner((LinearLayout) root);
     }
 
     public void com_unbindBanner(@NonNull LinearLayout root) {
-        super.unbind(root);
+        super.unbindView(root);
 
     }
 
     @Override
-    public void attach(@NonNull View root) {
+    public void bindView(@NonNull View root) {
         com_attachBanner((LinearLayout) root);
     }
 
     public void com_attachBanner(@NonNull LinearLayout root) {
-        super.attach(root);
+        super.bindView(root);
 
     }
 
     @Override
-    public void bind(@NonNull View root) {
+    public void postBindView(@NonNull View root) {
         com_bindBanner((LinearLayout) root);
     }
 
@@ -54,7 +54,7 @@ public class BannerFloor extends BaseFloor {
         // URLs are added in floor_data order, so a page position can index floor_data directly on
         // click. floor_data must be non-null here.
         List<String> list = new ArrayList<>();
-        NewFloorEntity model = JSON.parseObject(data.toString(), NewFloorEntity.class);
+        NewFloorEntity model = JSON.parseObject(extras.toString(), NewFloorEntity.class);
         // Top and bottom margins come from the floor data in dp and are converted to pixels.
         applyMargins(root, DensityUtils.dp2px(model.getTop()), DensityUtils.dp2px(model.getBottom()));
         for (NewFloorEntity.FloorDataBean item : model.getFloor_data())

@@ -5,9 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.welvenor.sharemall.data.entity.floor.NewFloorEntity;
-import com.tmall.wireless.tangram.structure.a_2;
+import com.tmall.wireless.tangram.structure.BaseCell;
 
-public class BaseFloor<V extends View> extends a_2<V> {
+public class BaseFloor<V extends View> extends BaseCell<V> {
 
     /**
      * Floor behaviour keys off the real type, not the raw type field.
@@ -20,8 +20,8 @@ public class BaseFloor<V extends View> extends a_2<V> {
      * Returns null when no FloorTag is available.
      */
     private String getPageTag() {
-        if (n_2 != null && n_2.a(FloorTag.class) != null) {
-            FloorTag layoutTag = n_2.a(FloorTag.class);
+        if (serviceManager != null && serviceManager.getService(FloorTag.class) != null) {
+            FloorTag layoutTag = serviceManager.getService(FloorTag.class);
             return layoutTag.getTag();
         }
         return null;
@@ -40,5 +40,12 @@ public class BaseFloor<V extends View> extends a_2<V> {
             params.setMargins(0, top, 0, bottom);
             view.requestLayout();
         }
+    }
+
+    /**
+     * Same margin on top and bottom.
+     */
+    protected void applyMargins(View view, int margin) {
+        applyMargins(view, margin, margin);
     }
 }

@@ -23,12 +23,12 @@ import com.welvenor.sharemall.data.entity.floor.NewFloorEntity;
 public class CouponFloor extends BaseFloor {
 
     @Override
-    public void bind(@NonNull View root) {
+    public void postBindView(@NonNull View root) {
         com_bindCoupons((LinearLayout) root);
     }
 
     public void com_bindCoupons(@NonNull LinearLayout root) {
-        NewFloorEntity model = JSON.parseObject(data.toString(), NewFloorEntity.class);
+        NewFloorEntity model = JSON.parseObject(extras.toString(), NewFloorEntity.class);
         applyMargins(root, DensityUtils.dp2px(model.getTop()), DensityUtils.dp2px(model.getBottom()));
         applyMargins(root.findViewById(R.id.ll_coupon), 0);
         FlexboxLayout layout = root.findViewById(R.id.fl_coupon);
@@ -50,7 +50,7 @@ public class CouponFloor extends BaseFloor {
                 // Only the first coupon gets an explicit size: its measured label width in pixels
                 // plus 22dp converted to pixels. Later coupons keep the plain wrap-content params.
                 if (layout.getFlexItemCount() == 0) {
-                    params.a((int) binding.labelText.getPaint().measureText(binding.labelText.getText().toString())
+                    params.setMinWidth((int) binding.labelText.getPaint().measureText(binding.labelText.getText().toString())
                             + DensityUtils.dp2px(22.0F));
                 }
                 layout.addView(binding.getRoot(), params);
@@ -62,22 +62,22 @@ public class CouponFloor extends BaseFloor {
     }
 
     @Override
-    public void unbind(@NonNull View root) {
+    public void unbindView(@NonNull View root) {
         com_unbindCoupons((LinearLayout) root);
     }
 
     public void com_unbindCoupons(@NonNull LinearLayout root) {
-        super.unbind(root);
+        super.unbindView(root);
 
     }
 
     @Override
-    public void attach(@NonNull View root) {
+    public void bindView(@NonNull View root) {
         com_attachCoupons((LinearLayout) root);
     }
 
     public void com_attachCoupons(@NonNull LinearLayout root) {
-        super.attach(root);
+        super.bindView(root);
 
     }
 

@@ -16,27 +16,27 @@ import com.welvenor.sharemall.data.entity.floor.NewFloorEntity;
 public class ImageFlexFloor extends BaseFloor {
 
     @Override
-    public void unbind(@NonNull View root) {
+    public void unbindView(@NonNull View root) {
         com_unbindImages((FlexboxLayout) root);
     }
 
     public void com_unbindImages(@NonNull FlexboxLayout root) {
-        super.unbind(root);
+        super.unbindView(root);
 
     }
 
     @Override
-    public void attach(@NonNull View root) {
+    public void bindView(@NonNull View root) {
         com_attachImages((FlexboxLayout) root);
     }
 
     public void com_attachImages(@NonNull FlexboxLayout root) {
-        super.attach(root);
+        super.bindView(root);
 
     }
 
     @Override
-    public void bind(@NonNull View root) {
+    public void postBindView(@NonNull View root) {
         com_bindImages((FlexboxLayout) root);
     }
 
@@ -44,7 +44,7 @@ public class ImageFlexFloor extends BaseFloor {
      * Rebuilds the image row from floor_data on every bind; floor_data must be non-null.
      */
     public void com_bindImages(@NonNull FlexboxLayout root) {
-        NewFloorEntity model = JSON.parseObject(data.toString(), NewFloorEntity.class);
+        NewFloorEntity model = JSON.parseObject(extras.toString(), NewFloorEntity.class);
         applyMargins(root, DensityUtils.dp2px(model.getTop()), DensityUtils.dp2px(model.getBottom()));
         // Cleared first, so rebinding does not duplicate images.
         root.removeAllViews();

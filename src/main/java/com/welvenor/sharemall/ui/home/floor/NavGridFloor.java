@@ -18,32 +18,32 @@ import com.welvenor.sharemall.widget.MyRecyclerView;
 public class NavGridFloor extends BaseFloor {
 
     @Override
-    public void unbind(@NonNull View root) {
+    public void unbindView(@NonNull View root) {
         com_unbindNavGrid((MyRecyclerView) root);
     }
 
     public void com_unbindNavGrid(@NonNull MyRecyclerView root) {
-        super.unbind(root);
+        super.unbindView(root);
 
     }
 
     @Override
-    public void attach(@NonNull View root) {
+    public void bindView(@NonNull View root) {
         com_attachNavGrid((MyRecyclerView) root);
     }
 
     public void com_attachNavGrid(@NonNull MyRecyclerView root) {
-        super.attach(root);
+        super.bindView(root);
 
     }
 
     @Override
-    public void bind(@NonNull View root) {
+    public void postBindView(@NonNull View root) {
         com_bindNavGrid((MyRecyclerView) root);
     }
 
     public void com_bindNavGrid(@NonNull MyRecyclerView root) {
-        NewFloorEntity entity = JSON.parseObject(data.toString(), NewFloorEntity.class);
+        NewFloorEntity entity = JSON.parseObject(extras.toString(), NewFloorEntity.class);
         // The white background, layout manager and adapter are all set anew on every bind.
         applyMargins(root, DensityUtils.dp2px(entity.getTop()), DensityUtils.dp2px(entity.getBottom()));
         // more than eight entries are laid out in five columns

@@ -17,14 +17,14 @@ import com.welvenor.sharemall.widget.ChildAutoHeightViewPager;
 public class PagerFloor extends BaseFloor<LinearLayout> {
 
     @Override
-    public void a(@NonNull LinearLayout view) {
-        super.a(view);
+    public void bindView(@NonNull LinearLayout view) {
+        super.bindView(view);
     }
 
     @Override
-    public void c(@NonNull LinearLayout view) {
+    public void postBindView(@NonNull LinearLayout view) {
         ViewPager pager = view.findViewById(R.id.vp_content);
-        NewFloorEntity floorEntity = JSON.parseObject(m_2.toString(), NewFloorEntity.class);
+        NewFloorEntity floorEntity = JSON.parseObject(extras.toString(), NewFloorEntity.class);
         // Only the bottom margin is set here. The paired TabbedFloor sets the top one.
         applyMargins(view, 0, DensityUtils.dpToPx(floorEntity.getBottom()));
 
@@ -36,8 +36,8 @@ public class PagerFloor extends BaseFloor<LinearLayout> {
         if (getFloorType(floorEntity) == 9 || getFloorType(floorEntity) == 12) {
             pager.addOnPageChangeListener(new PageChangeListener((ChildAutoHeightViewPager) pager));
         }
-        if (n_2 != null && n_2.a(ListenerRegistry.class) != null) {
-            ListenerRegistry registry = n_2.a(ListenerRegistry.class);
+        if (serviceManager != null && serviceManager.getService(ListenerRegistry.class) != null) {
+            ListenerRegistry registry = serviceManager.getService(ListenerRegistry.class);
             PagerListener listener = registry.getListener(floorEntity.getPosId());
             // No listener means the TabbedFloor has not bound yet. The pager then stays without
             // tabs.
@@ -48,8 +48,8 @@ public class PagerFloor extends BaseFloor<LinearLayout> {
     }
 
     @Override
-    public void b(@NonNull LinearLayout view) {
-        super.b(view);
+    public void unbindView(@NonNull LinearLayout view) {
+        super.unbindView(view);
     }
 
     class PageChangeListener implements ViewPager.OnPageChangeListener {

@@ -21,7 +21,7 @@ import com.welvenor.sharemall.widget.MyRecyclerView;
 public class ProductFloor extends BaseFloor {
 
     @Override
-    public void bind(@NonNull View root) {
+    public void postBindView(@NonNull View root) {
         com_bindProducts((LinearLayout) root);
     }
 
@@ -31,7 +31,7 @@ public class ProductFloor extends BaseFloor {
         MyRecyclerView rv_floor = root.findViewById(R.id.rv_floor);
         applyMargins(ll_title, 0);
 
-        NewFloorEntity model = JSON.parseObject(data.toString(), NewFloorEntity.class);
+        NewFloorEntity model = JSON.parseObject(extras.toString(), NewFloorEntity.class);
         applyMargins(root, DensityUtils.dp2px(model.getTop()), DensityUtils.dp2px(model.getBottom()));
         // Reset on every bind, because the switch below can only hide the title row.
         ll_title.setVisibility(View.VISIBLE);
@@ -70,22 +70,22 @@ public class ProductFloor extends BaseFloor {
     }
 
     @Override
-    public void unbind(@NonNull View root) {
+    public void unbindView(@NonNull View root) {
         com_unbindProducts((LinearLayout) root);
     }
 
     public void com_unbindProducts(@NonNull LinearLayout root) {
-        super.unbind(root);
+        super.unbindView(root);
 
     }
 
     @Override
-    public void attach(@NonNull View root) {
+    public void bindView(@NonNull View root) {
         com_attachProducts((LinearLayout) root);
     }
 
     public void com_attachProducts(@NonNull LinearLayout root) {
-        super.attach(root);
+        super.bindView(root);
 
     }
 

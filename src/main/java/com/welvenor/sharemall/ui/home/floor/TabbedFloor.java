@@ -40,19 +40,19 @@ public class TabbedFloor extends BaseFloor<LinearLayout> implements PagerListene
     private ViewPager viewPager;
 
     @Override
-    public void a(@NonNull LinearLayout view) {
-        super.a(view);
+    public void bindView(@NonNull LinearLayout view) {
+        super.bindView(view);
     }
 
     @Override
-    public void c(@NonNull LinearLayout view) {
+    public void postBindView(@NonNull LinearLayout view) {
         TextView tvTitle = view.findViewById(R.id.tv_title);
         tabLayout = view.findViewById(R.id.stl_title);
         TextView tvAll = view.findViewById(R.id.tv_all);
 
         // Floor data is parsed fresh on each bind, so floorEntity always matches the data
         // currently bound.
-        floorEntity = JSON.parseObject(m_2.toString(), NewFloorEntity.class);
+        floorEntity = JSON.parseObject(extras.toString(), NewFloorEntity.class);
         // Only the top margin is set here. The paired PagerFloor sets the bottom one, so the two
         // floors read as one block.
         applyMargins(view, DensityUtils.dpToPx(floorEntity.getTop()), 0);
@@ -62,8 +62,8 @@ public class TabbedFloor extends BaseFloor<LinearLayout> implements PagerListene
         if (tvAll != null) tvAll.setOnClickListener(this::openAreaPage);
         // Must run before the paired PagerFloor binds, otherwise its lookup finds no listener and
         // the tabs never load.
-        if (n_2 != null && n_2.a(ListenerRegistry.class) != null) {
-            n_2.a(ListenerRegistry.class).register(floorEntity.getPosId(), this);
+        if (serviceManager != null && serviceManager.getService(ListenerRegistry.class) != null) {
+            serviceManager.getService(ListenerRegistry.class).register(floorEntity.getPosId(), this);
         }
     }
 
@@ -90,15 +90,15 @@ public class TabbedFloor extends BaseFloor<LinearLayout> implements PagerListene
         }
         // Without a FragmentManagerHolder no adapter is set, but the tab strip is still bound to
         // the pager.
-        if (n_2 != null && n_2.a(FragmentManagerHolder.class) != null) {
-            FragmentManager fragmentManager = n_2.a(FragmentManagerHolder.class).getFragmentManager();
+        if (serviceManager != null && serviceManager.getService(FragmentManagerHolder.class) != null) {
+            FragmentManager fragmentManager = serviceManager.getService(FragmentManagerHolder.class).getFragmentManager();
             viewPager.setAdapter(createPagerAdapter(fragmentManager, titles, fragments));
         }
         tabLayout.setOpenScan(false);
         tabLayout.setViewPager(viewPager);
         tabLayout.setCurrentTab(0);
 
-        b();
+        notifyDataChange();
     }
 
     private void openAreaPage(View v) {
@@ -176,8 +176,8 @@ public class TabbedFloor extends BaseFloor<LinearLayout> implements PagerListene
         if (viewPager != null) {
             // Keeps two pages on each side alive while swiping.
             viewPager.setOffscreenPageLimit(2);
-            if (n_2 != null && n_2.a(FragmentManagerHolder.class) != null) {
-                FragmentManager fragmentManager = n_2.a(FragmentManagerHolder.class).getFragmentManager();
+            if (serviceManager != null && serviceManager.getService(FragmentManagerHolder.class) != null) {
+                FragmentManager fragmentManager = serviceManager.getService(FragmentManagerHolder.class).getFragmentManager();
                 viewPager.setAdapter(createPagerAdapter(fragmentManager, titles, fragments));
             }
         }
@@ -185,7 +185,7 @@ public class TabbedFloor extends BaseFloor<LinearLayout> implements PagerListene
         tabLayout.setViewPager(viewPager);
         tabLayout.setCurrentTab(0);
 
-        b();
+        notifyDataChange();
     }
 
     private Fragment createSceneFragment(SeckillSceneEntity entity, int i) {
@@ -233,8 +233,8 @@ public class TabbedFloor extends BaseFloor<LinearLayout> implements PagerListene
     }
 
     @Override
-    public void b(@NonNull LinearLayout view) {
-        super.b(view);
+    public void unbindView(@NonNull LinearLayout view) {
+        super.unbindView(view);
     }
 
     private void bindGrouponItem(View view, int index) {

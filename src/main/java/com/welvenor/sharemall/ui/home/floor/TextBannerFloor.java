@@ -16,33 +16,33 @@ import java.util.List;
 public class TextBannerFloor extends BaseFloor {
 
     @Override
-    public void unbind(@NonNull View root) {
+    public void unbindView(@NonNull View root) {
         com_unbindTextBanner((LinearLayout) root);
     }
 
     public void com_unbindTextBanner(@NonNull LinearLayout root) {
-        super.unbind(root);
+        super.unbindView(root);
 
     }
 
     @Override
-    public void attach(@NonNull View root) {
+    public void bindView(@NonNull View root) {
         com_attachTextBanner((LinearLayout) root);
     }
 
     public void com_attachTextBanner(@NonNull LinearLayout root) {
-        super.attach(root);
+        super.bindView(root);
 
     }
 
     @Override
-    public void bind(@NonNull View root) {
+    public void postBindView(@NonNull View root) {
         com_bindTextBanner((LinearLayout) root);
     }
 
     public void com_bindTextBanner(@NonNull LinearLayout root) {
         MyTextBannerView mtv = root.findViewById(R.id.tv_banner);
-        NewFloorEntity model = JSON.parseObject(data.toString(), NewFloorEntity.class);
+        NewFloorEntity model = JSON.parseObject(extras.toString(), NewFloorEntity.class);
         applyMargins(root, DensityUtils.dp2px(model.getTop()), DensityUtils.dp2px(model.getBottom()));
         List<MyTextBannerView.TextItem> list = new ArrayList<>();
         // floor_data must be non-null. Items keep its order, so a click position indexes

@@ -78,7 +78,7 @@ public class SeckillAreaActivity extends BaseSkinActivity<ActivityTabPagerBindin
                                     }
 
                                     @Override
-                                    public void onTabsReady(String[] titles, String[] ids, ArrayList<Fragment> fragments) {
+                                    public void onTabsCreated(String[] titles, String[] ids, ArrayList<Fragment> fragments) {
                                         binding.tlGroup.setViewPager(binding.vpGroup, titles, getActivity(), fragments);
                                     }
                                 });

@@ -19,6 +19,7 @@ import com.welvenor.sharemall.data.api.OrderApi;
 import com.welvenor.sharemall.data.entity.order.LogisticEntity;
 import com.welvenor.sharemall.databinding.LogisticItemBinding;
 import com.welvenor.sharemall.databinding.ActivityLogisticTrackBinding;
+import com.welvenor.baselibrary.widget.MyXRecyclerView;
 import com.welvenor.sharemall.ui.base.BaseSkinActivity;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -30,6 +31,7 @@ public class LogisticTrackActivity extends BaseSkinActivity<ActivityLogisticTrac
         implements XRecyclerView.LoadingListener {
 
     BaseRecyclerAdapter<LogisticEntity.ListBean, BaseViewHolder> adapter;
+    MyXRecyclerView recyclerView;
 
     @Override
     protected int getLayoutId() {

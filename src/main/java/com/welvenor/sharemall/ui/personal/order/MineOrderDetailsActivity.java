@@ -62,7 +62,7 @@ public class MineOrderDetailsActivity extends BaseMineOrderActivity<SharemallAct
         return R.layout.sharemall_activity_mine_order_details;
     }
 
-    public void getDetailsActivity() {
+    public void refreshOrderDetails() {
         // The progress indicator is hidden in onComplete of this request and of the logistics and
         // member requests it leads to.
         showProgress("");
@@ -289,7 +289,7 @@ public class MineOrderDetailsActivity extends BaseMineOrderActivity<SharemallAct
             finish();
             return;
         }
-        getDetailsActivity();
+        refreshOrderDetails();
     }
 
     @Override
@@ -307,7 +307,7 @@ public class MineOrderDetailsActivity extends BaseMineOrderActivity<SharemallAct
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void orderRefresh(OrderRefreshEvent dataEvent) {
         LogUtils.log("退款/退款退货成功，订单详情页面刷新数据");
-        getDetailsActivity();
+        refreshOrderDetails();
     }
 
     private void bindGroupView(ViewStub stub, View view) {
@@ -331,7 +331,7 @@ public class MineOrderDetailsActivity extends BaseMineOrderActivity<SharemallAct
     private void onCountdownEnd(CountdownView cv) {
         // When the group countdown ends, the whole order is reloaded so the status and buttons
         // update.
-        getDetailsActivity();
+        refreshOrderDetails();
     }
 
     private void loadGroupMembers(OrderSkusEntity orderSkusEntity, RecyclerView recyclerView) {

@@ -66,14 +66,14 @@ public class ChangePhoneActivity extends BaseImageCodeActivity<ActivityChangePho
     }
 
     @Override
-    protected String getPhone2() {
+    protected String getCodeType() {
         // The step-one screen returns "checkPhone" from this method; this step returns
         // "changePhone".
         return "changePhone";
     }
 
     @Override
-    protected String getCodeType() {
+    protected String getPhone() {
         return mBinding.etPhone.getText().toString();
     }
 

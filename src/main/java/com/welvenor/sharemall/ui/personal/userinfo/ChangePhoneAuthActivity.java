@@ -71,12 +71,12 @@ public class ChangePhoneAuthActivity extends BaseImageCodeActivity<ActivityChang
     }
 
     @Override
-    protected String getPhone2() {
+    protected String getCodeType() {
         return "checkPhone";
     }
 
     @Override
-    protected String getCodeType() {
+    protected String getPhone() {
         return CacheManager.get(ShareMallUserInfoEntity.class).getPhone();
     }
 
