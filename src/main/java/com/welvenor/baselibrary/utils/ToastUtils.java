@@ -28,11 +28,23 @@ public class ToastUtils {
         show(text);
     }
 
-    public static void showRes(int resId) {
+    public static void show(int resId) {
         show(MApplication.getAppContext().getString(resId));
     }
 
+    public static void showRes(int resId) {
+        show(resId);
+    }
+
+    public static void showShort(int resId) {
+        show(resId);
+    }
+
+    public static void showToast(int resId) {
+        show(resId);
+    }
+
     public static void showToastRes(int resId) {
-        showRes(resId);
+        show(resId);
     }
 }

@@ -184,9 +184,9 @@ public class BrandActivity extends BaseSkinXRecyclerActivity<ListBaseBinding, Br
 
     @Override
     protected void loadData() {
-        // The page index is derived from totalPages by PageUtils, and the page size is fixed at
+        // The page index is derived from the rows held by PageUtils, and the page size is fixed at
         // 10.
-        ApiClient.create(SeckillApi.class).getBrandList(PageUtils.getPage(totalPages), 10)
+        ApiClient.create(SeckillApi.class).getBrandList(PageUtils.getPage(pageIndex), 10)
                 .compose(RxSchedulers.ioMain()).compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData<ShareMallPageEntity<BrandEntity>>>() {
                     @Override

@@ -254,7 +254,7 @@ public class BuyAndVipActivity extends BaseSkinXRecyclerActivity<ListBaseBinding
     @Override
     protected void loadData() {
         // vipFlag and isBuy are sent as they were set in initView. The page size is fixed at 10.
-        ApiClient.create(SeckillApi.class).getVipGiftList(PageUtils.getPage(totalPages), 10,vipFlag,isBuy)
+        ApiClient.create(SeckillApi.class).getVipGiftList(PageUtils.getPage(pageIndex), 10,vipFlag,isBuy)
                 .compose(RxSchedulers.ioMain()).compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData<ShareMallPageEntity<VIPGiftEntity>>>() {
                     @Override

@@ -159,4 +159,11 @@ public abstract class BaseVipTaskActivity<T extends ViewDataBinding> extends Bas
                     }
                 });
     }
+
+    /**
+     * Hears the clicks in the share image dialog; subclasses may supply one, none by default.
+     */
+    protected View.OnClickListener getShareListener() {
+        return null;
+    }
 }

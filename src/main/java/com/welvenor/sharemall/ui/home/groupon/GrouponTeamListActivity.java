@@ -64,7 +64,7 @@ public class GrouponTeamListActivity extends BaseSkinXRecyclerActivity<ActivityX
 
     @Override
     protected void loadData() {
-        ApiClient.create(GrouponApi.class).listGrouponTeams(PageUtils.toPage(totalPages), 10, goodsDetail.getItem_id())
+        ApiClient.create(GrouponApi.class).listGrouponTeams(PageUtils.toPage(pageIndex), 10, goodsDetail.getItem_id())
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiObserver() {
