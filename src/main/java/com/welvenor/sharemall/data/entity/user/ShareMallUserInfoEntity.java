@@ -16,6 +16,7 @@ public class ShareMallUserInfoEntity extends BaseEntity {
     private String head_url;
     private String phone;
     private int sex;
+    private String sexFormat;
     private int role;
     private String level_name;
     private int is_hand;
@@ -110,7 +111,13 @@ public class ShareMallUserInfoEntity extends BaseEntity {
         this.wechat_img = wechat_img;
     }
 
+    /**
+     * The label a screen set for the sex, else one made from sex.
+     */
     public String getSexFormat() {
+        if (sexFormat != null) {
+            return sexFormat;
+        }
         switch (sex) {
             case 1:
                 return ResourceUtils.getString(R.string.sharemall_sex_male);
@@ -119,5 +126,9 @@ public class ShareMallUserInfoEntity extends BaseEntity {
             default:
                 return "";
         }
+    }
+
+    public void setSexFormat(String sexFormat) {
+        this.sexFormat = sexFormat;
     }
 }

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -238,8 +239,9 @@ public class WechatCardActivity extends BaseSkinActivity<UserInfoBinding> implem
     @Override
     protected void initView() {
         getTvTitle().setText(getString(R.string.sharemall_wechat_card));
-        getRightSetting().setImageResource(R.mipmap.sharemall_help);
-        getRightSetting().setVisibility(View.VISIBLE);
+        ImageView setting = findViewById(R.id.iv_setting);
+        setting.setImageResource(R.mipmap.sharemall_help);
+        setting.setVisibility(View.VISIBLE);
     }
 
     @Override
