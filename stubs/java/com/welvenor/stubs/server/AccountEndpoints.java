@@ -2,7 +2,7 @@
  * Stand-in for the shop's HTTP server (see ShopServer): sign-in and account security. The image
  * captcha and the SMS codes are made here and checked later (Store.imageCode / Store.smsCode give
  * them to tests, as the user would read them); login, register and bind phone give a token; the
- * invitation code, phone and pay password are kept on the account.
+ * invitation code, phone, login and pay passwords are kept on the account.
  */
 package com.welvenor.stubs.server;
 
@@ -50,6 +50,20 @@ final class AccountEndpoints extends Endpoints {
         });
         routes.on("member/user-api/check-pay-password", r -> {
             checkPayPassword(r.need("password", "Please enter the pay password"));
+            return null;
+        });
+        routes.on("member/user-api/change-pay-password", r -> {
+            checkPayPassword(r.need("old_pass", "Please enter the old password"));
+            setPayPassword(r.need("password", "Please enter the new pay password"));
+            return null;
+        });
+        routes.on("member/user-api/change-password", r -> {
+            JsonObject secret = user().getAsJsonObject("secret");
+            String old = r.need("old_pass", "Please enter the old password");
+            if (!old.equals(Store.str(secret, "password"))) {
+                throw new Refusal("Wrong old password");
+            }
+            secret.addProperty("password", r.need("password", "Please enter the new password"));
             return null;
         });
         routes.on("hand/fans-api/create-fans", this::createFans);

@@ -5,12 +5,16 @@ import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.welvenor.baselibrary.widget.SlidingTextTabLayout;
+import com.welvenor.sharemall.R;
+
 /**
- * Binds sharemall_activity_mine_coupon. No screen inflates this layout through its binding, so
- * only the root is mapped and there are no variables.
+ * Binds sharemall_activity_mine_coupon: the title bar and the coupon status tabs over their pager.
+ * No variables.
  */
 public class ActivityMineCouponBinding extends ViewDataBinding {
 
@@ -20,10 +24,22 @@ public class ActivityMineCouponBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = null;
-        sViewsWithIds = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0,
+                new String[]{"sharemall_include_title_bar"},
+                new int[]{1},
+                new int[]{R.layout.sharemall_include_title_bar});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tl_group, 2);
+        sViewsWithIds.put(R.id.vp_group, 3);
     }
 
+    @NonNull
+    public final SlidingTextTabLayout tlGroup;
+    @NonNull
+    public final ViewPager vpGroup;
+    @NonNull
+    private final ItemBaseBinding includeTitleBar;
     @NonNull
     private final LinearLayout mboundView0;
     private long mDirtyFlags = -1L;
@@ -31,7 +47,7 @@ public class ActivityMineCouponBinding extends ViewDataBinding {
     public ActivityMineCouponBinding(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         this(bindingComponent, root,
-                mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+                mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ActivityMineCouponBinding(DataBindingComponent bindingComponent,
@@ -39,6 +55,10 @@ public class ActivityMineCouponBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.tlGroup = (SlidingTextTabLayout) bindings[2];
+        this.vpGroup = (ViewPager) bindings[3];
+        this.includeTitleBar = (ItemBaseBinding) bindings[1];
+        setContainedBinding(this.includeTitleBar);
         setRootTag(root);
         invalidateAll();
     }
@@ -56,6 +76,7 @@ public class ActivityMineCouponBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        executeBindingsOn(includeTitleBar);
     }
 
     @Override
@@ -63,6 +84,7 @@ public class ActivityMineCouponBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
+        includeTitleBar.invalidateAll();
         requestRebind();
     }
 
@@ -73,7 +95,7 @@ public class ActivityMineCouponBinding extends ViewDataBinding {
                 return true;
             }
         }
-        return false;
+        return includeTitleBar.hasPendingBindings();
     }
 
     @Override

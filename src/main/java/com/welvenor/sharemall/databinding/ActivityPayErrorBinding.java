@@ -7,10 +7,14 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.welvenor.baselibrary.widget.MyXRecyclerView;
+import com.welvenor.sharemall.R;
 
 /**
- * Binds sharemall_activity_pay_error. No screen inflates this layout through its binding, so only
- * the root is mapped and there are no variables.
+ * Binds sharemall_activity_pay_error: the title bar, the unpaid goods and the orders button. No
+ * variables.
  */
 public class ActivityPayErrorBinding extends ViewDataBinding {
 
@@ -20,10 +24,22 @@ public class ActivityPayErrorBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = null;
-        sViewsWithIds = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0,
+                new String[]{"sharemall_include_title_bar"},
+                new int[]{1},
+                new int[]{R.layout.sharemall_include_title_bar});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.xrv_data, 2);
+        sViewsWithIds.put(R.id.tv_pay_error_order, 3);
     }
 
+    @NonNull
+    public final MyXRecyclerView recyclerView;
+    @NonNull
+    public final TextView tvPayErrorOrder;
+    @NonNull
+    private final ItemBaseBinding includeTitleBar;
     @NonNull
     private final LinearLayout mboundView0;
     private long mDirtyFlags = -1L;
@@ -31,7 +47,7 @@ public class ActivityPayErrorBinding extends ViewDataBinding {
     public ActivityPayErrorBinding(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         this(bindingComponent, root,
-                mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+                mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ActivityPayErrorBinding(DataBindingComponent bindingComponent,
@@ -39,6 +55,10 @@ public class ActivityPayErrorBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.recyclerView = (MyXRecyclerView) bindings[2];
+        this.tvPayErrorOrder = (TextView) bindings[3];
+        this.includeTitleBar = (ItemBaseBinding) bindings[1];
+        setContainedBinding(this.includeTitleBar);
         setRootTag(root);
         invalidateAll();
     }
@@ -56,6 +76,7 @@ public class ActivityPayErrorBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        executeBindingsOn(includeTitleBar);
     }
 
     @Override
@@ -63,6 +84,7 @@ public class ActivityPayErrorBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
+        includeTitleBar.invalidateAll();
         requestRebind();
     }
 
@@ -73,7 +95,7 @@ public class ActivityPayErrorBinding extends ViewDataBinding {
                 return true;
             }
         }
-        return false;
+        return includeTitleBar.hasPendingBindings();
     }
 
     @Override

@@ -42,15 +42,15 @@ public class OrderPayBinding extends OrderPayBindingBase  {
      */
     private OrderPayBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.CheckBox) bindings[7]
             , (android.widget.CheckBox) bindings[8]
             , (android.widget.CheckBox) bindings[9]
-            , (android.widget.CheckBox) bindings[7]
             , (cn.iwgang.countdownview.CountdownView) bindings[5]
             , (android.widget.LinearLayout) bindings[0]
             , (android.widget.TextView) bindings[2]
-            , (android.widget.TextView) bindings[6]
-            , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[6]
             );
         this.mLayoutBottom.setTag(null);
         this.mIncludeTitle = (com.welvenor.sharemall.databinding.ItemBaseBinding) bindings[3];
