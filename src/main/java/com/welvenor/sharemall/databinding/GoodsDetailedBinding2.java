@@ -312,6 +312,7 @@ public class GoodsDetailedBinding2 extends GoodsDetailedBaseBinding {
             this.llCountdown.setOnClickListener(clickListener);
             this.llPrice.setOnClickListener(clickListener);
             this.llShare.setOnClickListener(clickListener);
+            this.tvShopName.setOnClickListener(clickListener);
         }
         if (dirtyFlags_4 != 0) {
             TextViewBindingAdapter.setText(this.tvShare, share);

@@ -430,13 +430,13 @@ public class GoodDetailFragment extends BaseGoodsDetailedFragment<AbstractGoodsF
             // Out-of-stock group items get grey buttons. The cart icon is hidden for every group
             // item.
             if (hasStock()) {
-                binding.tvBuy.setBackgroundResource(R.drawable.sharemall_gradient_d72b18_d71857_black);
-                binding.tvAddShopCart.setBackgroundColor(Color.parseColor("#FED642"));
+                binding.tvPrice.setBackgroundResource(R.drawable.sharemall_gradient_d72b18_d71857_black);
+                binding.tvAddCart.setBackgroundColor(Color.parseColor("#FED642"));
             } else {
-                binding.tvBuy.setBackgroundColor(Color.parseColor("#d4d4d4"));
-                binding.tvAddShopCart.setBackgroundColor(Color.parseColor("#d4d4d4"));
+                binding.tvPrice.setBackgroundColor(Color.parseColor("#d4d4d4"));
+                binding.tvAddCart.setBackgroundColor(Color.parseColor("#d4d4d4"));
             }
-            binding.ivShopCar.setVisibility(View.GONE);
+            binding.tvGroupPrice.setVisibility(View.GONE);
         }
         binding.executePendingBindings();
 
@@ -662,7 +662,7 @@ public class GoodDetailFragment extends BaseGoodsDetailedFragment<AbstractGoodsF
                                     binding.tvSeckillDes.setVisibility(View.GONE);
                                     binding.tvSeckillState.setVisibility(View.VISIBLE);
                                     AbstractGoodsFooterBinding bottomBinding = ((AbstractGoodsFooterBinding) GoodDetailFragment.this.binding);
-                                    bottomBinding.tvActivityEnd.setVisibility(View.VISIBLE);
+                                    bottomBinding.tvEnd.setVisibility(View.VISIBLE);
                                     goodsDetail.setActivityStatus(1);
                                 }
                             } else if (goodsDetail.isGroupItem()) {
@@ -674,7 +674,7 @@ public class GoodDetailFragment extends BaseGoodsDetailedFragment<AbstractGoodsF
                                 if (startTime > 0) {
                                     binding.cvTimeGroup.setOnCountdownEndListener(this::onGroupStartEnd);
                                     binding.cvTimeGroup.start(startTime);
-                                    ((AbstractGoodsFooterBinding) GoodDetailFragment.this.binding).tvStart.setVisibility(View.VISIBLE);
+                                    ((AbstractGoodsFooterBinding) GoodDetailFragment.this.binding).tvCount.setVisibility(View.VISIBLE);
                                     goodsDetail.setActivityStatus(-1);
                                 } else if (endTime > 0) {
                                     binding.cvTimeGroup.setOnCountdownEndListener(this::onGroupCountdownEnd);
@@ -682,11 +682,11 @@ public class GoodDetailFragment extends BaseGoodsDetailedFragment<AbstractGoodsF
                                 } else {
                                     binding.cvTimeGroup.setVisibility(View.GONE);
                                     binding.tvGroupTips.setText(R.string.sharemall_groupon_ended);
-                                    ((AbstractGoodsFooterBinding) GoodDetailFragment.this.binding).tvActivityEnd.setVisibility(View.VISIBLE);
+                                    ((AbstractGoodsFooterBinding) GoodDetailFragment.this.binding).tvEnd.setVisibility(View.VISIBLE);
                                     goodsDetail.setActivityStatus(1);
                                 }
-                                binding.groupBinding.tvBuyItem.setText(goodsDetail.getItem_buy_item());
-                                AutoPollRecyclerView rvTeams = binding.groupBinding.rvTeams;
+                                binding.groupBinding.tvSubtitle.setText(goodsDetail.getItem_buy_item());
+                                AutoPollRecyclerView rvTeams = binding.groupBinding.rvGroup;
                                 rvTeams.setLayoutManager(new ScrollSpeedLinearLayoutManger(getContext()));
                                 GrouponTeamAdapter teamAdapter = new GrouponTeamAdapter(getContext(),
                                         team -> joinTeam(team)) {
@@ -711,7 +711,7 @@ public class GoodDetailFragment extends BaseGoodsDetailedFragment<AbstractGoodsF
                                     rvTeams.start();
                                 }
                             }
-                            binding.groupBinding.llMore.setVisibility(goodsDetail.isGroupItem() ? View.VISIBLE : View.GONE);
+                            binding.groupBinding.llRoot.setVisibility(goodsDetail.isGroupItem() ? View.VISIBLE : View.GONE);
                             binding.setGroupItem(CacheManager.getUserInfo(ShareMallUserInfoEntity.class).getRole() != 0);
                             binding.tvSpike.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                             // Postage above 0 shows the money symbol and the formatted amount.
@@ -963,7 +963,7 @@ public class GoodDetailFragment extends BaseGoodsDetailedFragment<AbstractGoodsF
 
     @Override
     protected CheckBox getCollectBox() {
-        return binding.cbCollect;
+        return binding.cbSelect;
     }
 
     /**
