@@ -304,8 +304,8 @@ public class GoodsDetailedBinding2 extends GoodsDetailedBaseBinding {
         }
 
 
-        // 0x18 = 0x8 listener | 0x10 full rebind. The same listener goes to four rows and to the
-        // included group binding.
+        // 0x18 = 0x8 listener | 0x10 full rebind. The same listener goes to four rows, the shop name and
+        // the included group binding.
         if ((dirtyFlags & 0x18L) != 0) {
             this.groupBinding.setClickListener(clickListener);
             this.llLimit.setOnClickListener(clickListener);

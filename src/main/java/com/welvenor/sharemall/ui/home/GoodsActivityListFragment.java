@@ -82,8 +82,8 @@ public class GoodsActivityListFragment extends BaseFragment<SeckillBinding> {
         ShareMallUserInfoEntity userInfoEntity = CacheManager.get(ShareMallUserInfoEntity.class);
         // Any non-zero role counts as agent. The flag goes to every item binding.
         isRoleAgent = userInfoEntity.getRole() != 0;
-        binding.rvList.setLayoutManager(new LinearLayoutManager(getContext(), sceneType, false));
-        binding.rvList.setAdapter(adapter = new BaseRecyclerAdapter<BaseEntity, BaseViewHolder>(getContext()) {
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), sceneType, false));
+        binding.recyclerView.setAdapter(adapter = new BaseRecyclerAdapter<BaseEntity, BaseViewHolder>(getContext()) {
 
             @Override
             public int getItemLayout(int viewType) {
@@ -191,7 +191,7 @@ public class GoodsActivityListFragment extends BaseFragment<SeckillBinding> {
                     // Used on both failure and completion, so the empty view and the callback are
                     // always updated once the request ends.
                     private void updateState() {
-                        binding.layoutEmpty.setVisibility(adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
+                        binding.emptyView.setVisibility(adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
                         if (loadCallback != null)
                             loadCallback.completeLoad(binding.getRoot(), listType);
                     }
@@ -223,7 +223,7 @@ public class GoodsActivityListFragment extends BaseFragment<SeckillBinding> {
 
                     @Override
                     public void onComplete() {
-                        binding.layoutEmpty.setVisibility(adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
+                        binding.emptyView.setVisibility(adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
                         if (loadCallback != null)
                             loadCallback.completeLoad(binding.getRoot(), listType);
                     }
