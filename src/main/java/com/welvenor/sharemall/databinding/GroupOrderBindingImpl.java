@@ -162,11 +162,12 @@ public class GroupOrderBindingImpl extends GroupOrderBinding  {
                 // read (rightButtonNull) ? (8) : (0)
                 rightButtonNullViewGONE80 = (rightButtonNull) ? (8) : (0);
         }
-        // Only tvFirst and tvSecond get the shared listener. tvStatus and tvThird do not.
+        // tvFirst, tvSecond and tvThird (the store name) get the shared listener. tvStatus does not.
         if ((dirtyFlags & 0x6L) != 0) {
 
             this.tvFirst.setOnClickListener(clickListener);
             this.tvSecond.setOnClickListener(clickListener);
+            this.tvThird.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 

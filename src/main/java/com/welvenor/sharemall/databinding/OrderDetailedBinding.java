@@ -203,7 +203,8 @@ public class OrderDetailedBinding extends SharemallActivityMineOrderDetailsBindi
     }
 
     /**
-     * Dispatches by BR id: entity goes to setOrder, remark to setRemark; any other id returns
+     * Dispatches by BR id: entity goes to setOrder, remark to setRemark, clickListener to the
+     * clickable views; any other id returns
      * false so the caller knows it was not handled. A value of the wrong type throws
      * ClassCastException at the cast.
      */
@@ -215,6 +216,12 @@ public class OrderDetailedBinding extends SharemallActivityMineOrderDetailsBindi
         }
         else if (BR.remark == variableId) {
             setRemark((String) variable);
+        }
+        else if (BR.clickListener == variableId) {
+            // The screen's listener goes to the two order buttons and the store name.
+            leftButtonView.setOnClickListener((android.view.View.OnClickListener) variable);
+            rightButtonView.setOnClickListener((android.view.View.OnClickListener) variable);
+            tvStoreName.setOnClickListener((android.view.View.OnClickListener) variable);
         }
         else {
             variableSet = false;

@@ -9,7 +9,7 @@ import com.welvenor.baselibrary.utils.IntentUtils;
 import com.welvenor.baselibrary.ui.BaseViewHolder;
 import com.welvenor.baselibrary.widget.ConfirmDialog;
 import com.welvenor.sharemall.R;
-import com.welvenor.sharemall.databinding.OrderSummaryBinding;
+import com.welvenor.sharemall.databinding.GroupOrderBinding;
 import com.welvenor.sharemall.data.entity.groupon.ExtensionGroupEntity;
 import com.welvenor.sharemall.ui.store.StoreDetailActivity;
 
@@ -37,8 +37,8 @@ class ExtensionGrouponOrderFragment$2$1 extends BaseViewHolder<ExtensionGroupEnt
         return getItemBinding();
     }
 
-    public OrderSummaryBinding getItemBinding() {
-        return (OrderSummaryBinding) super.getBinding();
+    public GroupOrderBinding getItemBinding() {
+        return (GroupOrderBinding) super.getBinding();
     }
 
     @Override
