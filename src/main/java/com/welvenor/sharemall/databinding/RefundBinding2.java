@@ -105,6 +105,13 @@ public abstract class RefundBinding2 extends ViewDataBinding {
 
     public abstract void setRefundDetails(@Nullable RefundDetailsEntity refundDetails);
 
+    /**
+     * Shows the shop of the refunded goods in the layout's tv_store_name.
+     */
+    public void setShopName(@Nullable String shopName) {
+        ((TextView) getRoot().findViewById(com.welvenor.sharemall.R.id.tv_store_name)).setText(shopName);
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields: nothing to rebind.

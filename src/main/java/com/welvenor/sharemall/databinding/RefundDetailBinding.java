@@ -108,6 +108,12 @@ public class RefundDetailBinding extends RefundBinding2 {
     else if (BR.customPrice == variableId) {
       setReason((String) variable);
     }
+    else if (BR.clickListener == variableId) {
+      // The screen's listener goes to the status row, the reason row and the confirm button.
+      rlContainer.setOnClickListener((View.OnClickListener) variable);
+      clConstraint.setOnClickListener((View.OnClickListener) variable);
+      tvFirst.setOnClickListener((View.OnClickListener) variable);
+    }
     else {
       variableSet = false;
     }

@@ -106,6 +106,10 @@ public class RefundDetailBinding2 extends OrderSkusBinding {
         boolean variableSet = true;
         if (BR.entity == variableId) {
             setOrderSkus((OrderSkusEntity) variable);
+        } else if (BR.clickListener == variableId) {
+            // The screen's listener goes to the two refund type rows.
+            layoutLeft.setOnClickListener((View.OnClickListener) variable);
+            layoutRight.setOnClickListener((View.OnClickListener) variable);
         } else {
             variableSet = false;
         }

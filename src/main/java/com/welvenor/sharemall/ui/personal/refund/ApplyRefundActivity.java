@@ -576,7 +576,7 @@ public class ApplyRefundActivity extends BaseSkinActivity<RefundBinding2> implem
         // Created only after the null check. onDestroy therefore has to allow for it being null.
         imageUploader = new ImageUploadPresenter(this);
 
-        binding.setItem(orderDetail.getGoods().get(refundPosition));
+        binding.setOrderSkus(orderDetail.getGoods().get(refundPosition));
         // Takes the shop name from the first main order, so getMainOrders() must not be empty.
         binding.setShopName(orderDetail.getMainOrders().get(0).getShop().getName());
         // The reason and price requests run in parallel. Only the price request shows progress.

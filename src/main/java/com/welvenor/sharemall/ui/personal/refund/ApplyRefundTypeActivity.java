@@ -68,6 +68,6 @@ public class ApplyRefundTypeActivity extends BaseSkinActivity<OrderSkusBinding> 
             return;
         }
         OrderSkusEntity orderSkusEntity = orderDetail.getGoods().get(refundPosition);
-        binding.setItem(orderSkusEntity);
+        binding.setOrderSkus(orderSkusEntity);
     }
 }

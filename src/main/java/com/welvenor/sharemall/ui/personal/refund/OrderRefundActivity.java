@@ -116,7 +116,7 @@ public class OrderRefundActivity extends BaseSkinXRecyclerActivity<ListBindingBa
         getTvTitle().setText(getString(R.string.sharemall_refund_type_money_good));
         EventBus.getDefault().register(this);
 
-        recyclerView = mBinding.recyclerData;
+        recyclerView = mBinding.mRecyclerData;
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter is assigned to the inherited field inside this call, which is the field
         // showPage checks.

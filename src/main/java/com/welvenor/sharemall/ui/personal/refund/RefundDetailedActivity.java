@@ -160,7 +160,7 @@ public class RefundDetailedActivity extends BaseSkinActivity<RefundBinding> {
                                 // Stored before showDetails so that the stub inflate listeners and
                                 // the click handlers see the new entity.
                                 refundDetails = response.getData();
-                                mBinding.setItem(response.getData());
+                                mBinding.setRefundDetails(response.getData());
                                 mBinding.executePendingBindings();
                                 showDetails(refundDetails);
                             }

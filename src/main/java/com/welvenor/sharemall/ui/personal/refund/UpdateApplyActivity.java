@@ -449,7 +449,7 @@ public class UpdateApplyActivity extends BaseSkinActivity<RefundBinding2> implem
             return;
         }
         imageUploader = new ImageUploadPresenter(this);
-        binding.setGoods(refundDetails.getGoods().get(0));
+        binding.setOrderSkus(refundDetails.getGoods().get(0));
         binding.setShopName(refundDetails.getShop().getName());
         binding.setRefundDetails(refundDetails);
         // Pre-filled from the previous application, so resubmitting without opening the reason
