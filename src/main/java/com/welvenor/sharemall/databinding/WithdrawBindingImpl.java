@@ -153,6 +153,14 @@ public class WithdrawBindingImpl extends WithdrawBinding {
         } else if (BR.withdrawEntity == variableId) {
             setWithdrawEntity((VIPWithdrawEntity) variableValue);
             b = true;
+        } else if (BR.clickListener == variableId) {
+            // The screen's listener goes to the bank choice, the code buttons and withdraw.
+            View.OnClickListener listener = (View.OnClickListener) variableValue;
+            bankNameText.setOnClickListener(listener);
+            getCodeText.setOnClickListener(listener);
+            withdrawButton.setOnClickListener(listener);
+            imageCodeBinding.getRoot().findViewById(R.id.iv_image_code).setOnClickListener(listener);
+            b = true;
         }
         return b;
     }
