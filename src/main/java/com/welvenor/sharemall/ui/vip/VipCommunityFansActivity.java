@@ -111,15 +111,15 @@ public class VipCommunityFansActivity extends BaseSkinXRecyclerActivity<TeamLeve
                 for (VipLevelEntity entity : levelList) {
                     list.add(entity.getName());
                 }
-                selectedText = ((TeamLevelBinding) binding).tvLevel.getText().toString();
+                selectedText = ((TeamLevelBinding) binding).levelText.getText().toString();
                 break;
             case 3:
                 list.addAll(incomeList);
-                selectedText = ((TeamLevelBinding) binding).tvIncome.getText().toString();
+                selectedText = ((TeamLevelBinding) binding).incomeText.getText().toString();
                 break;
             case 2:
                 list.addAll(relationList);
-                selectedText = ((TeamLevelBinding) binding).tvRelationship.getText().toString();
+                selectedText = ((TeamLevelBinding) binding).relationshipText.getText().toString();
                 break;
         }
         OptionsPickerView levelPicker = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
@@ -128,14 +128,14 @@ public class VipCommunityFansActivity extends BaseSkinXRecyclerActivity<TeamLeve
                 TextView tv = null;
                 switch (sortType) {
                     case 1:
-                        tv = ((TeamLevelBinding) binding).tvLevel;
+                        tv = ((TeamLevelBinding) binding).levelText;
                         // Index 0 clears the level filter. Otherwise the level list is offset by
                         // one because of the leading "all" entry, so option 2 maps to
                         // levelList[1].
                         sortEntity.setLevel(options1 == 0 ? null : levelList.get(options1 - 1).getLevel());
                         break;
                     case 3:
-                        tv = ((TeamLevelBinding) binding).tvIncome;
+                        tv = ((TeamLevelBinding) binding).incomeText;
                         // Index 0 clears both income bounds.
                         if (options1 == 0) {
                             sortEntity.setMin_income(null);
@@ -155,7 +155,7 @@ public class VipCommunityFansActivity extends BaseSkinXRecyclerActivity<TeamLeve
                         }
                         break;
                     case 2:
-                        tv = ((TeamLevelBinding) binding).tvRelationship;
+                        tv = ((TeamLevelBinding) binding).relationshipText;
                         // The relation value sent is the option index itself: "1" for the second
                         // entry and "2" for the third, following the order set in initData.
                         sortEntity.setRelation(options1 == 0 ? null : String.valueOf(options1));
@@ -181,7 +181,7 @@ public class VipCommunityFansActivity extends BaseSkinXRecyclerActivity<TeamLeve
     @Override
     protected void initView() {
         getTvTitle().setText(R.string.sharemall_community_members);
-        recyclerView = ((TeamLevelBinding) binding).xrvData;
+        recyclerView = ((TeamLevelBinding) binding).recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setLoadingMoreEnabled(true);
         recyclerView.setLoadingListener(this);

@@ -89,13 +89,13 @@ public class VipStoreDecorationActivity extends BaseSkinXRecyclerActivity<Activi
                 R.layout.sharemall_item_vip_store_decoration_top, ((ActivityXrecyclerviewBinding) binding).layoutRoot, false);
         // Header clicks go to the activity's doClick, which handles tv_manager and tv_setting.
         topBinding.setClickListener(this::doClick);
-        topBinding.etIntroduction.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        topBinding.etRemark.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     // The text is captured before the dialog opens. Edits made while it is showing
                     // do not change what is sent.
-                    final String text = topBinding.etIntroduction.getText().toString();
+                    final String text = topBinding.etRemark.getText().toString();
                     if (TextUtils.isEmpty(text)) {
                         ToastUtils.showShort(R.string.sharemall_please_input_vip_store_introduction);
                     } else {
@@ -118,7 +118,7 @@ public class VipStoreDecorationActivity extends BaseSkinXRecyclerActivity<Activi
             }
         });
 
-        RecyclerView recyclerView = topBinding.rvBanner;
+        RecyclerView recyclerView = topBinding.rvPics;
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(bannerAdapter = new BaseRecyclerAdapter<VipStoreEntity.BannerBean, BaseViewHolder>(getContext()) {
             @Override
@@ -221,7 +221,7 @@ public class VipStoreDecorationActivity extends BaseSkinXRecyclerActivity<Activi
                     .alwaysShow(true)
                     .addGuidePage(GuidePage.newInstance().addHighLight(firstBannerImage,
                             new RelativeGuide(R.layout.sharemall_layout_vip_store_guide, Gravity.BOTTOM)))
-                    .addGuidePage(GuidePage.newInstance().addHighLight(topBinding.layoutIntroduction,
+                    .addGuidePage(GuidePage.newInstance().addHighLight(topBinding.llStoreRemark,
                             new RelativeGuide(R.layout.sharemall_layout_vip_store_guide, Gravity.BOTTOM))
                             .setOnLayoutInflatedListener((view, component) -> {
                                 setGuideTipText(view, component);
@@ -404,9 +404,9 @@ public class VipStoreDecorationActivity extends BaseSkinXRecyclerActivity<Activi
                             // The banner list is replaced from the server, and slot 0 is still
                             // added on top by the adapter.
                             bannerAdapter.setItems(vipStore.getBanner());
-                            topBinding.etIntroduction.setText(vipStore.getIntroduction());
+                            topBinding.etRemark.setText(vipStore.getIntroduction());
                             // Puts the cursor at the end of the reloaded text.
-                            topBinding.etIntroduction.setSelection(topBinding.etIntroduction.getText().length());
+                            topBinding.etRemark.setSelection(topBinding.etRemark.getText().length());
                             // Ends the pull-refresh state once the store info has loaded
                             // successfully.
                             if (null != recyclerView) recyclerView.refreshComplete();
@@ -518,8 +518,8 @@ public class VipStoreDecorationActivity extends BaseSkinXRecyclerActivity<Activi
                         if (data.getErrcode() == 0) {
                             // Keeps the cached store in step with the text the server accepted.
                             vipStore.setIntroduction(introduction);
-                            topBinding.etIntroduction.setText(introduction);
-                            topBinding.etIntroduction.setSelection(introduction.length());
+                            topBinding.etRemark.setText(introduction);
+                            topBinding.etRemark.setSelection(introduction.length());
                         } else {
                             showToast(data.getErrmsg());
                         }
