@@ -54,6 +54,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends RxAppCompa
         binding.setVariable(BR.clickListener, this);
         listenTo(R.id.ll_back);
         listenTo(R.id.tv_setting);
+        listenTo(R.id.iv_setting);
         initPresenter();
         initView();
         initData();

@@ -71,7 +71,7 @@ public class ForgetPassActivity extends BaseImageCodeActivity<ModifyPasswordBind
         } else {
             getCodeView().setText(getString(R.string.sharemall_pay_pwd_setting));
         }
-        binding.includeTitleBar.ivSetting.setImageResource(R.mipmap.ic_set_pay_password);
+        binding.includeTitleBar.ivRight.setImageResource(R.mipmap.ic_set_pay_password);
         // The phone is prefilled from the cached user and sent as-is with the reset request.
         binding.etPhone.setText(CacheManager.get(ShareMallUserInfoEntity.class).getPhone());
         new LoginButtonWatcher(binding.btnConfirm,
