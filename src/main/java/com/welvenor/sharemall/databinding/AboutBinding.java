@@ -56,6 +56,13 @@ public class AboutBinding extends AboutBindingBase {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object value) {
+        if (com.welvenor.sharemall.BR.clickListener == variableId) {
+            // The screen's listener goes to the views it handles.
+            for (int id : new int[]{com.welvenor.sharemall.R.id.ll_version}) {
+                getRoot().findViewById(id).setOnClickListener((android.view.View.OnClickListener) value);
+            }
+            return true;
+        }
         return true;
     }
 

@@ -57,6 +57,13 @@ public class ActivityPublishBindingImpl extends ActivityPublishBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.welvenor.sharemall.BR.clickListener == variableId) {
+            // The screen's listener goes to the views it handles.
+            for (int id : new int[]{com.welvenor.sharemall.R.id.tv_cancel, com.welvenor.sharemall.R.id.tv_release}) {
+                getRoot().findViewById(id).setOnClickListener((android.view.View.OnClickListener) variable);
+            }
+            return true;
+        }
 
         return true;
     }

@@ -71,6 +71,13 @@ public class CopyPhoneBinding extends BaseBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.clickListener == variableId) {
+            // The screen's listener goes to the views it handles.
+            for (int id : new int[]{com.welvenor.sharemall.R.id.tv_click_copy_phone}) {
+                getRoot().findViewById(id).setOnClickListener((android.view.View.OnClickListener) variable);
+            }
+            return true;
+        }
         if (BR.phoneText == variableId) {
             this.setPhoneText((String) variable);
 

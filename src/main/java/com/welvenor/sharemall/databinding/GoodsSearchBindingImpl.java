@@ -93,6 +93,13 @@ public class GoodsSearchBindingImpl extends GoodsSearchBinding {
     }
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.welvenor.sharemall.BR.clickListener == variableId) {
+            // The screen's listener goes to the views it handles.
+            for (int id : new int[]{com.welvenor.sharemall.R.id.iv_search, com.welvenor.sharemall.R.id.ll_popul, com.welvenor.sharemall.R.id.ll_price, com.welvenor.sharemall.R.id.ll_rebate, com.welvenor.sharemall.R.id.ll_sales, com.welvenor.sharemall.R.id.tv_back}) {
+                getRoot().findViewById(id).setOnClickListener((android.view.View.OnClickListener) variable);
+            }
+            return true;
+        }
         return true;
     }
 

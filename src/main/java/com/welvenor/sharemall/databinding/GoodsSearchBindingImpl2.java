@@ -64,6 +64,13 @@ public class GoodsSearchBindingImpl2 extends ShopListBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.welvenor.sharemall.BR.clickListener == variableId) {
+            // The screen's listener goes to the views it handles.
+            for (int id : new int[]{com.welvenor.sharemall.R.id.iv_message, com.welvenor.sharemall.R.id.ll_search}) {
+                getRoot().findViewById(id).setOnClickListener((android.view.View.OnClickListener) variable);
+            }
+            return true;
+        }
         boolean variableSet = true;
         return variableSet;
     }

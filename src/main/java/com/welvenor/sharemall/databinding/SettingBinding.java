@@ -102,6 +102,13 @@ public class SettingBinding extends SettingBindingBase {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object value) {
+        if (BR.clickListener == variableId) {
+            // The screen's listener goes to the views it handles.
+            for (int id : new int[]{com.welvenor.sharemall.R.id.tv_nickname, com.welvenor.sharemall.R.id.tv_skin, com.welvenor.sharemall.R.id.tv_private_agreement, com.welvenor.sharemall.R.id.tv_about_us, com.welvenor.sharemall.R.id.tv_suggestion_feedback, com.welvenor.sharemall.R.id.ll_clear_cache, com.welvenor.sharemall.R.id.ll_version, com.welvenor.sharemall.R.id.tv_exit_login}) {
+                getRoot().findViewById(id).setOnClickListener((android.view.View.OnClickListener) value);
+            }
+            return true;
+        }
         if (BR.userInfo == variableId) {
             setUserInfo((ShareMallUserInfoEntity) value);
         } else if (BR.versionText == variableId) {

@@ -138,6 +138,9 @@ public class ShopCartPaymentBinding extends OrderActivityBinding  {
     }
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
         this.clickListener = ClickListener;
+        // The screen's listener goes to the platform coupon row and the pay button.
+        getRoot().findViewById(com.welvenor.sharemall.R.id.rl_coupon).setOnClickListener(ClickListener);
+        getRoot().findViewById(com.welvenor.sharemall.R.id.tv_payment).setOnClickListener(ClickListener);
     }
     public void setUseIntegral(boolean UseIntegral) {
         this.useIntegral = UseIntegral;
