@@ -64,7 +64,7 @@ public class MyApplication extends MApplication {
         XGPushConfig.setAccessId(this, 0L);
         XGPushConfig.setAccessKey(this, "YOUR_XG_ACCESS_KEY");
         //智齿客服
-        SobotApi.initSobotSDK(this, "YOUR_SOBOT_APP_KEY", CacheManager.get(ShareMallUserInfoEntity.class).getUid());
+        SobotApi.initSobotSDK(this, "YOUR_SOBOT_APP_KEY", CacheManager.getUserInfo(ShareMallUserInfoEntity.class).getUid());
         IInnerImageSetter imageLoaderInterface = new IInnerImageSetter() {
             @Override
             public <IMAGE extends ImageView> void doLoadImageUrl(@NonNull IMAGE view, @Nullable String url) {

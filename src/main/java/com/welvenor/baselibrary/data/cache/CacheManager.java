@@ -55,8 +55,13 @@ public class CacheManager {
         return get(clazz);
     }
 
+    /**
+     * The saved user info, or an empty one while nobody has logged in (the application reads its
+     * uid at every start).
+     */
     public static <T> T getUserInfo(Class<T> clazz) {
-        return get(clazz);
+        T entity = get(clazz);
+        return entity != null ? entity : new Gson().fromJson("{}", clazz);
     }
 
     public static synchronized void clear() {
