@@ -84,7 +84,10 @@ public class InvitationCodeBinding extends CodeInputBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // This layout has no variables, so every id is reported as set.
+        // The screen's click listener goes to the confirm button; other ids are reported as set.
+        if (com.welvenor.sharemall.BR.clickListener == variableId) {
+            tvConfirm.setOnClickListener((View.OnClickListener) variable);
+        }
         boolean variableSet = true;
         return variableSet;
     }

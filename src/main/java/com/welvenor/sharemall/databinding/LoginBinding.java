@@ -116,7 +116,8 @@ public class LoginBinding extends AddressEditBinding2 {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (com.welvenor.sharemall.BR.clickListener == variableId) {
             // The screen's listener goes to the views it handles.
-            for (int id : new int[]{com.welvenor.sharemall.R.id.tv_agreement, com.welvenor.sharemall.R.id.tv_confirm}) {
+            for (int id : new int[]{com.welvenor.sharemall.R.id.tv_agreement, com.welvenor.sharemall.R.id.tv_confirm,
+                    com.welvenor.sharemall.R.id.tv_get_code}) {
                 getRoot().findViewById(id).setOnClickListener((android.view.View.OnClickListener) variable);
             }
             return true;
