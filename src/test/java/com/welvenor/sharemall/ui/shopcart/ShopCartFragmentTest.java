@@ -1,0 +1,91 @@
+package com.welvenor.sharemall.ui.shopcart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.welvenor.baselibrary.data.cache.TokenCache;
+import com.welvenor.baselibrary.data.entity.TokenEntity;
+import com.welvenor.baselibrary.data.http.ApiClient;
+import com.welvenor.sharemall.R;
+import com.welvenor.sharemall.data.api.ShopCartApi;
+import com.welvenor.sharemall.data.entity.shopcar.ShopCartEntity;
+import com.welvenor.sharemall.ui.good.order.FillOrderActivity;
+import com.welvenor.stubs.server.ShopServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** A5: the cart shows the server's lines by store, selects, changes quantities, removes and checks out. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopCartFragmentTest {
+
+    @Before
+    public void setUp() {
+        ShopServer.start();
+        TokenEntity token = new TokenEntity();
+        token.setToken("t");
+        token.setUid(ShopServer.store().user().get("uid").getAsString());
+        TokenCache.save(token);
+    }
+
+    @After
+    public void tearDown() {
+        ShopServer.stop();
+    }
+
+    private static void await(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void viewSelectChangeRemoveAndCheckOut() {
+        ApiClient.create(ShopCartApi.class).addToCart("1021", "2").blockingFirst();
+        ApiClient.create(ShopCartApi.class).addToCart("1031", "1").blockingFirst();
+        ShopCartActivity activity = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_shop_cart);
+        // store 1, jacket, store 2, apples
+        await(() -> list.getAdapter().getItemCount() == 4 && list.getChildCount() == 4);
+        View jacket = list.getChildAt(1);
+        jacket.findViewById(R.id.cb_good).performClick();
+        TextView confirm = activity.findViewById(R.id.tv_confirm);
+        assertEquals("去下单(1)", confirm.getText().toString());
+
+        jacket.findViewById(R.id.tv_plus).performClick();
+        await(() -> ShopServer.store().collection("cart").get(0).getAsJsonObject().get("num").getAsInt() == 3);
+
+        // Long-press the apples, then delete in the popup: the line and its lone store go.
+        list.getChildAt(3).performLongClick();
+        shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_delete).performClick();
+        await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(1, ShopServer.store().collection("cart").size());
+
+        confirm.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FillOrderActivity.class.getName(), next.getComponent().getClassName());
+        List<ShopCartEntity> carts = (List<ShopCartEntity>) next.getSerializableExtra("shop_carts");
+        assertEquals("3", carts.get(0).getList().get(0).getNum());
+    }
+}
