@@ -4,16 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.welvenor.baselibrary.data.cache.TokenCache;
-import com.welvenor.baselibrary.data.entity.TokenEntity;
 import com.welvenor.baselibrary.data.http.ApiClient;
 import com.welvenor.sharemall.R;
+import com.welvenor.sharemall.ShopTestSupport;
 import com.welvenor.sharemall.data.api.ShopCartApi;
 import com.welvenor.sharemall.data.entity.shopcar.ShopCartEntity;
 import com.welvenor.sharemall.ui.good.order.FillOrderActivity;
@@ -35,28 +33,17 @@ public class ShopCartFragmentTest {
 
     @Before
     public void setUp() {
-        ShopServer.start();
-        TokenEntity token = new TokenEntity();
-        token.setToken("t");
-        token.setUid(ShopServer.store().user().get("uid").getAsString());
-        TokenCache.save(token);
+        ShopTestSupport.startServer();
+        ShopTestSupport.loginAsSeedUser();
     }
 
     @After
     public void tearDown() {
-        ShopServer.stop();
+        ShopTestSupport.stopServer();
     }
 
     private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
+        assertTrue(ShopTestSupport.idleUntil(done));
     }
 
     @Test
@@ -72,6 +59,8 @@ public class ShopCartFragmentTest {
         jacket.findViewById(R.id.cb_good).performClick();
         TextView confirm = activity.findViewById(R.id.tv_confirm);
         assertEquals("去下单(1)", confirm.getText().toString());
+        activity.findViewById(R.id.ll_all).performClick();
+        assertEquals("去下单(2)", confirm.getText().toString());
 
         jacket.findViewById(R.id.tv_plus).performClick();
         await(() -> ShopServer.store().collection("cart").get(0).getAsJsonObject().get("num").getAsInt() == 3);
