@@ -242,16 +242,16 @@ public final class Store {
     }
 
     /**
-     * One page of items. start_page is the number of items the list already holds (the app's lists
-     * pass their item count) and pages the page size; total_pages (and total_num) is the number of
-     * all items, which the lists compare with their item count.
+     * One page of items. start_page is the page number from 1 (the app's lists pass
+     * PageUtils.getPageNum of their item count) and pages the page size; total_pages (and
+     * total_num) is the number of all items, which the lists compare with their item count.
      */
     JsonObject page(JsonArray items, Request r) {
-        int start = Math.max(0, r.num("start_page", 0));
         int size = r.num("pages", 10);
         if (size <= 0) {
             size = 10;
         }
+        int start = Math.max(0, r.num("start_page", 1) - 1) * size;
         JsonArray slice = new JsonArray();
         for (int i = start; i < items.size() && i < start + size; i++) {
             slice.add(items.get(i));
