@@ -763,6 +763,8 @@ public class FillOrderActivity extends BaseSkinActivity<OrderActivityBinding> im
                                         }
                                     }
                                 }
+                                // The order starts with its first platform coupon that meets the threshold.
+                                updateCouponSelection(true);
                             }
                         } else {
                             showError(entity.getErrmsg());
