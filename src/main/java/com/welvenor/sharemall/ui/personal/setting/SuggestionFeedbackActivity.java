@@ -28,7 +28,7 @@ public class SuggestionFeedbackActivity extends BaseSkinActivity<ActivityFeedbac
      */
     private void submitFeedback(String phone, final String content, String[] image_url, String start) {
         showProgress("");
-        ApiClient.getService(MallApi.class).createFeedback(content, phone, image_url, start)
+        ApiClient.getService(MallApi.class).createFeedback(phone, content, image_url, start)
                 .compose(RxSchedulers.applySchedulers()).compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData>() {
                     @Override
@@ -89,6 +89,7 @@ public class SuggestionFeedbackActivity extends BaseSkinActivity<ActivityFeedbac
     @Override
     protected void initView() {
         getTvTitle().setText(getString(R.string.sharemall_suggestion_feedback));
+        mBinding.btSubmit.setOnClickListener(this);
 
     }
 
