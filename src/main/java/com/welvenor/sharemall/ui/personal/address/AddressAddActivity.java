@@ -202,6 +202,8 @@ public class AddressAddActivity extends BaseSkinActivity<AddressEditBinding> {
     @Override
     protected void initView() {
         tvSetting = (TextView) findViewById(R.id.tv_setting);
+        mBinding.firstLabelText.setOnClickListener(this);
+        mBinding.saveButton.setOnClickListener(this);
 
         addressEntity = (AddressEntity) getIntent().getSerializableExtra("address_entity");
         if (addressEntity != null) {
