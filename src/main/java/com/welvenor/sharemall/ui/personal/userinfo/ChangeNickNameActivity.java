@@ -91,6 +91,7 @@ public class ChangeNickNameActivity extends BaseSkinActivity<SearchBarBaseBindin
     @Override
     protected void initView() {
         getTvTitle().setText(getString(R.string.sharemall_change_nick_name));
+        findViewById(R.id.tv_save).setOnClickListener(this);
 
         // Without extras, oldNickName stays null and equals(null) is false, so any non-empty input
         // counts as a change.
