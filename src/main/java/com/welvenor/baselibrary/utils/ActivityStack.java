@@ -33,6 +33,8 @@ public class ActivityStack implements Application.ActivityLifecycleCallbacks {
 
     public void init(Application application) {
         context = application.getApplicationContext();
+        // A new application is a new process: no activity of an earlier one is open.
+        activities.clear();
         application.unregisterActivityLifecycleCallbacks(this);
         application.registerActivityLifecycleCallbacks(this);
     }
