@@ -68,6 +68,9 @@ public class InputConfirmBinding extends InputBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BR.handler == variableId) {
             this.setHandler((TextViewBindingAdapter.AfterTextChanged) variable);
+        } else if (BR.clickListener == variableId) {
+            // The screen's listener goes to the confirm button.
+            getRoot().findViewById(R.id.bt_confirm).setOnClickListener((View.OnClickListener) variable);
         } else {
             return false;
         }

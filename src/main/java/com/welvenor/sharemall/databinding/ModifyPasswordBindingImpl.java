@@ -124,7 +124,11 @@ public class ModifyPasswordBindingImpl extends ModifyPasswordBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // No variables, so every id is reported as set.
+        if (com.welvenor.sharemall.BR.clickListener == variableId) {
+            // The screen's listener goes to the views it handles.
+            tvGetCode.setOnClickListener((View.OnClickListener) variable);
+            btnConfirm.setOnClickListener((View.OnClickListener) variable);
+        }
         boolean variableSet = true;
         return variableSet;
     }
