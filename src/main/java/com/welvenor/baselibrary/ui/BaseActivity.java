@@ -51,7 +51,8 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends RxAppCompa
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = mBinding = DataBindingUtil.setContentView(this, getLayoutId());
-        binding.setVariable(BR.clickListener, this);
+        // Its own listener, not this: screens override onClick for their dialogs' buttons.
+        binding.setVariable(BR.clickListener, (View.OnClickListener) this::doClick);
         listenTo(R.id.ll_back);
         listenTo(R.id.tv_setting);
         listenTo(R.id.iv_setting);
@@ -63,7 +64,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends RxAppCompa
     private void listenTo(int id) {
         View view = findViewById(id);
         if (view != null) {
-            view.setOnClickListener(this);
+            view.setOnClickListener(this::doClick);
         }
     }
 
