@@ -72,6 +72,7 @@ public class ApplyRefundActivity extends BaseSkinActivity<RefundBinding2> implem
     private String selectedReason; // 选中的退款原因
     private ApplyRefundStatusDialog statusDialog;
     private ApplyRefundStatusDialog reasonDialog;
+    private BaseRecyclerAdapter<String, BaseViewHolder> reasonAdapter;
 
     private List<String> reasonList; // 退款原因列表
     /**
@@ -103,6 +104,9 @@ public class ApplyRefundActivity extends BaseSkinActivity<RefundBinding2> implem
                                 reasonList = new ArrayList<>();
                                 for (RefundReasonEntity reasonEntity : data.getData()) {
                                     reasonList.add(reasonEntity.getName());
+                                }
+                                if (null != reasonAdapter) {
+                                    reasonAdapter.setItems(reasonList);
                                 }
                             }
                         } else {
@@ -308,8 +312,8 @@ public class ApplyRefundActivity extends BaseSkinActivity<RefundBinding2> implem
     }
 
     /**
-     * Built once, like the status dialog. Later calls ignore list and reuse the adapter's first
-     * items.
+     * Built once, like the status dialog; it shows the reasons loaded so far, and those that
+     * arrive while it is open.
      */
     private void showReasonDialog(List<String> list) {
         if (null == reasonDialog) {
@@ -320,7 +324,7 @@ public class ApplyRefundActivity extends BaseSkinActivity<RefundBinding2> implem
             title.setText(getString(R.string.sharemall_back_money_reason2));
             reasonDialog.findViewById(R.id.tv_close).setOnClickListener(this);
 
-            BaseRecyclerAdapter<String, BaseViewHolder> adapter = new BaseRecyclerAdapter<String, BaseViewHolder>(getContext()) {
+            BaseRecyclerAdapter<String, BaseViewHolder> adapter = reasonAdapter = new BaseRecyclerAdapter<String, BaseViewHolder>(getContext()) {
                 @Override
                 public int getItemLayout(int viewType) {
                     return R.layout.sharemall_item_select2;
@@ -366,9 +370,9 @@ public class ApplyRefundActivity extends BaseSkinActivity<RefundBinding2> implem
             MyRecyclerView rvList = (MyRecyclerView) reasonDialog.findViewById(R.id.rv_list);
             rvList.setNestedScrollingEnabled(false);
             rvList.setLayoutManager(new LinearLayoutManager(getContext()));
-            adapter.setItems(list);
             rvList.setAdapter(adapter);
         }
+        reasonAdapter.setItems(list);
         reasonDialog.showDialog();
     }
 

@@ -50,6 +50,7 @@ public class UpdateApplyActivity extends BaseSkinActivity<RefundBinding2> implem
     private RefundDetailsEntity refundDetails;
     private List<String> reasonNames;
     private ApplyRefundStatusDialog reasonDialog;
+    private BaseRecyclerAdapter<String, BaseViewHolder> reasonAdapter;
 
     private List<String> logisticStatusNames;
     private int selectedStatusIndex = -1;
@@ -86,6 +87,9 @@ public class UpdateApplyActivity extends BaseSkinActivity<RefundBinding2> implem
                             reasonNames = new ArrayList<>();
                             for (RefundReasonEntity item : result.getData()) {
                                 reasonNames.add(item.getName());
+                            }
+                            if (null != reasonAdapter) {
+                                reasonAdapter.setItems(reasonNames);
                             }
                         } else
                             showToast(result.getErrmsg());
@@ -338,15 +342,15 @@ public class UpdateApplyActivity extends BaseSkinActivity<RefundBinding2> implem
 
 
     /**
-     * Built once like the status dialog. If it is first opened before loadRefundReasons has filled
-     * reasonNames, the adapter is given null and is not refilled later.
+     * Built once like the status dialog; it shows the reasons loaded so far, and those that
+     * arrive while it is open.
      */
     private void showReasonDialog(List<String> names) {
         if (null == reasonDialog) {
             reasonDialog = ApplyRefundStatusDialog.create(getContext(), R.layout.sharemall_dialog_apply_refund_status);
             ((TextView) reasonDialog.findViewById(R.id.tv_title)).setText(getString(R.string.sharemall_back_money_reason2));
             reasonDialog.findViewById(R.id.tv_close).setOnClickListener(this);
-            BaseRecyclerAdapter<String, BaseViewHolder> adapter = new BaseRecyclerAdapter<String, BaseViewHolder>
+            BaseRecyclerAdapter<String, BaseViewHolder> adapter = reasonAdapter = new BaseRecyclerAdapter<String, BaseViewHolder>
                     (getContext()) {
 
 
@@ -404,9 +408,9 @@ public class UpdateApplyActivity extends BaseSkinActivity<RefundBinding2> implem
             MyRecyclerView list = (MyRecyclerView) reasonDialog.findViewById(R.id.rv_list);
             list.setNestedScrollingEnabled(false);
             list.setLayoutManager(new LinearLayoutManager(getContext()));
-            adapter.setItems(names);
             list.setAdapter(adapter);
         }
+        reasonAdapter.setItems(names);
         reasonDialog.showDialog();
     }
 
