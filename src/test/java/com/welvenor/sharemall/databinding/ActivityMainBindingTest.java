@@ -30,7 +30,6 @@ public class ActivityMainBindingTest {
         ActivityMainBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(RuntimeEnvironment.getApplication()),
                 R.layout.sharemall_activity_main, null, false);
-        View root = binding.getRoot();
         List<Integer> checked = new ArrayList<>();
         binding.setListener((button, isChecked) -> {
             if (isChecked) {
@@ -47,10 +46,11 @@ public class ActivityMainBindingTest {
         binding.executePendingBindings();
         assertEquals(View.GONE, binding.rbVip.getVisibility());
         assertEquals(View.VISIBLE, binding.rbMember.getVisibility());
-        // The badge is the layout's one plain text view.
+        // The badge is the tab bar's one plain text view.
         TextView badge = null;
-        for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-            View child = ((ViewGroup) root).getChildAt(i);
+        ViewGroup bar = (ViewGroup) binding.rbHome.getParent();
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            View child = bar.getChildAt(i);
             if (child.getClass() == TextView.class) {
                 badge = (TextView) child;
             }
