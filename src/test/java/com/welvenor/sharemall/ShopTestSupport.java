@@ -2,7 +2,16 @@ package com.welvenor.sharemall;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.welvenor.baselibrary.data.cache.CacheManager;
 import com.welvenor.baselibrary.data.cache.LoginCache;
@@ -11,9 +20,14 @@ import com.welvenor.baselibrary.data.entity.BaseData;
 import com.welvenor.baselibrary.data.http.ApiClient;
 import com.welvenor.sharemall.data.api.AccountApi;
 import com.welvenor.sharemall.data.entity.user.ShareMallUserInfoEntity;
+import com.welvenor.sharemall.ui.SplashActivity;
 import com.welvenor.stubs.server.ShopServer;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * What the screen tests share: the stand-in shop server, a bounded wait for the app's
@@ -79,5 +93,98 @@ public final class ShopTestSupport {
         TokenCache.save(user.getToken());
         CacheManager.save(user);
         return user;
+    }
+
+    /**
+     * The start as a logged-in user sees it: logs in as the seed user, launches the splash and
+     * follows its jump; returns the screen it opens (Main).
+     */
+    public static Activity startLoggedIn() {
+        loginAsSeedUser();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
+        return next(splash);
+    }
+
+    /**
+     * Opens the screen that the given one (or the application) started last, as the system
+     * would: created, started and resumed. Fails if none was started.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        if (intent == null) {
+            throw new AssertionError(from.getClass().getSimpleName() + " opened no screen");
+        }
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            T screen = Robolectric.buildActivity(type, intent).setup().get();
+            idleUntil(() -> true);
+            return screen;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Taps a view as a user can: it is first scrolled into view, then it must be shown inside
+     * its window with a size and something to see (a word, a hint, an image); else this fails.
+     */
+    public static void tap(View view) {
+        assertShown(view);
+        view.performClick();
+        idleUntil(() -> true);
+    }
+
+    /** Fails unless a user can see the view: scrolled into view, inside its window, not blank. */
+    public static void assertShown(View view) {
+        idleUntil(() -> true);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        idleUntil(() -> true);
+        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        Rect shown = new Rect();
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || !view.getGlobalVisibleRect(shown)) {
+            throw new AssertionError(name + " is not on screen");
+        }
+        if (!showsSomething(view)) {
+            throw new AssertionError(name + " shows nothing to see");
+        }
+    }
+
+    private static boolean showsSomething(View view) {
+        if (!view.isShown()) {
+            return false;
+        }
+        if (view instanceof CompoundButton) {
+            return true;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            if (text.getText().length() > 0 || (text.getHint() != null && text.getHint().length() > 0)) {
+                return true;
+            }
+            for (Drawable drawable : text.getCompoundDrawables()) {
+                if (drawable != null) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        if (view instanceof ImageView) {
+            return ((ImageView) view).getDrawable() != null || view.getBackground() != null;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (showsSomething(group.getChildAt(i))) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
     }
 }
