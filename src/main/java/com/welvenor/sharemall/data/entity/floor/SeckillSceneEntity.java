@@ -77,10 +77,12 @@ public class SeckillSceneEntity extends BaseEntity {
     }
 
     /**
-     * Makes this the scene of tomorrow's goods, starting at the given server time.
+     * Makes this the scene of tomorrow's goods, starting at the given server time
+     * ("yyyy-MM-dd HH:mm:ss"), labelled by its hour and minute like the server's scenes.
      */
     public SeckillSceneEntity setTomorrow(String startTime) {
         seckill_scene_id = "tomorrow";
+        s_time = startTime.substring(11, 16);
         start_time = startTime;
         end_time = startTime;
         now_time = DataFormat.formatMillis(System.currentTimeMillis());
