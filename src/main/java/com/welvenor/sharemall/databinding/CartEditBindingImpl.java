@@ -63,11 +63,13 @@ public class CartEditBindingImpl extends CartEditBinding {
         invalidateAll();
     }
 
-    /**
-     * This only stores the listener. It sets no dirty bit and requests no rebind.
-     */
     public void setClickListener(@Nullable View.OnClickListener clickListener) {
         this.clickListener = clickListener;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.clickListener);
+        super.requestRebind();
     }
 
     @Override
@@ -92,7 +94,13 @@ public class CartEditBindingImpl extends CartEditBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+        View.OnClickListener clickListener = this.clickListener;
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.tvAddGoods.setOnClickListener(clickListener);
+            this.tvComplete.setOnClickListener(clickListener);
+            this.llAll.setOnClickListener(clickListener);
+            this.tvDelete.setOnClickListener(clickListener);
+        }
         executeBindingsOn(titleBar);
     }
 

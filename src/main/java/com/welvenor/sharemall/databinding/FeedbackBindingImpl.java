@@ -11,7 +11,8 @@ import com.welvenor.sharemall.BR;
 import com.welvenor.sharemall.R;
 
 /**
- * Has no expressions of its own, so every pass only rebinds the included title bar.
+ * Passes the screen's click listener to the image and the confirm button, and rebinds the
+ * included title bar.
  */
 public class FeedbackBindingImpl extends FeedbackBinding {
 
@@ -55,17 +56,20 @@ public class FeedbackBindingImpl extends FeedbackBinding {
         setRootTag(root);
         invalidateAll();
     }
-    /**
-     * No dirty bit is set and executeBindings never reads the handler.
-     */
     public void setClickHandler(@Nullable View.OnClickListener clickHandler) {
         this.clickHandler = clickHandler;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.clickListener);
+        super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.clickHandler == variableId) {
+        // The screen hands its listener over as clickListener; any other id returns false.
+        if (BR.clickListener == variableId) {
             setClickHandler((android.view.View.OnClickListener) variable);
         }
         else {
@@ -76,11 +80,15 @@ public class FeedbackBindingImpl extends FeedbackBinding {
 
     @Override
     protected void executeBindings() {
-        // Read and cleared under the lock so that hasPendingBindings turns false after the pass.
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
+        }
+        View.OnClickListener clickHandler = this.clickHandler;
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.imageView.setOnClickListener(clickHandler);
+            this.confirmText.setOnClickListener(clickHandler);
         }
         executeBindingsOn(titleBar);
     }
@@ -88,7 +96,7 @@ public class FeedbackBindingImpl extends FeedbackBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // 0x2 is the only bit this binding uses.
+            // 0x2 is a full rebind, 0x1 a changed listener.
             dirtyFlags = 0x2L;
         }
         titleBar.invalidateAll();

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.welvenor.baselibrary.widget.ResizableImageView;
+import com.welvenor.sharemall.BR;
 import com.welvenor.sharemall.R;
 
 public class InviteCodeBinding extends BaseInviteBinding {
@@ -38,6 +39,7 @@ public class InviteCodeBinding extends BaseInviteBinding {
 
     @NonNull
     private final RelativeLayout rootLayout;
+    private View.OnClickListener mClickListener;
     private long mDirtyFlags = -1L;
 
     public InviteCodeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -58,12 +60,23 @@ public class InviteCodeBinding extends BaseInviteBinding {
         invalidateAll();
     }
 
-    /**
-     * Ignores the value and reports every id as set.
-     */
+    public void setClickListener(@Nullable View.OnClickListener clickListener) {
+        this.mClickListener = clickListener;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.clickListener);
+        super.requestRebind();
+    }
+
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
+        if (BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        } else {
+            variableSet = false;
+        }
         return variableSet;
     }
 
@@ -74,7 +87,13 @@ public class InviteCodeBinding extends BaseInviteBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Nothing of its own is bound, so a pass only rebinds the title bar.
+        View.OnClickListener clickListener = mClickListener;
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.copyText.setOnClickListener(clickListener);
+            this.shareWechatText.setOnClickListener(clickListener);
+            this.shareMomentText.setOnClickListener(clickListener);
+            this.savePicText.setOnClickListener(clickListener);
+        }
         executeBindingsOn(this.titleBar);
     }
 

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.welvenor.baselibrary.widget.MyXRecyclerView;
+import com.welvenor.sharemall.BR;
 import com.welvenor.sharemall.R;
 
 public class ShareGoodsBottomBinding extends BaseRecyclerBottomBinding {
@@ -38,6 +39,7 @@ public class ShareGoodsBottomBinding extends BaseRecyclerBottomBinding {
 
     @NonNull
     private final RelativeLayout rootLayout;
+    private View.OnClickListener mClickListener;
     /**
      * Starts with every bit set. The constructor's invalidateAll then replaces this with 0x2.
      */
@@ -62,12 +64,23 @@ public class ShareGoodsBottomBinding extends BaseRecyclerBottomBinding {
         invalidateAll();
     }
 
-    /**
-     * Ignores the value and reports every id as set.
-     */
+    public void setClickListener(@Nullable View.OnClickListener clickListener) {
+        this.mClickListener = clickListener;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.clickListener);
+        super.requestRebind();
+    }
+
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
+        if (BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        } else {
+            variableSet = false;
+        }
         return variableSet;
     }
 
@@ -80,7 +93,12 @@ public class ShareGoodsBottomBinding extends BaseRecyclerBottomBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // The only work in a pass is rebinding the included title bar.
+        View.OnClickListener clickListener = mClickListener;
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.moreGiftText.setOnClickListener(clickListener);
+            this.buyNowLayout.setOnClickListener(clickListener);
+            this.shareNowText.setOnClickListener(clickListener);
+        }
         executeBindingsOn(this.titleBar);
     }
 

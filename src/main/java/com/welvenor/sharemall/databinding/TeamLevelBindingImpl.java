@@ -11,7 +11,8 @@ import com.welvenor.sharemall.BR;
 import com.welvenor.sharemall.R;
 
 /**
- * The layout has no expressions of its own, so each pass only rebinds the included title bar.
+ * Passes the screen's click listener to the filters and the push buttons, and rebinds the
+ * included title bar.
  */
 public class TeamLevelBindingImpl extends TeamLevelBinding {
 
@@ -70,19 +71,20 @@ public class TeamLevelBindingImpl extends TeamLevelBinding {
         setRootTag(root);
         invalidateAll();
     }
-    /**
-     * No dirty bit is set and executeBindings never reads the handler, so assigning it changes no
-     * view.
-     */
     public void setClickHandler(@Nullable View.OnClickListener clickHandler) {
         this.clickHandler = clickHandler;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.clickListener);
+        super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Only the BR.clickHandler id is accepted; any other id returns false.
-        if (BR.clickHandler == variableId) {
+        // The screen hands its listener over as clickListener; any other id returns false.
+        if (BR.clickListener == variableId) {
             setClickHandler((android.view.View.OnClickListener) variable);
         }
         else {
@@ -93,12 +95,18 @@ public class TeamLevelBindingImpl extends TeamLevelBinding {
 
     @Override
     protected void executeBindings() {
-        // Flags are read and cleared under the lock even though no bit is tested, so
-        // hasPendingBindings reports false after the pass.
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
+        }
+        View.OnClickListener clickHandler = this.clickHandler;
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.levelLayout.setOnClickListener(clickHandler);
+            this.relationshipLayout.setOnClickListener(clickHandler);
+            this.incomeLayout.setOnClickListener(clickHandler);
+            this.pushText.setOnClickListener(clickHandler);
+            this.pushTotalText.setOnClickListener(clickHandler);
         }
         executeBindingsOn(titleBar);
     }
@@ -106,7 +114,7 @@ public class TeamLevelBindingImpl extends TeamLevelBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // 0x2 is the only bit this binding uses.
+            // 0x2 is a full rebind, 0x1 a changed listener.
             dirtyFlags = 0x2L;
         }
         titleBar.invalidateAll();
