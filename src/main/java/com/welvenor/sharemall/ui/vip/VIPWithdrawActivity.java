@@ -26,6 +26,7 @@ import com.welvenor.sharemall.data.api.VipWithdrawApi;
 import com.welvenor.sharemall.data.cache.ShareMallManager;
 import com.welvenor.sharemall.data.entity.user.ShareMallUserInfoEntity;
 import com.welvenor.sharemall.data.entity.vip.ApplyVIPWithdrawVo;
+import com.welvenor.sharemall.data.entity.vip.VIPUserInfoEntity;
 import com.welvenor.sharemall.data.entity.withdraw.BankCodeEntity;
 import com.welvenor.sharemall.data.entity.withdraw.VIPWithdrawEntity;
 import com.welvenor.sharemall.databinding.WithdrawBinding;
@@ -135,7 +136,7 @@ public class VIPWithdrawActivity extends BaseImageCodeActivity<WithdrawBinding> 
         }
         ApplyVIPWithdrawVo vo = new ApplyVIPWithdrawVo(money, bankName, bankCode, bankCardNo, name, phone, compare_code);
         // An Is_sign of 0 opens contract signing instead, and vo is not sent. The request is only
-        // made on a later tap once Is_sign is nonzero.
+        // made on a later tap once Is_sign is nonzero (onRestart reloads it after the contract).
         if(ShareMallManager.getInstance().getVipUserInfo().getIs_sign() == 0){
             loadSignContract();
         }else {
@@ -274,6 +275,37 @@ public class VIPWithdrawActivity extends BaseImageCodeActivity<WithdrawBinding> 
         loadWithdrawInfo();
         loadBankList();
         loadAgreement();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Back from the contract page: the signed state comes with the member's VIP info.
+        loadVipUserInfo();
+    }
+
+    private void loadVipUserInfo() {
+        ApiClient.create(VipMemberApi.class)
+                .getVipInfo(null)
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiObserver<BaseData<VIPUserInfoEntity>>() {
+                    @Override
+                    protected void onFail(ApiException exception) {
+                        showError(exception.getErrorMessage());
+                    }
+
+                    @Override
+                    public void onSuccess(BaseData<VIPUserInfoEntity> data) {
+                        if (data.getErrcode() == 0 && data.getData() != null) {
+                            ShareMallManager.getInstance().saveVipUserInfo(data.getData());
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
     }
 
     /**
