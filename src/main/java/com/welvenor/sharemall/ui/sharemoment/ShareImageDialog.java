@@ -97,12 +97,12 @@ public class ShareImageDialog extends LoadingDialog implements View.OnClickListe
             dismiss();
         } else if (i == R.id.tv_share_friend) { // 好友
             if (!TextUtils.isEmpty(imageUrl)) {
-                showLoading("");
                 Platform cn = ShareSDK.getPlatform(Wechat.NAME);
                 if (!cn.isClientValid()){
                     ToastUtils.showToastRes(R.string.sharemall_login_no_wechat_client);
                     return;
                 }
+                showLoading("");
                 // The callbacks below each hide the loading indicator and close the dialog,
                 // whatever the outcome.
                 cn.setPlatformActionListener(this);
@@ -117,12 +117,12 @@ public class ShareImageDialog extends LoadingDialog implements View.OnClickListe
             }
         } else if (i == R.id.tv_share_wechat_moment) { // 朋友圈
             if (!TextUtils.isEmpty(imageUrl)) {
-                showLoading("");
                 Platform cn = ShareSDK.getPlatform(WechatMoments.NAME);
                 if (!cn.isClientValid()){
                     ToastUtils.showToastRes(R.string.sharemall_login_no_wechat_client);
                     return;
                 }
+                showLoading("");
                 cn.setPlatformActionListener(this);
                 Platform.ShareParams sp = new Platform.ShareParams();
                 sp.setShareType(Platform.SHARE_IMAGE);
