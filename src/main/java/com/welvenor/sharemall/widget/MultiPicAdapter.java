@@ -44,7 +44,9 @@ public class MultiPicAdapter extends BaseRecyclerAdapter {
     @Override
     public void bindViewHolder(BaseViewHolder holder, int position) {
         // The position is stored on the holder because bind and doClick read it. The item is
-        // looked up by position, so null is passed.
+        // looked up by position, so null is passed. A tap on the tile reaches doClick, as the
+        // base adapter's rows do.
+        holder.itemView.setOnClickListener(holder::doClick);
         holder.position = position;
         holder.bind(null);
     }
