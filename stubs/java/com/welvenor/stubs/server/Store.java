@@ -97,6 +97,11 @@ public final class Store {
         return list(key).deepCopy();
     }
 
+    /** One object of the data (a copy), e.g. "vip_info", "vip_store". */
+    public synchronized JsonObject object(String key) {
+        return obj(key).deepCopy();
+    }
+
     /**
      * Pays the unpaid order with this pay number, as the payment provider would tell the server
      * once the user paid. Only a test's own call makes an order paid.

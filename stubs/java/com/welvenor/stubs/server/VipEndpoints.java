@@ -115,7 +115,7 @@ final class VipEndpoints extends Endpoints {
         });
     }
 
-    /** The member's info with the current balance, growth level and team counts. */
+    /** The member's info with the current balance, growth level and team counts (and whether the account is a stuck VIP). */
     private JsonObject vipInfo() {
         JsonObject user = user();
         JsonObject info = s.obj("vip_info").deepCopy();
@@ -124,6 +124,9 @@ final class VipEndpoints extends Endpoints {
         info.add("share_code", user.get("share_code"));
         info.add("level", user.get("level"));
         info.add("level_name", user.get("level_name"));
+        if (user.has("stuck_vip")) {
+            info.add("stuck_vip", user.get("stuck_vip"));
+        }
         info.addProperty("fans", where("fans", "role", "0").size());
         info.addProperty("first_vip", where("fans", "role", "1").size());
         return info;
