@@ -139,14 +139,13 @@ final class GoodsEndpoints extends Endpoints {
                 Collections.reverse(found);
             }
         }
-        boolean handShop = r.num("is_hand_shop", 0) == 1;
+        // Each goods says whether it is in the member's store (is_hand_shop), so the store's goods
+        // screen can offer to add or remove it.
         JsonArray out = new JsonArray();
         for (JsonObject g : found) {
             JsonObject copy = g.deepCopy();
             copy.addProperty("is_hand_shop", s.list("vip_store_goods").contains(g.get("item_id")) ? 1 : 0);
-            if (!handShop || Store.num(copy, "is_hand_shop") == 1) {
-                out.add(copy);
-            }
+            out.add(copy);
         }
         return out;
     }
