@@ -5,6 +5,7 @@ import static com.welvenor.sharemall.ui.vip.VipTestSupport.opened;
 import static com.welvenor.sharemall.ui.vip.VipTestSupport.row;
 import static com.welvenor.sharemall.ui.vip.VipTestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -42,8 +43,9 @@ public class VipArticlesTest {
         tap(row(main.findViewById(R.id.rv_notice), "Order shipped"));
         Activity notice = opened(main);
         text(notice.findViewById(R.id.tv_notice_title), "Order shipped");
-        ShopTestSupport.idleUntil(() -> ShopServer.store().collection("notices").toString().contains("\"notice_id\":\"1703\""));
-        assertEquals(1, ShopServer.store().collection("notices").get(2).getAsJsonObject().get("is_read").getAsInt());
+        // Notice 1703 ("Order shipped") is the third of the seed.
+        assertTrue(ShopTestSupport.idleUntil(() ->
+                ShopServer.store().collection("notices").get(2).getAsJsonObject().get("is_read").getAsInt() == 1));
     }
 
     @Test

@@ -47,7 +47,7 @@ public class VipPagerTest {
         text(main.findViewById(R.id.xrv_data), "还差500成长值升级");
         ViewGroup banners = main.findViewById(R.id.fbl_pic);
         ShopTestSupport.idleUntil(() -> banners.getChildCount() > 0);
-        tap(banners.getChildAt(0));
+        tap(VipTestSupport.shown(banners.getChildAt(0)));
         text(shownDialog(TipsDialog.class).getWindow().getDecorView(), "Become a member");
 
         tap(main.findViewById(R.id.tv_upgrade_vip));

@@ -209,6 +209,12 @@ public final class VipTestSupport {
         ShopTestSupport.idleUntil(() -> true);
     }
 
+    /** The view, once a user can see it (laid out with something to see). */
+    public static View shown(View view) {
+        ShopTestSupport.idleUntil(() -> shows(view));
+        return view;
+    }
+
     private static boolean shows(View tile) {
         try {
             ShopTestSupport.assertShown(tile);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.databinding.DataBindingUtil;
+import android.widget.TextView;
 
 import com.welvenor.sharemall.R;
 import com.welvenor.sharemall.ShopTestSupport;
@@ -51,7 +52,11 @@ public class VipWithdrawTest {
 
     private void fill(String amount) {
         form.phoneEdit.setText(amount);
-        tap(screen.get().findViewById(R.id.tv_get_code));
+        TextView getCode = screen.get().findViewById(R.id.tv_get_code);
+        tap(getCode);
+        // The code is sent once the button counts down.
+        ShopTestSupport.idleUntil(() -> getCode.getText().toString().endsWith(
+                screen.get().getString(R.string.sharemall_reacquire_verification_code)));
         form.codeEdit.setText(ShopServer.store().smsCode(ShopTestSupport.SEED_PHONE));
     }
 

@@ -95,6 +95,8 @@ public class VipStoreTest {
         assertShown(menu.getChildAt(1));
         menu.performItemClick(menu.getChildAt(1), 1, 1);
         assertTrue(idleUntil(() -> "[\"107\",\"101\",\"103\"]".equals(ShopServer.store().collection("vip_store_goods").toString())));
+        // The list is loaded again in the new order.
+        idleUntil(() -> VipTestSupport.shows(goods.getChildAt(0), "Bluetooth Earphones"));
 
         tap(manager.findViewById(R.id.tv_setting));
         tap(manager.findViewById(R.id.ll_all));
