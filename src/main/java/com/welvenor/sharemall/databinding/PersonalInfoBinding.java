@@ -30,8 +30,8 @@ public class PersonalInfoBinding extends FragmentUserCenterBinding  {
         // is rebound after this binding's own views on every pass.
         INCLUDES.setIncludes(0, new String[]{"sharemall_include_title_bar"}, new int[]{8},
                 new int[]{R.layout.sharemall_include_title_bar});
-        // These ids carry no expressions. They are mapped only so their views land in slots 9 to
-        // 16 and can be handed to the superclass.
+        // These ids carry no expressions but the click listener (ll_wechat not even that). They
+        // land in slots 9 to 16 and are handed to the superclass.
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.ll_head_image, 9);
         VIEW_IDS.put(R.id.ll_nick_name, 10);
@@ -65,6 +65,9 @@ public class PersonalInfoBinding extends FragmentUserCenterBinding  {
 
     @NonNull
     private final TextView upNicknameText;
+
+    @Nullable
+    private View.OnClickListener clickListener;
 
     public PersonalInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 17 must match the slot count of INCLUDES: the root is at 0, tagged views at 1 to 7, the
@@ -117,12 +120,24 @@ public class PersonalInfoBinding extends FragmentUserCenterBinding  {
         super.requestRebind();
     }
 
+    public void setClickListener(@Nullable View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
+        synchronized(this) {
+            dirtyFlags |= 0x80L;
+        }
+        notifyPropertyChanged(BR.clickListener);
+        super.requestRebind();
+    }
+
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Any other id is rejected by returning false.
         if (BR.userInfo == variableId) {
             setUserInfo((ShareMallUserInfoEntity) variable);
+        }
+        else if (BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -206,6 +221,16 @@ public class PersonalInfoBinding extends FragmentUserCenterBinding  {
             this.payPasswordText.setTextColor(userInfoIsSetPaypasswordOneColorB52902ColorGray99);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.upNicknameText, userInfoUpNickname);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvNickname, userInfoNickname);
+        }
+        // 0x80 is the click listener, set on the rows the screen handles.
+        if ((dirtyFlags & 0x84L) != 0) {
+            this.llCoin.setOnClickListener(clickListener);
+            this.llFollow.setOnClickListener(clickListener);
+            this.llCollect.setOnClickListener(clickListener);
+            this.llOrder.setOnClickListener(clickListener);
+            this.llGoods.setOnClickListener(clickListener);
+            this.llFans.setOnClickListener(clickListener);
+            this.llShop.setOnClickListener(clickListener);
         }
         // Runs on every pass, even when none of this binding's own bits were set.
         executeBindingsOn(titleBar);
