@@ -102,7 +102,7 @@ public class SettingActivity extends BaseSkinActivity<SettingBindingBase> {
     @Override
     protected void initView() {
         getTvTitle().setText(getString(R.string.sharemall_setting));
-        mBinding.tvVersion.setText("V" + AppUtils.getVersionName());
+        mBinding.setVersionText("V" + AppUtils.getVersionName());
         // The red dot shows whenever Bugly holds upgrade info, and hides when it returns null.
         mBinding.ivRedDot.setVisibility(null != Beta.getUpgradeInfo() ? View.VISIBLE : View.GONE);
         mBinding.tvSkin.setText("主题：" + (AppStateUtils.get(this, "skin", false) ? "粉色" : "默认"));
