@@ -20,8 +20,9 @@ import com.welvenor.sharemall.data.entity.user.ShareMallUserInfoEntity;
 import com.welvenor.sharemall.widget.EquiRoundImageView;
 
 /**
- * Binds userInfo. Dirty bits are 0x2 userInfo and 0x4 full refresh. Text, visibility and
- * background depend on whether the QR image and wechat number are empty.
+ * Binds userInfo and the click listener. Dirty bits are 0x2 userInfo, 0x4 full refresh and 0x2000
+ * the listener. Text, visibility and background depend on whether the QR image and wechat number
+ * are empty.
  */
 public class UserInfoBindingImpl extends UserInfoBinding {
 
@@ -46,6 +47,9 @@ public class UserInfoBindingImpl extends UserInfoBinding {
     private final ConstraintLayout rootLayout;
     @NonNull
     private final TextView qrUploadHint;
+
+    @Nullable
+    private View.OnClickListener clickListener;
 
     private long dirtyFlags = -1L;
 
@@ -95,11 +99,23 @@ public class UserInfoBindingImpl extends UserInfoBinding {
         super.requestRebind();
     }
 
+    public void setClickListener(@Nullable View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
+        synchronized (this) {
+            this.dirtyFlags |= 0x2000L;
+        }
+        notifyPropertyChanged(BR.clickListener);
+        super.requestRebind();
+    }
+
     @Override
     public boolean setVariable(int variableId, @Nullable Object variableValue) {
         boolean b = false;
         if (BR.userInfo == variableId) {
             setUserInfo((ShareMallUserInfoEntity) variableValue);
+            b = true;
+        } else if (BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variableValue);
             b = true;
         }
         return b;
@@ -172,6 +188,12 @@ public class UserInfoBindingImpl extends UserInfoBinding {
             TextViewBindingAdapter.setText(wechatValueText, wechatNumber);
             wechatValueText.setVisibility(wechatTextVisible);
             divider.setVisibility(wechatEditVisible);
+        }
+        // 0x2000 is the click listener: save, QR upload and copy (full refresh 0x4 too).
+        if ((dirtyFlags & 0x2004L) != 0) {
+            saveText.setOnClickListener(clickListener);
+            avatarImage.setOnClickListener(clickListener);
+            wechatHint.setOnClickListener(clickListener);
         }
         // update includes
         executeBindingsOn(titleBarBinding);
