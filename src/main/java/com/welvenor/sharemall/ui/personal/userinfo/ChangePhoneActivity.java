@@ -120,9 +120,9 @@ public class ChangePhoneActivity extends BaseImageCodeActivity<ActivityChangePho
         super.initData();
         getTvTitle().setText(getString(R.string.sharemall_change_phone));
 
-        // The anonymous watcher is bound to the get-code button and both fields, and no reference
-        // to it is kept.
-        new LoginButtonWatcher(mBinding.tvGetCode, mBinding.etPhone, mBinding.etCode) {
+        // The anonymous watcher enables the save button once both fields are filled, and no
+        // reference to it is kept.
+        new LoginButtonWatcher(mBinding.btnSave, mBinding.etPhone, mBinding.etCode) {
         };
     }
 

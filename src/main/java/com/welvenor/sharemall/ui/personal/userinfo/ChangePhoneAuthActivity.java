@@ -29,7 +29,7 @@ public class ChangePhoneAuthActivity extends BaseImageCodeActivity<ActivityChang
         // The phone shown and checked is always the cached one; the user enters only the code.
         mBinding.setPhone(CacheManager.get(ShareMallUserInfoEntity.class).getPhone());
 
-        new LoginButtonWatcher(mBinding.tvGetCode, mBinding.etCode) {
+        new LoginButtonWatcher(mBinding.btnSave, mBinding.etCode) {
         };
         mBinding.executePendingBindings();
     }
