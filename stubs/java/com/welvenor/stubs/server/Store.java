@@ -109,6 +109,11 @@ public final class Store {
         paid(order);
     }
 
+    /** Sets the signed-in user's role (1 member, 0 not), as the shop does when membership changes. */
+    public synchronized void setRole(int role) {
+        obj("user").addProperty("role", role);
+    }
+
     /** Ships a paid order with a tracking number and a first logistics event, as the shop would. */
     public synchronized void ship(String mainOrderId) {
         JsonObject order = findOrNull("orders", "main_order_id", mainOrderId);
