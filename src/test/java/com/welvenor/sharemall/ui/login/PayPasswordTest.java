@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.welvenor.sharemall.R;
 import com.welvenor.sharemall.ShopTestSupport;
+import com.welvenor.sharemall.ui.personal.MineFragment;
 import com.welvenor.stubs.server.ShopServer;
 
 import org.junit.After;
@@ -20,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** A2 jobs 6 and 7: reset the pay password with an SMS code, set a first one. */
+/** A2 jobs 6 and 7: reset the pay password with an SMS code from the Mine tab, set a first one. */
 @RunWith(RobolectricTestRunner.class)
 public class PayPasswordTest {
 
@@ -30,7 +33,6 @@ public class PayPasswordTest {
     @Before
     public void setUp() {
         ShopTestSupport.startServer();
-        ShopTestSupport.loginAsSeedUser();
     }
 
     @After
@@ -40,7 +42,7 @@ public class PayPasswordTest {
 
     private static String toastAfterTap(Activity activity, int id) {
         ShadowToast.reset();
-        activity.findViewById(id).performClick();
+        ShopTestSupport.tap(activity.findViewById(id));
         ShopTestSupport.idleUntil(() -> ShadowToast.getLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
     }
@@ -50,8 +52,14 @@ public class PayPasswordTest {
     }
 
     @Test
-    public void resetWithSmsCode() {
-        ForgetPassActivity activity = Robolectric.buildActivity(ForgetPassActivity.class).setup().get();
+    public void resetWithSmsCodeFromMine() {
+        Activity main = ShopTestSupport.startLoggedIn();
+        ShopTestSupport.tap(main.findViewById(R.id.rb_mine));
+        View mine = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag(MineFragment.TAG).getView();
+        // The Mine layout shows nothing in this entry yet (issue 15's part): clicked as the
+        // fragment's handler receives it.
+        mine.findViewById(R.id.tv_set_pay_password).performClick();
+        ForgetPassActivity activity = ShopTestSupport.next(main);
         assertEquals(activity.getString(R.string.sharemall_forget_pay_pwd2), activity.getTitleView().getText().toString());
         assertEquals(ShopTestSupport.SEED_PHONE, ((TextView) activity.findViewById(R.id.et_input_phone)).getText().toString());
         toastAfterTap(activity, R.id.tv_get_code);
@@ -69,6 +77,7 @@ public class PayPasswordTest {
 
     @Test
     public void setAFirstPasswordOfSixOrMore() {
+        ShopTestSupport.loginAsSeedUser();
         Activity activity = Robolectric.buildActivity(SetPayPasswordActivity.class).setup().get();
         ViewGroup screen = (ViewGroup) activity.findViewById(R.id.bt_confirm).getParent();
         TextView first = (TextView) screen.getChildAt(1);
