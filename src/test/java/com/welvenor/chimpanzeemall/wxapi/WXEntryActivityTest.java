@@ -4,22 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import com.welvenor.sharemall.ShopTestSupport;
+import com.welvenor.sharemall.ui.MainActivity;
+import com.welvenor.sharemall.ui.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import cn.sharesdk.wechat.utils.WXAppExtendObject;
 import cn.sharesdk.wechat.utils.WXMediaMessage;
 
-/** What the app does with the messages WeChat hands it. */
+/** A16 job 2: what the app does with the messages WeChat hands it. */
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest {
 
@@ -43,19 +45,20 @@ public class WXEntryActivityTest {
 
     @Test
     public void aMessageToHandleOpensTheApp() {
-        String pkg = RuntimeEnvironment.getApplication().getPackageName();
-        ComponentName launcher = new ComponentName(pkg, "com.welvenor.sharemall.ui.SplashActivity");
-        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
-        shadowOf(pm).addActivityIfNotPresent(launcher);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(pm).addIntentFilterForActivity(launcher, filter);
-        WXEntryActivity activity = Robolectric.buildActivity(WXEntryActivity.class).create().get();
+        ShopTestSupport.startServer();
+        try {
+            ShopTestSupport.loginAsSeedUser();
+            WXEntryActivity activity = Robolectric.buildActivity(WXEntryActivity.class).create().get();
+            activity.onGetMessageFromWXReq(null);
+            assertNull(shadowOf(activity).getNextStartedActivity());
 
-        activity.onGetMessageFromWXReq(null);
-        assertNull(shadowOf(activity).getNextStartedActivity());
-
-        activity.onGetMessageFromWXReq(new WXMediaMessage());
-        assertEquals(launcher, shadowOf(activity).getNextStartedActivity().getComponent());
+            // As a tap on the app's message in WeChat: the app starts (splash), then Main.
+            activity.onGetMessageFromWXReq(new WXMediaMessage());
+            SplashActivity splash = ShopTestSupport.next(activity);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
+            assertEquals(MainActivity.class, ShopTestSupport.next(splash).getClass());
+        } finally {
+            ShopTestSupport.stopServer();
+        }
     }
 }
