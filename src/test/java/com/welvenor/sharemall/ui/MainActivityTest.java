@@ -120,6 +120,8 @@ public class MainActivityTest {
     @Test
     public void cartBadgeUnreadCountAndPlatformInfoFollowTheServer() {
         Activity main = ShopTestSupport.startLoggedIn();
+        assertTrue(ShopTestSupport.idleUntil(() -> EventBus.getDefault().getStickyEvent(ChatUnreadEvent.class) != null
+                && AppConfigCache.getInstance().getPlatformEntity() != null));
         assertFalse(cartBadge(main).isShown());
         assertEquals(0, EventBus.getDefault().getStickyEvent(ChatUnreadEvent.class).unreadNum);
         assertEquals("400-000-0000", AppConfigCache.getInstance().getPlatformEntity().getLiemi_intel_tel());

@@ -94,9 +94,10 @@ public class UserInfoActivityTest {
         ShopTestSupport.tap(profile.findViewById(R.id.ll_sex));
         Dialog sex = ShadowDialog.getLatestDialog();
         ShopTestSupport.tap(sex.findViewById(R.id.tv_first_item));
-        assertTrue(ShopTestSupport.idleUntil(() -> ShopServer.store().user().get("sex").getAsInt() == 1));
+        String man = profile.getString(R.string.sharemall_sex_man);
+        assertTrue(ShopTestSupport.idleUntil(() -> man.equals(rowValue(profile, R.id.ll_sex))));
         assertFalse(sex.isShowing());
-        assertEquals(profile.getString(R.string.sharemall_sex_man), rowValue(profile, R.id.ll_sex));
+        assertEquals(1, ShopServer.store().user().get("sex").getAsInt());
 
         ShopTestSupport.tap(profile.findViewById(R.id.ll_head_image));
         pickPicture(profile);
