@@ -1,11 +1,11 @@
 package com.welvenor.sharemall.ui.personal.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.tencent.bugly.beta.Beta;
+import com.welvenor.baselibrary.utils.AppStateUtils;
 import com.welvenor.sharemall.R;
 import com.welvenor.sharemall.ShopTestSupport;
 import com.welvenor.sharemall.ui.base.BaseWebviewActivity;
@@ -49,20 +50,16 @@ public class SettingActivityTest {
         return ShopTestSupport.next(main);
     }
 
-    private static String savedSkin(Context context) {
-        return context.getSharedPreferences("skin-support", Context.MODE_PRIVATE).getString("skin-name", "");
-    }
-
     @Test
     public void themePrivacyCacheAndUpdate() {
         SettingActivity settings = openSettings();
         TextView skin = settings.findViewById(R.id.tv_skin);
         ShopTestSupport.tap(skin);
         assertEquals("主题：粉色", skin.getText().toString());
-        assertEquals("pink", savedSkin(settings));
+        assertTrue(AppStateUtils.get(settings, "skin", false));
         ShopTestSupport.tap(skin);
         assertEquals("主题：默认", skin.getText().toString());
-        assertEquals("", savedSkin(settings));
+        assertFalse(AppStateUtils.get(settings, "skin", true));
 
         ShopTestSupport.tap(settings.findViewById(R.id.ll_clear_cache));
         assertTrue(shows(settings.findViewById(R.id.ll_clear_cache), "0B"));
