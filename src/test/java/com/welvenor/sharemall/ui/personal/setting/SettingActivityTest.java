@@ -23,6 +23,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** A11 jobs 6 and 8 from Main's Mine tab: the settings (theme, privacy, cache, update) and about-us. */
@@ -86,6 +87,12 @@ public class SettingActivityTest {
         assertTrue(ShopTestSupport.idleUntil(() -> shows(page, "400-000-0000")));
         assertTrue(shows(page, "1.0.0"));
         assertTrue(shows(page, "9:00-21:00"));
+
+        // The about web page (reached by its intent only): tapping its version checks for an upgrade.
+        AboutUsWebActivity web = Robolectric.buildActivity(AboutUsWebActivity.class).setup().get();
+        int checks = Beta.getUpgradeCheckCount();
+        ShopTestSupport.tap(web.findViewById(R.id.ll_version));
+        assertEquals(checks + 1, Beta.getUpgradeCheckCount());
     }
 
     /** Whether a text view at or under view shows exactly this text on screen. */
