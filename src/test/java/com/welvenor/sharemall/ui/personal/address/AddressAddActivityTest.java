@@ -55,8 +55,11 @@ public class AddressAddActivityTest {
         form.phoneEdit.setText("13800000007");
         form.detailEdit.setText("1 Long Road");
         screen.findViewById(R.id.tv_belong_area).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.baselib_confirm));
+        // The picker opens once the regions are in (a progress dialog shows until then).
+        String confirm = screen.getString(R.string.baselib_confirm);
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), confirm) != null);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), confirm).performClick();
         assertEquals("Beijing-Beijing City-Dongcheng", ((TextView) screen.findViewById(R.id.tv_belong_area)).getText().toString());
 
         screen.findViewById(R.id.bt_confirm).performClick();
@@ -93,19 +96,20 @@ public class AddressAddActivityTest {
         return list.get(list.size() - 1).getAsJsonObject();
     }
 
-    /** Clicks the view under root that shows the text. */
-    private static boolean click(View root, String text) {
+    /** The view under root that shows the text, or null. */
+    private static View find(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root.performClick();
+            return root;
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (click(((ViewGroup) root).getChildAt(i), text)) {
-                    return true;
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {

@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.welvenor.baselibrary.data.http.ApiClient;
@@ -16,6 +19,7 @@ import com.welvenor.baselibrary.ui.TestApplication;
 import com.welvenor.sharemall.R;
 import com.welvenor.sharemall.data.api.OrderApi;
 import com.welvenor.sharemall.data.entity.order.OrderDetailedEntity;
+import com.welvenor.sharemall.databinding.RefundBinding2;
 import com.welvenor.stubs.server.ShopServer;
 
 import java.util.function.BooleanSupplier;
@@ -66,7 +70,9 @@ public class ApplyRefundActivityTest {
         assertEquals(1, next.getIntExtra("refund_status", -1));
 
         ApplyRefundActivity page = Robolectric.buildActivity(ApplyRefundActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The user waits for the refundable amount to show.
+        TextView amount = ((RefundBinding2) DataBindingUtil.getBinding(((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0))).tvLabel;
+        await(() -> amount.getText().length() > 0);
         page.findViewById(R.id.tv_confirm).performClick();
         String noReason = page.getString(R.string.sharemall_please_select_back_money_reason);
         await(() -> noReason.equals(ShadowToast.getTextOfLatestToast()));
