@@ -23,9 +23,16 @@ final class MarketingEndpoints extends Endpoints {
         routes.on("floor/floor-api/type-list", r -> where("floor_types", "use_position", r.str("use_position")));
         routes.on("floor/floor-api/index", r -> {
             String shopId = r.str("shop_id");
-            JsonArray floors = where(where("floors", "position_code", r.need("use_position", "Page not given")), "shop_id",
-                    shopId == null || shopId.isEmpty() ? "0" : shopId);
-            return s.all(floors);
+            String shop = shopId == null || shopId.isEmpty() ? "0" : shopId;
+            String position = r.need("use_position", "Page not given");
+            JsonObject page = s.all(where(where("floors", "position_code", position), "shop_id", shop));
+            // The page's own title and content (FloorPageEntity); a page with no entry has none.
+            JsonArray info = where(where("floor_pages", "position_code", position), "shop_id", shop);
+            for (JsonElement e : info) {
+                page.add("title", e.getAsJsonObject().get("title"));
+                page.add("content", e.getAsJsonObject().get("content"));
+            }
+            return page;
         });
         routes.on("floor/floor-api/dialog", r -> s.obj("home_dialog"));
         routes.on("coupon/coupon-api/receive-list", this::coupons);
