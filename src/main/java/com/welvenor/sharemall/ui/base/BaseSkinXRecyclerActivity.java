@@ -29,6 +29,12 @@ public abstract class BaseSkinXRecyclerActivity<T extends ViewDataBinding, D>
 
     protected abstract void loadData();
 
+    /** The first page comes through the list's refresh, as a pull down would load it. */
+    @Override
+    protected void initData() {
+        recyclerView.refresh();
+    }
+
     @Override
     public void onRefresh() {
         // Load-more stays off while refreshing; a first page with rows turns it back on.
