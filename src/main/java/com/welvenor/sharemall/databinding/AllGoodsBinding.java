@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.welvenor.baselibrary.widget.MyXRecyclerView;
+import com.welvenor.sharemall.BR;
 import com.welvenor.sharemall.R;
 
 /**
@@ -25,6 +26,8 @@ public class AllGoodsBinding extends AllGoodsBindingBase {
     private final LinearLayout rootLayout;
     @Nullable
     private final ItemBaseBinding titleBar;
+    private View.OnClickListener mClickListener;
+    // bit 0x1: full rebind, bit 0x2: clickListener
     private long mDirtyFlags = -1L;
 
     static {
@@ -52,8 +55,20 @@ public class AllGoodsBinding extends AllGoodsBindingBase {
         invalidateAll();
     }
 
+    public void setClickListener(@Nullable View.OnClickListener clickListener) {
+        this.mClickListener = clickListener;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.clickListener);
+        super.requestRebind();
+    }
+
     @Override
     public boolean setVariable(int variableId, @Nullable Object value) {
+        if (BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) value);
+        }
         return true;
     }
 
@@ -63,6 +78,11 @@ public class AllGoodsBinding extends AllGoodsBindingBase {
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
+        }
+        // The title bar's search icon and the "all goods" row.
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.titleBar.ivRight.setOnClickListener(mClickListener);
+            this.tvAllGoods.setOnClickListener(mClickListener);
         }
         // Runs on every pass; the title bar filters by its own flags.
         executeBindingsOn(this.titleBar);

@@ -25,13 +25,17 @@ public class FloorTabsBindingImpl extends FloorTabsBinding {
         // is slot 0, and the title, slot 1, is found by its tag.
         sViewsWithIds.put(R.id.stl_title, 2);
         sViewsWithIds.put(R.id.vp_content, 3);
+        sViewsWithIds.put(R.id.tv_all_group, 4);
     }
 
-    // bit 0: floor, bit 1: invalidate all
+    // bit 0: floor, bit 1: invalidate all, bit 2: clickListener
     private long dirtyFlags = -1;
+    @NonNull
+    private final TextView allGroupText;
+    private View.OnClickListener clickListener;
 
     public FloorTabsBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4,
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5,
                 sIncludes, sViewsWithIds));
     }
     private FloorTabsBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -45,6 +49,8 @@ public class FloorTabsBindingImpl extends FloorTabsBinding {
         // The container is bindings[0], the root itself, so no separate root field is kept.
         this.llContainer.setTag(null);
         this.tvTitle.setTag(null);
+        // "All groupon", which the floor's holder opens the groupon zone from.
+        this.allGroupText = (TextView) bindings[4];
         setRootTag(root);
         invalidateAll();
     }
@@ -71,6 +77,9 @@ public class FloorTabsBindingImpl extends FloorTabsBinding {
         if (BR.entity == variableId) {
             setFloor((com.welvenor.sharemall.data.entity.floor.NewFloorEntity) variable);
         }
+        else if (BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
         else {
             variableSet = false;
         }
@@ -83,6 +92,15 @@ public class FloorTabsBindingImpl extends FloorTabsBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.entity);
+        super.requestRebind();
+    }
+
+    public void setClickListener(@Nullable View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
+        synchronized(this) {
+            dirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 
@@ -111,6 +129,9 @@ public class FloorTabsBindingImpl extends FloorTabsBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, floorTitle);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.allGroupText.setOnClickListener(clickListener);
         }
     }
 }

@@ -17,7 +17,8 @@ import com.welvenor.sharemall.data.entity.floor.NewFloorEntity;
 import com.welvenor.sharemall.widget.ChildAutoHeightViewPager;
 
 /**
- * Binds the floor title into titleText. Dirty bits: 1 is the floor, 2 a full refresh.
+ * Binds the floor title into titleText and the click listener to "all seckill". Dirty bits: 1
+ * is the floor, 2 a full refresh, 4 the listener.
  */
 public class FloorTabsBindingImpl2 extends AbstractFloorTabsBinding {
 
@@ -32,13 +33,17 @@ public class FloorTabsBindingImpl2 extends AbstractFloorTabsBinding {
         // titleText.
         sViewsWithIds.put(R.id.stl_title, 2);
         sViewsWithIds.put(R.id.vp_content, 3);
+        sViewsWithIds.put(R.id.tv_all_seckill, 4);
     }
 
     private long mDirtyFlags = -1L;
+    @NonNull
+    private final TextView allSeckillText;
+    private View.OnClickListener clickListener;
 
     public FloorTabsBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // The constructor below reads slots 0 to 3, so the count is 4.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        // The constructor below reads slots 0 to 4, so the count is 5.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private FloorTabsBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -46,6 +51,8 @@ public class FloorTabsBindingImpl2 extends AbstractFloorTabsBinding {
 
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
+        // "All seckill", which the floor's holder opens the seckill zone from.
+        this.allSeckillText = (TextView) bindings[4];
 
         setRootTag(root);
 
@@ -67,11 +74,22 @@ public class FloorTabsBindingImpl2 extends AbstractFloorTabsBinding {
         boolean variableSet = true;
         if (BR.entity == variableId) {
             this.setFloor((NewFloorEntity) variable);
+        } else if (BR.clickListener == variableId) {
+            this.setClickListener((View.OnClickListener) variable);
         } else {
             variableSet = false;
         }
 
         return variableSet;
+    }
+
+    public void setClickListener(@Nullable View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
+        synchronized (this) {
+            this.mDirtyFlags |= 4L;
+        }
+        this.notifyPropertyChanged(BR.clickListener);
+        super.requestRebind();
     }
 
     @Override
@@ -96,6 +114,9 @@ public class FloorTabsBindingImpl2 extends AbstractFloorTabsBinding {
 
         if (readFloorFlags != 0L) {
             TextViewBindingAdapter.setText(this.titleText, title);
+        }
+        if ((dirtyFlags & 6L) != 0L) {
+            this.allSeckillText.setOnClickListener(clickListener);
         }
     }
 

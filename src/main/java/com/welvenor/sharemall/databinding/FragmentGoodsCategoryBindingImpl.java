@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.welvenor.sharemall.BR;
 import com.welvenor.sharemall.R;
 
 public class FragmentGoodsCategoryBindingImpl extends FragmentGoodsCategoryBinding {
@@ -46,6 +47,8 @@ public class FragmentGoodsCategoryBindingImpl extends FragmentGoodsCategoryBindi
     @Nullable
     private final StatusBarBinding mStatusBarBinding;
 
+    private View.OnClickListener mClickListener;
+    // bit 0x1: full rebind, bit 0x2: clickListener
     private long mDirtyFlags = -1L;
 
     public FragmentGoodsCategoryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -72,9 +75,20 @@ public class FragmentGoodsCategoryBindingImpl extends FragmentGoodsCategoryBindi
         this.invalidateAll();
     }
 
+    public void setClickListener(@Nullable View.OnClickListener clickListener) {
+        this.mClickListener = clickListener;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.clickListener);
+        super.requestRebind();
+    }
+
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-
+        if (BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
         return true;
     }
 
@@ -86,7 +100,11 @@ public class FragmentGoodsCategoryBindingImpl extends FragmentGoodsCategoryBindi
             this.mDirtyFlags = 0;
         }
 
-        // This layout has no expressions of its own, so only the included status bar is rebound.
+        // The category button.
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.tvCategory.setOnClickListener(mClickListener);
+        }
+        // The included status bar is rebound too.
         executeBindingsOn(mStatusBarBinding);
     }
 

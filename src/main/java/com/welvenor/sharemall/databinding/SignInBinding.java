@@ -43,7 +43,8 @@ public class SignInBinding extends SignInBindingBase {
     private final TextView tvGrowth;
     @NonNull
     private final TextView tvCoin;
-    // bit 0x1: signInfo, bit 0x2: signRecord, bit 0x4: full rebind
+    private View.OnClickListener mClickListener;
+    // bit 0x1: signInfo, bit 0x2: signRecord, bit 0x4: full rebind, bit 0x8: clickListener
     private long mDirtyFlags = -1L;
 
     static {
@@ -115,10 +116,21 @@ public class SignInBinding extends SignInBindingBase {
         super.requestRebind();
     }
 
+    public void setClickListener(@Nullable View.OnClickListener clickListener) {
+        this.mClickListener = clickListener;
+        synchronized (this) {
+            this.mDirtyFlags |= 8;
+        }
+        notifyPropertyChanged(BR.clickListener);
+        super.requestRebind();
+    }
+
     @Override
     public boolean setVariable(int variableId, @Nullable Object value) {
         // Unknown ids return false so the caller knows the value was not applied.
-        if (BR.entity == variableId) {
+        if (BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) value);
+        } else if (BR.entity == variableId) {
             setSignInfo((SignInfoEntity) value);
         } else if (BR.signRecord == variableId) {
             setSignRecord((SignRecordEntity) value);
@@ -176,6 +188,12 @@ public class SignInBinding extends SignInBindingBase {
             valueOf = String.valueOf(intEntityHeight);
             string1 = String.valueOf(intUserUserTypeEqualsT2);
             string = String.valueOf(coin);
+        }
+        // 0xC is clickListener (0x8) or full rebind (0x4): the sign, rules and back buttons.
+        if ((dirtyFlags & 0xCL) != 0) {
+            this.tvSignIn.setOnClickListener(mClickListener);
+            this.ivRight.setOnClickListener(mClickListener);
+            this.ivBack.setOnClickListener(mClickListener);
         }
         // Views outside the matching mask keep their previous text.
         if ((dirtyFlags & 0x5L) != 0) {

@@ -48,6 +48,8 @@ public class StoreBinding extends StoreBindingBase {
     private final LinearLayout rootLayout;
     @NonNull
     private final TextView tvGoodsSum;
+    private View.OnClickListener mClickListener;
+    // bit 0x1: store, bit 0x2: full rebind, bit 0x10: clickListener
     private long mDirtyFlags = -1L;
 
     public StoreBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
@@ -85,11 +87,22 @@ public class StoreBinding extends StoreBindingBase {
         super.requestRebind();
     }
 
+    public void setClickListener(@Nullable View.OnClickListener clickListener) {
+        this.mClickListener = clickListener;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x10;
+        }
+        notifyPropertyChanged(BR.clickListener);
+        super.requestRebind();
+    }
+
     @Override
     public boolean setVariable(int variableId, @Nullable Object value) {
         boolean variableSet = true;
         if (BR.entity == variableId) {
             setStore((StoreEntity) value);
+        } else if (BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) value);
         } else {
             variableSet = false;
         }
@@ -136,6 +149,12 @@ public class StoreBinding extends StoreBindingBase {
             stringTvFollowTvFollowResourcesGetStringRStringShareM = this.tvFollowers.getResources().getString(R.string.sharemall_format_follow, itemCollectionSumCollection);
         }
 
+        // 0x12 is clickListener (0x10) or full rebind (0x2): follow, search and category.
+        if ((dirtyFlags & 0x12L) != 0) {
+            this.tvFollow.setOnClickListener(mClickListener);
+            this.tvSearch.setOnClickListener(mClickListener);
+            this.tvCategory.setOnClickListener(mClickListener);
+        }
         // All five views are written together from the values computed above.
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.tvGoodsSum, stringFormat);
