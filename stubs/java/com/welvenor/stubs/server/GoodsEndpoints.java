@@ -10,6 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -116,7 +117,11 @@ final class GoodsEndpoints extends Endpoints {
     /** Goods matching the request's filters, sorted as asked. */
     private JsonArray filter(Request r) {
         String keyword = r.str("key_word");
-        List<String> ids = r.values("item_ids");
+        // The goods of a floor come as one comma-separated list (NewFloorEntity.goods_list).
+        List<String> ids = new ArrayList<>();
+        for (String value : r.values("item_ids")) {
+            ids.addAll(Arrays.asList(value.split(",")));
+        }
         double min = r.str("min_price") == null ? -1 : r.num("min_price", -1);
         double max = r.str("max_price") == null ? -1 : r.num("max_price", -1);
         List<JsonObject> found = new ArrayList<>();
