@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.welvenor.baselibrary.utils.ActivityStack;
 import com.welvenor.baselibrary.utils.IntentUtils;
@@ -64,6 +65,8 @@ public class StoreCategoryActivity extends BaseSkinXRecyclerActivity<AllGoodsBin
     @Override
     protected void initView() {
         getTitleView().setText("商品分类");
+        // The title bar's right icon is the search (iv_setting in doClick).
+        ((ImageView) findViewById(R.id.iv_setting)).setImageResource(R.drawable.sharemall_ic_search);
         recyclerView = binding.xrvData;
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter = new BaseRecyclerAdapter<GoodsTwoCateEntity, BaseViewHolder>(this) {
