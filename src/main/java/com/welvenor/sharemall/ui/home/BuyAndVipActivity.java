@@ -199,6 +199,8 @@ public class BuyAndVipActivity extends BaseSkinXRecyclerActivity<ListBaseBinding
             // vipFlag changes only here, so the new-people page always sends 0.
             vipFlag=1;
         }
+        // The title bar's right button shares the page's poster.
+        getRightSetting().setText(R.string.sharemall_goods_share);
         loadBanners(bannerPosition);
         recyclerView = ((ListBaseBinding) binding).rvList;
         recyclerView.setNestedScrollingEnabled(false);
