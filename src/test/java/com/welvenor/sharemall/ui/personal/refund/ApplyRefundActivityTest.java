@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.welvenor.baselibrary.data.http.ApiClient;
@@ -82,6 +83,8 @@ public class ApplyRefundActivityTest {
         });
         list.getChildAt(0).performClick();
         assertFalse(reasons.isShowing());
+        // The amount is the refund price, which loads beside the reasons.
+        await(() -> ((TextView) page.findViewById(R.id.et_custom_price)).length() > 0);
         page.findViewById(R.id.tv_confirm).performClick();
         await(page::isFinishing);
         assertEquals(RefundApplySuccessActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
