@@ -27,6 +27,8 @@ import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public final class ShopServer {
 
@@ -87,6 +89,9 @@ public final class ShopServer {
             throw new IllegalStateException("The shop stand-in cannot listen at " + base, e);
         }
         server.createContext("/", exchange -> handle(exchange, basePath));
+        // Requests are answered side by side, as a shop server does: a slow one (an image) does
+        // not hold back the others.
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         System.getProperties().put(RUNNING, server);
     }
@@ -106,6 +111,7 @@ public final class ShopServer {
         }
         // Outside the lock: stopping waits for a request being answered, which takes the lock.
         running.stop(0);
+        ((ExecutorService) running.getExecutor()).shutdown();
     }
 
     /** The running stand-in's data (SMS and captcha codes, what the app wrote), or null. */

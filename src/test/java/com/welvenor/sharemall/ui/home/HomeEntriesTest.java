@@ -92,6 +92,7 @@ public class HomeEntriesTest {
         assertTrue(idleUntil(() -> search.adapter.getDataCount() == 1 && search.adapter.getItem(0).getTitle().contains("Apples")));
         keyword.setText("e");
         tap(search.findViewById(R.id.iv_search));
+        assertTrue(idleUntil(() -> search.adapter.getDataCount() > 1));
         tap(search.findViewById(R.id.ll_price));
         assertTrue(idleUntil(() -> "Ceramic Mug".equals(search.adapter.getItem(0).getTitle())));
         tap(search.findViewById(R.id.ll_price));

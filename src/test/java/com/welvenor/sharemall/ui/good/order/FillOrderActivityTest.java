@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.alipay.sdk.app.PayTask;
@@ -15,6 +14,7 @@ import com.welvenor.baselibrary.data.cache.CacheManager;
 import com.welvenor.baselibrary.data.http.ApiClient;
 import com.welvenor.baselibrary.ui.TestApplication;
 import com.welvenor.sharemall.R;
+import com.welvenor.sharemall.ShopTestSupport;
 import com.welvenor.sharemall.data.api.GoodsApi;
 import com.welvenor.sharemall.data.api.MallApi;
 import com.welvenor.sharemall.data.entity.good.GoodsDetailedEntity;
@@ -43,7 +43,7 @@ public class FillOrderActivityTest {
 
     @Before
     public void start() {
-        ShopServer.start();
+        ShopTestSupport.startServer();
         // As the main screen does after login: the user's info (pay password set) is cached.
         CacheManager.put(ApiClient.create(MallApi.class).getUserInfo(0).blockingFirst().getData());
     }
@@ -51,15 +51,11 @@ public class FillOrderActivityTest {
     @After
     public void stop() {
         PayTask.setUserPays(false);
-        ShopServer.stop();
+        ShopTestSupport.stopServer();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
+    private static void await(BooleanSupplier done) {
+        assertTrue(ShopTestSupport.idleUntil(done));
     }
 
     /** Buy now of one Denim Jacket (199.00, shop 1), as the buy dialog passes it; waits for the chain to load. */

@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import android.databinding.DataBindingUtil;
 
 import com.welvenor.sharemall.R;
+import com.welvenor.sharemall.ShopTestSupport;
 import com.welvenor.sharemall.databinding.AddressEditBinding;
 import com.welvenor.sharemall.data.entity.AddressEntity;
 import com.welvenor.stubs.server.ShopServer;
@@ -39,12 +40,12 @@ public class AddressAddActivityTest {
 
     @Before
     public void start() {
-        ShopServer.start();
+        ShopTestSupport.startServer();
     }
 
     @After
     public void stop() {
-        ShopServer.stop();
+        ShopTestSupport.stopServer();
     }
 
     @Test
@@ -112,11 +113,7 @@ public class AddressAddActivityTest {
         return null;
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
+    private static void await(BooleanSupplier done) {
+        assertTrue(ShopTestSupport.idleUntil(done));
     }
 }

@@ -2,17 +2,15 @@ package com.welvenor.sharemall.ui.personal.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import com.welvenor.baselibrary.ui.TestApplication;
 import com.welvenor.sharemall.R;
+import com.welvenor.sharemall.ShopTestSupport;
 import com.welvenor.sharemall.data.entity.order.OrderDetailedEntity;
-import com.welvenor.stubs.server.ShopServer;
 
 import java.util.function.BooleanSupplier;
 
@@ -33,20 +31,16 @@ public class MineOrderActivityTest {
 
     @Before
     public void start() {
-        ShopServer.start();
+        ShopTestSupport.startServer();
     }
 
     @After
     public void stop() {
-        ShopServer.stop();
+        ShopTestSupport.stopServer();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
+    private static void await(BooleanSupplier done) {
+        assertTrue(ShopTestSupport.idleUntil(done));
     }
 
     /** The fragment of the tab the screen shows. */

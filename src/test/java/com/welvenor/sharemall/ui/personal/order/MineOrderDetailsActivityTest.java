@@ -2,16 +2,15 @@ package com.welvenor.sharemall.ui.personal.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.welvenor.baselibrary.ui.TestApplication;
 import com.welvenor.sharemall.R;
+import com.welvenor.sharemall.ShopTestSupport;
 import com.welvenor.stubs.server.ShopServer;
 
 import java.util.function.BooleanSupplier;
@@ -34,20 +33,16 @@ public class MineOrderDetailsActivityTest {
 
     @Before
     public void start() {
-        ShopServer.start();
+        ShopTestSupport.startServer();
     }
 
     @After
     public void stop() {
-        ShopServer.stop();
+        ShopTestSupport.stopServer();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
+    private static void await(BooleanSupplier done) {
+        assertTrue(ShopTestSupport.idleUntil(done));
     }
 
     private static JsonObject order(String id) {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -17,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.welvenor.baselibrary.data.http.ApiClient;
 import com.welvenor.baselibrary.ui.TestApplication;
 import com.welvenor.sharemall.R;
+import com.welvenor.sharemall.ShopTestSupport;
 import com.welvenor.sharemall.data.api.OrderApi;
 import com.welvenor.sharemall.data.entity.order.OrderDetailedEntity;
 import com.welvenor.sharemall.databinding.RefundBinding2;
@@ -42,20 +42,16 @@ public class ApplyRefundActivityTest {
 
     @Before
     public void start() {
-        ShopServer.start();
+        ShopTestSupport.startServer();
     }
 
     @After
     public void stop() {
-        ShopServer.stop();
+        ShopTestSupport.stopServer();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
+    private static void await(BooleanSupplier done) {
+        assertTrue(ShopTestSupport.idleUntil(done));
     }
 
     @Test

@@ -3,15 +3,14 @@ package com.welvenor.sharemall.ui.personal.setting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.welvenor.baselibrary.ui.TestApplication;
 import com.welvenor.baselibrary.utils.CryptoUtils;
 import com.welvenor.sharemall.R;
+import com.welvenor.sharemall.ShopTestSupport;
 import com.welvenor.stubs.server.ShopServer;
 
 import org.junit.After;
@@ -30,7 +29,7 @@ public class ChangePasswordActivityTest {
 
     @After
     public void stop() {
-        ShopServer.stop();
+        ShopTestSupport.stopServer();
     }
 
     private static String secret(String key) {
@@ -47,16 +46,13 @@ public class ChangePasswordActivityTest {
 
     /** Waits for the server's answer, which every outcome shows in a toast. */
     private static void waitForToast(String text) throws InterruptedException {
-        for (int i = 0; i < 500 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        ShopTestSupport.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void theTradePasswordChangesOnlyWithTheOldOneAndARepeatedNewOne() throws Exception {
-        ShopServer.start();
+        ShopTestSupport.startServer();
         String before = secret("pay_password");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangePasswordActivity.class)
                 .putExtra("changePasswordType", 2);

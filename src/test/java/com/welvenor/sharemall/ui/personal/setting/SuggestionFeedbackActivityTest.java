@@ -2,13 +2,12 @@ package com.welvenor.sharemall.ui.personal.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.welvenor.sharemall.R;
+import com.welvenor.sharemall.ShopTestSupport;
 import com.welvenor.stubs.server.ShopServer;
 
 import org.junit.After;
@@ -24,12 +23,12 @@ public class SuggestionFeedbackActivityTest {
 
     @Before
     public void start() {
-        ShopServer.start();
+        ShopTestSupport.startServer();
     }
 
     @After
     public void stop() {
-        ShopServer.stop();
+        ShopTestSupport.stopServer();
     }
 
     @Test
@@ -43,11 +42,7 @@ public class SuggestionFeedbackActivityTest {
 
         ((EditText) screen.findViewById(R.id.et_phone)).setText("13800000009");
         screen.findViewById(R.id.bt_submit).performClick();
-        for (int i = 0; i < 50 && !screen.isFinishing(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(screen.isFinishing());
+        assertTrue(ShopTestSupport.idleUntil(screen::isFinishing));
         JsonObject saved = ShopServer.store().collection("feedback").get(0).getAsJsonObject();
         assertEquals("The cart is slow", saved.get("remark").getAsString());
         assertEquals("Ann", saved.get("link_man").getAsString());

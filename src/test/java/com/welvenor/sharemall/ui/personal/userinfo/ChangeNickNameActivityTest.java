@@ -5,12 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import android.databinding.DataBindingUtil;
 
 import com.welvenor.sharemall.R;
+import com.welvenor.sharemall.ShopTestSupport;
 import com.welvenor.sharemall.databinding.SearchBarBaseBinding;
 import com.welvenor.stubs.server.ShopServer;
 
@@ -27,12 +27,12 @@ public class ChangeNickNameActivityTest {
 
     @Before
     public void start() {
-        ShopServer.start();
+        ShopTestSupport.startServer();
     }
 
     @After
     public void stop() {
-        ShopServer.stop();
+        ShopTestSupport.stopServer();
     }
 
     @Test
@@ -48,11 +48,7 @@ public class ChangeNickNameActivityTest {
 
         input.setText("Lina Z");
         screen.findViewById(R.id.tv_save).performClick();
-        for (int i = 0; i < 50 && !screen.isFinishing(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(screen.isFinishing());
+        assertTrue(ShopTestSupport.idleUntil(screen::isFinishing));
         assertEquals(10001, shadowOf(screen).getResultCode());
         assertEquals("Lina Z", ShopServer.store().user().get("nickname").getAsString());
     }
