@@ -10,7 +10,9 @@ import java.util.List;
 /**
  * An XRecyclerView that its adapter tells about single changes. An adapter with an empty row
  * (BaseRecyclerAdapter) switches between that row and the data only on a full change, so the
- * first rows into an empty list and the removal of the last row refresh the whole list.
+ * first rows into an empty list and the removal of the last row refresh the whole list. The rows
+ * after an insert or removal are bound again, since their holders keep the position they were
+ * bound with.
  */
 public class XERecyclerView extends XRecyclerView {
 
@@ -42,6 +44,9 @@ public class XERecyclerView extends XRecyclerView {
             adapter.notifyDataSetChanged();
         } else {
             adapter.notifyItemRangeInserted(position, inserted.size());
+            // The rows below moved down: their holders are bound again with their new positions.
+            int below = position + inserted.size();
+            adapter.notifyItemRangeChanged(below, adapter.getItemCount() - below);
         }
     }
 
@@ -56,6 +61,8 @@ public class XERecyclerView extends XRecyclerView {
             adapter.notifyDataSetChanged();
         } else {
             adapter.notifyItemRemoved(position);
+            // The rows below moved up: their holders are bound again with their new positions.
+            adapter.notifyItemRangeChanged(position, remaining.size() - position);
         }
     }
 
