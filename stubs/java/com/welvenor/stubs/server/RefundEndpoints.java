@@ -3,7 +3,7 @@
  * only, type 1, or return and refund, type 2) on an order line and changing the application, the
  * list and details, cancelling, and the return shipping. A type 1 refund's status: 1 waiting, 2 refunded, 5
  * closed. A type 2 refund's refund_status: 1 waiting, 2 refused, 3 agreed (send the goods back),
- * 4 goods sent back, 5 refunded; its status 5 is closed. The shop's side (agree, refuse, pay
+ * 4 goods sent back, 5 refunded, 6 closed (with status 5). The shop's side (agree, refuse, pay
  * back) is in the seed data.
  */
 package com.welvenor.stubs.server;
@@ -32,6 +32,9 @@ final class RefundEndpoints extends Endpoints {
                 throw new Refusal("This refund is already finished");
             }
             refund.addProperty("status", 5);
+            if (Store.num(refund, "type") == 2) {
+                refund.addProperty("refund_status", 6);
+            }
             refund.addProperty("failed_time", s.now());
             line(Store.str(refund, "order_sku_id")).addProperty("status", Store.num(refund, "sku_status"));
             return null;
@@ -47,8 +50,10 @@ final class RefundEndpoints extends Endpoints {
         });
     }
 
+    /** A refund by its id, or the latest refund of an order line by the line's id (as order details open it). */
     JsonObject refund(String id) {
-        return s.find("refunds", "id", id, "Refund");
+        JsonObject refund = s.findOrNull("refunds", "id", id);
+        return refund != null ? refund : s.find("refunds", "order_sku_id", id, "Refund");
     }
 
     private static boolean closed(JsonObject refund) {

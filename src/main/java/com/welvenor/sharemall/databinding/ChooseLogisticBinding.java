@@ -48,6 +48,8 @@ public class ChooseLogisticBinding extends LogisticBinding {
     @NonNull
     private final LinearLayout contentLayout;
     private long mDirtyFlags = -1L;
+    @Nullable
+    private View.OnClickListener mClickListener;
 
     public ChooseLogisticBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // Nine slots: root 0, content 1, mail name 2, input 3, includes 4 and 5, and views found
@@ -86,6 +88,8 @@ public class ChooseLogisticBinding extends LogisticBinding {
             this.setOrderSkus((OrderSkusEntity) variable);
         } else if (BR.refundDetails == variableId) {
             this.setRefundDetails((RefundDetailsEntity) variable);
+        } else if (BR.clickListener == variableId) {
+            this.setClickListener((View.OnClickListener) variable);
         } else {
             return false;
         }
@@ -101,10 +105,23 @@ public class ChooseLogisticBinding extends LogisticBinding {
     public void setOrderSkus(@Nullable OrderSkusEntity orderSkus) {
         this.orderSkus = orderSkus;
         synchronized (this) {
-            // Bits: 2 is the order SKUs, 4 is the refund details and 8 is a full rebind.
+            // Bits: 2 is the order SKUs, 4 is the refund details, 8 is a full rebind and 16 is the
+            // click listener.
             this.mDirtyFlags |= 2L;
         }
         this.notifyPropertyChanged(BR.entity);
+        super.requestRebind();
+    }
+
+    /**
+     * The screen's listener goes to the company row and the submit button (bit 16).
+     */
+    public void setClickListener(@Nullable View.OnClickListener clickListener) {
+        this.mClickListener = clickListener;
+        synchronized (this) {
+            this.mDirtyFlags |= 16L;
+        }
+        this.notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 
@@ -153,6 +170,11 @@ public class ChooseLogisticBinding extends LogisticBinding {
         // below binds it in this same pass.
         if ((dirtyFlags & 10) != 0) {
             skusGoods.setOrderSkus(entity);
+        }
+        // 24 is listener bit 16 plus full bit 8.
+        if ((dirtyFlags & 24) != 0) {
+            this.chooseLayout.setOnClickListener(this.mClickListener);
+            this.submitText.setOnClickListener(this.mClickListener);
         }
         // Children are bound after this binding's own views.
         executeBindingsOn(titleBar);

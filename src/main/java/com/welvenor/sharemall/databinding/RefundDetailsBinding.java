@@ -53,6 +53,8 @@ public class RefundDetailsBinding extends RefundBinding {
     @NonNull
     private final RelativeLayout rootLayout;
     private long mDirtyFlags = -1L;
+    @Nullable
+    private View.OnClickListener mClickListener;
     @NonNull
     private final TextView becTypeText;
     @NonNull
@@ -117,12 +119,27 @@ public class RefundDetailsBinding extends RefundBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean _super = false;
-        // Only BR.entity is accepted. Any other id returns false.
+        // Only BR.entity and BR.clickListener are accepted. Any other id returns false.
         if (BR.entity == variableId) {
             this.setRefundDetails((RefundDetailsEntity) variable);
             _super = true;
+        } else if (BR.clickListener == variableId) {
+            this.setClickListener((View.OnClickListener) variable);
+            _super = true;
         }
         return _super;
+    }
+
+    /**
+     * The screen's listener goes to the store name and the contact-shop button (bit 8).
+     */
+    public void setClickListener(@Nullable View.OnClickListener clickListener) {
+        this.mClickListener = clickListener;
+        synchronized (this) {
+            this.mDirtyFlags |= 8L;
+        }
+        this.notifyPropertyChanged(BR.clickListener);
+        super.requestRebind();
     }
 
     /**
@@ -189,6 +206,11 @@ public class RefundDetailsBinding extends RefundBinding {
             TextViewBindingAdapter.setText(this.hintTitleText, entityShowHintTitle);
             TextViewBindingAdapter.setText(this.priceText, FormatPriceTotal);
             TextViewBindingAdapter.setText(this.statusText, entityStatusToString);
+        }
+        // 12 is listener bit 8 plus full bit 4.
+        if ((dirtyFlags & 12) != 0) {
+            this.storeNameText.setOnClickListener(this.mClickListener);
+            this.constantShopText.setOnClickListener(this.mClickListener);
         }
         executeBindingsOn(titleBar);
 

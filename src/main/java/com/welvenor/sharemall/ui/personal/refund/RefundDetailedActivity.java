@@ -121,7 +121,7 @@ public class RefundDetailedActivity extends BaseSkinActivity<RefundBinding> {
                 binding.setRefundDetails(refundDetails);
             }
         });
-        stubLogistic.setOnInflateListener(new ViewStub.OnInflateListener() {
+        stubRefuseApply.setOnInflateListener(new ViewStub.OnInflateListener() {
             @Override
             public void onInflate(ViewStub stub, View inflated) {
                 RefundRefuseBaseBinding binding = DataBindingUtil.bind(inflated);
