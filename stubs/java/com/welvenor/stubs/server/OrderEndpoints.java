@@ -232,7 +232,7 @@ final class OrderEndpoints extends Endpoints {
             double fee = postage(shopId, sum);
             goodsAmount += sum;
             freight += fee;
-            subOrders.add(obj("order_id", s.nextId(), "shop_id", shopId, "shop", shop(shopId), Store.LINES, skus,
+            subOrders.add(obj("order_id", s.nextId(), "order_no", "SN" + id, "shop_id", shopId, "shop", shop(shopId), Store.LINES, skus,
                     "remark", sec.get("remark"), "freight", Store.money(fee), "amount", Store.money(sum + fee)));
         }
         double couponAmount = 0;
