@@ -40,6 +40,9 @@ import com.welvenor.sharemall.util.ServiceChatHelper;
 import com.welvenor.sharemall.data.entity.user.ShareMallUserInfoEntity;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -51,6 +54,9 @@ public class RefundDetailedActivity extends BaseSkinActivity<RefundBinding> {
     private RefundDetailsEntity refundDetails;
     private String refundId;
     private LoadingDialog cancelDialog;
+    /** The status sections inflated so far, and the inflate listener that binds each, by stub. */
+    private final Map<ViewStub, View> sections = new HashMap<>();
+    private final Map<ViewStub, ViewStub.OnInflateListener> sectionBinders = new HashMap<>();
 
     @Override
     protected int getLayoutId() {
@@ -107,28 +113,28 @@ public class RefundDetailedActivity extends BaseSkinActivity<RefundBinding> {
         // These listeners must be set before inflateStatusStub calls inflate. Each binds
         // refundDetails as it is at inflation time, so the field has to be assigned before any
         // stub inflates.
-        stubRefundDone.setOnInflateListener(new ViewStub.OnInflateListener() {
+        bindSection(stubRefundDone, new ViewStub.OnInflateListener() {
             @Override
             public void onInflate(ViewStub stub, View inflated) {
                 RefundRefuseAgainBaseBinding binding = DataBindingUtil.bind(inflated);
                 binding.setRefundDetails(refundDetails);
             }
         });
-        stubClosed.setOnInflateListener(new ViewStub.OnInflateListener() {
+        bindSection(stubClosed, new ViewStub.OnInflateListener() {
             @Override
             public void onInflate(ViewStub stub, View inflated) {
                 RefundSuccessBaseBinding binding = DataBindingUtil.bind(inflated);
                 binding.setRefundDetails(refundDetails);
             }
         });
-        stubRefuseApply.setOnInflateListener(new ViewStub.OnInflateListener() {
+        bindSection(stubRefuseApply, new ViewStub.OnInflateListener() {
             @Override
             public void onInflate(ViewStub stub, View inflated) {
                 RefundRefuseBaseBinding binding = DataBindingUtil.bind(inflated);
                 binding.setRefundDetails(refundDetails);
             }
         });
-        stubWaitDeal.setOnInflateListener(new ViewStub.OnInflateListener() {
+        bindSection(stubWaitDeal, new ViewStub.OnInflateListener() {
             @Override
             public void onInflate(ViewStub stub, View inflated) {
                 LayoutRefundDetailsWaitDealBinding binding = DataBindingUtil.bind(inflated);
@@ -139,6 +145,11 @@ public class RefundDetailedActivity extends BaseSkinActivity<RefundBinding> {
                 }
             }
         });
+    }
+
+    private void bindSection(ViewStub stub, ViewStub.OnInflateListener binder) {
+        sectionBinders.put(stub, binder);
+        stub.setOnInflateListener(binder);
     }
 
     private void loadDetails() {
@@ -192,6 +203,10 @@ public class RefundDetailedActivity extends BaseSkinActivity<RefundBinding> {
         int type = resp.getType();
         int status = resp.getStatus();
         int step = resp.getRefund_status();
+        // A reload after the refund changed elsewhere shows only the new step's section.
+        for (View section : sections.values()) {
+            section.setVisibility(View.GONE);
+        }
         // Every default branch returns, so stub is never null when it reaches inflate.
         ViewStub stub = null;
         if (type == 1) {
@@ -233,7 +248,16 @@ public class RefundDetailedActivity extends BaseSkinActivity<RefundBinding> {
                     return;
             }
         }
-        stub.inflate();
+        View section = sections.get(stub);
+        if (section == null) {
+            sections.put(stub, stub.inflate());
+        } else {
+            // A stub inflates once: its section is shown again and bound to the new details.
+            section.setVisibility(View.VISIBLE);
+            if (sectionBinders.containsKey(stub)) {
+                sectionBinders.get(stub).onInflate(stub, section);
+            }
+        }
     }
 
     @Override
