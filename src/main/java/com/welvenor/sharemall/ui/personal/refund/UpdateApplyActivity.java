@@ -256,8 +256,8 @@ public class UpdateApplyActivity extends BaseSkinActivity<RefundBinding2> implem
     public void showList(List<String> imgList) {
         OrderSkusEntity skuEntty = refundDetails.getOrderSku().get(0);
         // Type 1 sends no goods state; every other type sends selectedStatusIndex as a string,
-        // where 0 and 1 follow the order of logisticStatusNames built in doClick. If no status was
-        // picked in the dialog the value is still -1 and "-1" is sent.
+        // where 0 and 1 follow the order of logisticStatusNames built in doClick. Unless another is
+        // picked in the dialog, it is the refund's own state.
         if (refundDetails.getType() == 1) {
             submitApply(skuEntty.getId(),
                     selectedReason,
@@ -459,7 +459,9 @@ public class UpdateApplyActivity extends BaseSkinActivity<RefundBinding2> implem
         // Pre-filled from the previous application, so resubmitting without opening the reason
         // dialog keeps the old reason and passes checkApplyParams.
         selectedReason = refundDetails.getBec_type();
-        // A state of 0 shows "not received"; any other value shows "received".
+        // A state of 0 shows "not received"; any other value shows "received". The shown state is
+        // the one sent unless the user picks another.
+        selectedStatusIndex = refundDetails.getState() == 0 ? 0 : 1;
         logisticStatus = getString(refundDetails.getState() == 0 ? R.string.sharemall_goods_not_received : R.string.sharemall_goods_received);
         binding.tvSecond.setText(logisticStatus);
 
