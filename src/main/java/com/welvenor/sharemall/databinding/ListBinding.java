@@ -85,10 +85,16 @@ public class ListBinding extends ListBindingBase  {
 
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
         this.mClickListener = ClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.clickListener);
+        super.requestRebind();
     }
 
     /**
-     * Only the title include needs binding; the flags are cleared so no rebind stays pending.
+     * The listener goes to the confirm button (0x1, or 0x2 for a full rebind); then the title
+     * include is bound.
      */
     @Override
     protected void executeBindings() {
@@ -96,6 +102,9 @@ public class ListBinding extends ListBindingBase  {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.mTextConfirm.setOnClickListener(mClickListener);
         }
         executeBindingsOn(mIncludeTitle);
     }
