@@ -11,6 +11,7 @@ import static com.welvenor.sharemall.ui.personal.PersonalScreens.opened;
 import static com.welvenor.sharemall.ui.personal.PersonalScreens.shown;
 import static com.welvenor.sharemall.ui.personal.PersonalScreens.shownDialog;
 import static com.welvenor.sharemall.ui.personal.PersonalScreens.tapText;
+import static com.welvenor.sharemall.ui.personal.PersonalScreens.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -104,7 +105,7 @@ public class OrderJobsTest {
         MineOrderActivity orders = open(main, R.id.tv_wait_pay);
         tap(inRow(orders, "SN501", R.id.tv_order_function2));
         OrderPayOnlineActivity pay = opened(orders);
-        tap(pay.findViewById(R.id.cb_pay_ali));
+        tap(view(pay, R.id.cb_pay_ali));
         PayTask.setUserPays(true);
         tap(((OrderPayBinding) DataBindingUtil.findBinding(pay.findViewById(R.id.cb_pay_ali))).mTextConfirm);
         idleUntil(pay::isFinishing);
@@ -144,7 +145,7 @@ public class OrderJobsTest {
         tap(inRow(orders, "SN503", R.id.tv_order_function1));
         LogisticTrackActivity track = next(orders);
         shown(track, "Arrived at the Shanghai sorting centre");
-        tap(track.findViewById(R.id.tv_copy));
+        tap(view(track, R.id.tv_copy));
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(order("503").getAsJsonObject("logistics").get("mail_no").getAsString(),
                 clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -171,7 +172,7 @@ public class OrderJobsTest {
         item.path = picture.getPath();
         ArrayList<ImageItem> picked = new ArrayList<>(Collections.singletonList(item));
         shadowOf(review).receiveResult(picker, 1004, new Intent().putExtra("extra_result_items", picked));
-        tap(review.findViewById(R.id.tv_comment));
+        tap(view(review, R.id.tv_comment));
         idleUntil(review::isFinishing);
         assertEquals(9, status("504"));
         JsonObject comment = ShopServer.store().collection("comments").get(0).getAsJsonObject();
