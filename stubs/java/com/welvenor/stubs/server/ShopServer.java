@@ -92,15 +92,20 @@ public final class ShopServer {
     }
 
     /** Stops the stand-in and drops what was written; does nothing when it is not running. */
-    public static synchronized void stop() {
-        if (server == null) {
-            return;
+    public static void stop() {
+        HttpServer running;
+        synchronized (ShopServer.class) {
+            if (server == null) {
+                return;
+            }
+            running = server;
+            System.getProperties().remove(RUNNING);
+            server = null;
+            store = null;
+            routes = null;
         }
-        server.stop(0);
-        System.getProperties().remove(RUNNING);
-        server = null;
-        store = null;
-        routes = null;
+        // Outside the lock: stopping waits for a request being answered, which takes the lock.
+        running.stop(0);
     }
 
     /** The running stand-in's data (SMS and captcha codes, what the app wrote), or null. */
