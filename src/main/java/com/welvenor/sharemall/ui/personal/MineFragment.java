@@ -31,6 +31,7 @@ import com.welvenor.sharemall.databinding.FragmentMineBinding;
 import com.welvenor.sharemall.ui.login.ForgetPassActivity;
 import com.welvenor.sharemall.ui.personal.address.AddressManageActivity;
 import com.welvenor.sharemall.ui.personal.coupon.MineCouponActivity;
+import com.welvenor.sharemall.ui.personal.growth.MyGrowthActivity;
 import com.welvenor.sharemall.ui.personal.groupon.ExtensionGrouponActivity;
 import com.welvenor.sharemall.ui.personal.groupon.MineGrouponActivity;
 import com.welvenor.sharemall.ui.personal.integral.MineIntegralActivity;
@@ -298,7 +299,12 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
                     new Pair<View, String>(binding.ivAvatar, getString(R.string.person_transition_avatar)),
                     new Pair<View, String>(binding.tvNickname, getString(R.string.person_transition_name)));
         } else if (id == R.id.rl_growing) {
-            // the growth area opens nothing
+            // The growth screen shows the growth loaded here, so it opens once that has arrived.
+            if (growth != null) {
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("userGrowthInfo", growth);
+                IntentUtils.startActivity(getActivity(), MyGrowthActivity.class, bundle);
+            }
         } else if (id == R.id.tv_set_pay_password) {
             IntentUtils.startActivity(getContext(), ForgetPassActivity.class);
         } else if (id == R.id.ll_order) {
