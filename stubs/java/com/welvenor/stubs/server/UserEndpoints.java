@@ -203,13 +203,19 @@ final class UserEndpoints extends Endpoints {
         if (ids.isEmpty()) {
             throw new Refusal("Please choose the coupons");
         }
+        // The app names the coupons given by their coupon_id; the user's usable copy of each is given.
         JsonArray shared = new JsonArray();
         for (String id : ids) {
-            JsonObject coupon = s.find("my_coupons", "cu_id", id, "Coupon");
-            if (Store.num(coupon, "status") != 1) {
+            JsonObject coupon = null;
+            for (JsonElement e : where("my_coupons", "coupon_id", id)) {
+                if (coupon == null && Store.num(e.getAsJsonObject(), "status") == 1) {
+                    coupon = e.getAsJsonObject();
+                }
+            }
+            if (coupon == null) {
                 throw new Refusal("Only usable coupons can be given");
             }
-            shared.add(id);
+            shared.add(coupon.get("cu_id"));
         }
         String shareId = s.nextId();
         s.list("coupon_shares").add(obj("share_id", shareId, "coupon_ids", shared, "status", 0));
