@@ -256,7 +256,7 @@ final class MarketingEndpoints extends Endpoints {
         user.addProperty("coin", (int) Store.num(user, "coin") + coin);
         user.addProperty("growth", (int) Store.num(user, "growth") + (int) Store.num(sign, "receive_growth"));
         JsonArray records = new JsonArray();
-        records.add(obj("remark", "Daily sign-in", "coin", "+" + coin, "update_time", s.now()));
+        records.add(obj("type", 1, "remark", "Daily sign-in", "coin", String.valueOf(coin), "update_time", s.now()));
         records.addAll(s.list("coin_records"));
         s.db.add("coin_records", records);
         s.list("sign_records").add(obj("day", Calendar.getInstance().get(Calendar.DAY_OF_MONTH), "status", 1));
