@@ -6,6 +6,7 @@ import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.jcodecraeer.xrecyclerview.AppBarStateChangeListener;
 import com.welvenor.baselibrary.utils.StringUtils;
@@ -123,6 +124,9 @@ public class MyGrowthActivity extends BaseSkinXRecyclerActivity<ActivityMineGrow
 
     @Override
     protected void initView() {
+        getTitleView().setText(getString(R.string.sharemall_mine_growth));
+        // The title bar's icon opens the rules.
+        ((ImageView) findViewById(R.id.iv_setting)).setImageResource(R.mipmap.sharemall_help);
         // The detail list is loaded only by startRefresh, not by pulling down or scrolling to the
         // end.
         recyclerView = binding.rvGrowthDetails;

@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.support.transition.TransitionManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.welvenor.baselibrary.utils.ToastUtils;
 import com.welvenor.baselibrary.data.api.AgreementApi;
@@ -101,6 +102,9 @@ public class MineIntegralActivity extends BaseSkinActivity<ActivityMineIntegralB
 
     @Override
     protected void initView() {
+        getTitleView().setText(getString(R.string.sharemall_mine_points_title));
+        // The title bar's icon opens the rules.
+        ((ImageView) findViewById(R.id.iv_setting)).setImageResource(R.mipmap.sharemall_help);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.fl_integral_task, new MineIntegralGetFragment());
         transaction.add(R.id.fl_integral_record, new MineIntegralDetailsFragment());
