@@ -26,12 +26,12 @@ public final class PersonalScreens {
     private PersonalScreens() {
     }
 
-    /** Main after the start, with the Mine tab tapped and its profile loaded. */
+    /** Main after the start, with the Mine tab tapped and all it loads in turn shown (the level last). */
     public static Activity mineTab() {
         Activity main = startLoggedIn();
         tap(main.findViewById(R.id.rb_mine));
-        TextView nickname = main.findViewById(R.id.tv_nickname);
-        idleUntil(() -> nickname.getText().length() > 0);
+        TextView level = main.findViewById(R.id.tv_vip_level);
+        idleUntil(() -> level.getText().length() > 0);
         return main;
     }
 
