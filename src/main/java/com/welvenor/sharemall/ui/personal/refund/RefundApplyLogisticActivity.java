@@ -44,6 +44,7 @@ import java.util.List;
 public class RefundApplyLogisticActivity extends BaseSkinActivity<LogisticBinding> implements View.OnClickListener, ShareContract.ShareView {
 
     private ApplyRefundStatusDialog logisticDialog;
+    private BaseRecyclerAdapter<String, BaseViewHolder> logisticAdapter;
     private List<String> logisticNames;
     private List<LogisticCompanyEntity> logisticCompanies;
     private RefundDetailsEntity refundDetails;
@@ -226,6 +227,9 @@ public class RefundApplyLogisticActivity extends BaseSkinActivity<LogisticBindin
                                 for (LogisticCompanyEntity companyEntity : logisticCompanies) {
                                     logisticNames.add(companyEntity.getName());
                                 }
+                                if (logisticAdapter != null) {
+                                    logisticAdapter.setItems(logisticNames);
+                                }
                             }
                         } else {
                             showToast(data.getErrmsg());
@@ -345,9 +349,9 @@ public class RefundApplyLogisticActivity extends BaseSkinActivity<LogisticBindin
     }
 
     /**
-     * The dialog and its adapter are built on the first open and reused afterwards, so a list
-     * passed on later opens is ignored. The selection is held in the adapter and survives closing
-     * and reopening.
+     * The dialog and its adapter are built on the first open and reused afterwards; it shows the
+     * companies loaded so far, and those that arrive while it is open. The selection is held in
+     * the adapter and survives closing and reopening.
      */
     private void showLogisticDialog(final List<String> logisticCompanies) {
         if (logisticDialog == null) {
@@ -355,7 +359,7 @@ public class RefundApplyLogisticActivity extends BaseSkinActivity<LogisticBindin
             TextView title = logisticDialog.findViewById(R.id.tv_title);
             title.setText(getString(R.string.sharemall_logistic_company));
             logisticDialog.findViewById(R.id.tv_close).setOnClickListener(this);
-            BaseRecyclerAdapter<String, BaseViewHolder> adapter = new BaseRecyclerAdapter<String, BaseViewHolder>(getContext()) {
+            BaseRecyclerAdapter<String, BaseViewHolder> adapter = logisticAdapter = new BaseRecyclerAdapter<String, BaseViewHolder>(getContext()) {
 
                 private int selectedPosition = -1;
 
@@ -404,9 +408,9 @@ public class RefundApplyLogisticActivity extends BaseSkinActivity<LogisticBindin
             RecyclerView recyclerView = logisticDialog.findViewById(R.id.rv_list);
             recyclerView.setNestedScrollingEnabled(false);
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-            adapter.setItems(logisticCompanies);
             recyclerView.setAdapter(adapter);
         }
+        logisticAdapter.setItems(logisticCompanies);
 
         logisticDialog.showDialog();
     }
