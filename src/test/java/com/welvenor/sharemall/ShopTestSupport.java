@@ -23,7 +23,10 @@ import com.welvenor.sharemall.data.entity.user.ShareMallUserInfoEntity;
 import com.welvenor.sharemall.ui.SplashActivity;
 import com.welvenor.stubs.server.ShopServer;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -46,10 +49,34 @@ public final class ShopTestSupport {
      * static fields, which outlive one test in Robolectric's sandbox.
      */
     public static void startServer() {
+        // Counts the app's background work, which settle() waits for.
+        RxJavaPlugins.setScheduleHandler(task -> () -> {
+            RUNNING.incrementAndGet();
+            try {
+                task.run();
+            } finally {
+                RUNNING.decrementAndGet();
+            }
+        });
         ShopServer.start();
         LoginCache.clear();
         TokenCache.clear();
         CacheManager.clear();
+    }
+
+    /** Rx tasks running now: the app's server calls run in them. */
+    private static final AtomicInteger RUNNING = new AtomicInteger();
+
+    /**
+     * Runs the main looper until the screen has settled, as a user waits for it: no server call
+     * running and nothing due on the main thread, over a few polls in a row (5 s at most).
+     */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 5000;
+        for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; ) {
+            idleUntil(() -> true);
+            quiet = RUNNING.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+        }
     }
 
     public static void stopServer() {
@@ -122,7 +149,7 @@ public final class ShopTestSupport {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             T screen = Robolectric.buildActivity(type, intent).setup().get();
-            idleUntil(() -> true);
+            settle();
             return screen;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
@@ -136,14 +163,14 @@ public final class ShopTestSupport {
     public static void tap(View view) {
         assertShown(view);
         view.performClick();
-        idleUntil(() -> true);
+        settle();
     }
 
     /** Fails unless a user can see the view: scrolled into view, inside its window, not blank. */
     public static void assertShown(View view) {
-        idleUntil(() -> true);
+        settle();
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        idleUntil(() -> true);
+        settle();
         String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
         Rect shown = new Rect();
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || !view.getGlobalVisibleRect(shown)) {

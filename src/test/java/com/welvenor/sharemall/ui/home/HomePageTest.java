@@ -89,8 +89,9 @@ public class HomePageTest {
 
     @Test
     public void homePopUpThenItsCoupons() {
+        // The pop-up shows once its data is in.
+        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() instanceof HomeDialog));
         Dialog popUp = ShadowDialog.getLatestDialog();
-        assertTrue(popUp instanceof HomeDialog);
         ViewGroup content = (ViewGroup) ((ViewGroup) popUp.findViewById(android.R.id.content)).getChildAt(0);
         tap(content.getChildAt(1));
         Fragment home = page.getParentFragment();
@@ -124,7 +125,7 @@ public class HomePageTest {
         RecyclerView shortcuts = (RecyclerView) HomeFloors.floor(page, 4);
         tap(shortcuts.getChildAt(4));
         FloorActivity picks = ShopTestSupport.next(main);
-        assertEquals("Weekly picks", picks.getTitleView().getText().toString());
+        assertTrue(idleUntil(() -> "Weekly picks".equals(picks.getTitleView().getText().toString())));
         HomeCategoryFragment picksPage = (HomeCategoryFragment) picks.getSupportFragmentManager().findFragmentById(R.id.fl_fragment);
         RecyclerView picked = HomeFloors.floor(picksPage, 10).findViewById(R.id.rv_floor);
         assertEquals(2, picked.getAdapter().getItemCount());

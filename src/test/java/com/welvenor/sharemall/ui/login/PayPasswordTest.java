@@ -5,14 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.welvenor.sharemall.R;
 import com.welvenor.sharemall.ShopTestSupport;
-import com.welvenor.sharemall.ui.personal.MineFragment;
+import com.welvenor.sharemall.ui.personal.userinfo.UserInfoActivity;
+import com.welvenor.sharemall.ui.personal.userinfo.UserInfoActivityTest;
 import com.welvenor.stubs.server.ShopServer;
 
 import org.junit.After;
@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** A2 jobs 6 and 7: reset the pay password with an SMS code from the Mine tab, set a first one. */
+/** A2 jobs 6 and 7: reset the pay password with an SMS code from the profile, set a first one. */
 @RunWith(RobolectricTestRunner.class)
 public class PayPasswordTest {
 
@@ -52,14 +52,11 @@ public class PayPasswordTest {
     }
 
     @Test
-    public void resetWithSmsCodeFromMine() {
-        Activity main = ShopTestSupport.startLoggedIn();
-        ShopTestSupport.tap(main.findViewById(R.id.rb_mine));
-        View mine = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag(MineFragment.TAG).getView();
-        // The Mine layout shows nothing in this entry yet (issue 15's part): clicked as the
-        // fragment's handler receives it.
-        mine.findViewById(R.id.tv_set_pay_password).performClick();
-        ForgetPassActivity activity = ShopTestSupport.next(main);
+    public void resetWithSmsCodeFromTheProfile() {
+        // Mine offers it only to a user with no pay password; the seed user has one.
+        UserInfoActivity profile = UserInfoActivityTest.openProfile();
+        ShopTestSupport.tap(profile.findViewById(R.id.ll_pay_password));
+        ForgetPassActivity activity = ShopTestSupport.next(profile);
         assertEquals(activity.getString(R.string.sharemall_forget_pay_pwd2), activity.getTitleView().getText().toString());
         assertEquals(ShopTestSupport.SEED_PHONE, ((TextView) activity.findViewById(R.id.et_input_phone)).getText().toString());
         toastAfterTap(activity, R.id.tv_get_code);

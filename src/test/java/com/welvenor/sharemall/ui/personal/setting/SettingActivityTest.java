@@ -45,9 +45,7 @@ public class SettingActivityTest {
         Activity main = ShopTestSupport.startLoggedIn();
         ShopTestSupport.tap(main.findViewById(R.id.rb_mine));
         View mine = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag(MineFragment.TAG).getView();
-        // The Mine layout gives the settings icon no picture yet (issue 15's part): clicked as the
-        // fragment's handler receives it.
-        mine.findViewById(R.id.iv_setting).performClick();
+        ShopTestSupport.tap(mine.findViewById(R.id.iv_setting));
         return ShopTestSupport.next(main);
     }
 

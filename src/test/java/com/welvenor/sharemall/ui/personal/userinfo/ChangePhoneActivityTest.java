@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.welvenor.baselibrary.data.cache.CacheManager;
 import com.welvenor.sharemall.R;
@@ -53,8 +54,11 @@ public class ChangePhoneActivityTest {
     private static void typeCodeAndSave(Activity screen, String phone) {
         assertTrue(screen.findViewById(R.id.tv_get_code).isEnabled());
         assertFalse(screen.findViewById(R.id.btn_save).isEnabled());
-        ShopTestSupport.tap(screen.findViewById(R.id.tv_get_code));
-        assertTrue(ShopTestSupport.idleUntil(() -> ShopServer.store().smsCode(phone) != null));
+        TextView getCode = screen.findViewById(R.id.tv_get_code);
+        ShopTestSupport.tap(getCode);
+        // The code is sent once the button counts down (the login's code is on the server before).
+        assertTrue(ShopTestSupport.idleUntil(() -> getCode.getText().toString().endsWith(
+                screen.getString(R.string.sharemall_reacquire_verification_code))));
         EditText code = screen.findViewById(R.id.et_code);
         ShopTestSupport.assertShown(code);
         code.setText(ShopServer.store().smsCode(phone));

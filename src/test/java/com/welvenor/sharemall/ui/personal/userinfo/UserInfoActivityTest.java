@@ -58,7 +58,7 @@ public class UserInfoActivityTest {
     }
 
     /** Main, the Mine tab, then the nickname there, which opens the profile. */
-    static UserInfoActivity openProfile() {
+    public static UserInfoActivity openProfile() {
         Activity main = ShopTestSupport.startLoggedIn();
         ShopTestSupport.tap(main.findViewById(R.id.rb_mine));
         View mine = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag(MineFragment.TAG).getView();
