@@ -159,6 +159,14 @@ public class XRecyclerView extends RecyclerView {
     }
 
     @Override
+    public void setLayoutManager(LayoutManager layout) {
+        super.setLayoutManager(layout);
+        if (wrapAdapter != null) {
+            wrapAdapter.spanWholeRows(layout);
+        }
+    }
+
+    @Override
     public void setAdapter(Adapter adapter) {
         if (wrapAdapter != null) {
             wrapAdapter.inner.unregisterAdapterDataObserver(dataObserver);
@@ -400,7 +408,12 @@ public class XRecyclerView extends RecyclerView {
         @Override
         public void onAttachedToRecyclerView(RecyclerView recyclerView) {
             super.onAttachedToRecyclerView(recyclerView);
-            LayoutManager manager = recyclerView.getLayoutManager();
+            spanWholeRows(recyclerView.getLayoutManager());
+            inner.onAttachedToRecyclerView(recyclerView);
+        }
+
+        /** In a grid the refresh header, the header views and the footer take whole rows. */
+        void spanWholeRows(LayoutManager manager) {
             if (manager instanceof GridLayoutManager) {
                 final GridLayoutManager grid = (GridLayoutManager) manager;
                 final GridLayoutManager.SpanSizeLookup original = grid.getSpanSizeLookup();
@@ -412,7 +425,6 @@ public class XRecyclerView extends RecyclerView {
                     }
                 });
             }
-            inner.onAttachedToRecyclerView(recyclerView);
         }
 
         @Override
