@@ -1,13 +1,14 @@
 package com.welvenor.baselibrary.data.entity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One page of a list.
+ * One page of a list. A new page holds an empty list, to which a screen may add rows.
  */
 public class PageEntity<T> extends BaseEntity {
 
-    private List<T> list;
+    private List<T> list = new ArrayList<>();
     private int total_pages;
 
     public List<T> getList() {
