@@ -1,0 +1,116 @@
+package com.welvenor.sharemall;
+
+import static com.welvenor.sharemall.ShopTestSupport.idleUntil;
+import static com.welvenor.sharemall.ShopTestSupport.next;
+import static com.welvenor.sharemall.ShopTestSupport.tap;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.welvenor.sharemall.ui.good.GoodDetailPageActivity;
+
+import org.robolectric.shadows.ShadowDialog;
+
+/** How a user reaches and reads the goods screens in the screen tests: by words shown and scrolling. */
+public final class GoodsScreens {
+
+    private GoodsScreens() {
+    }
+
+    /** The view showing exactly this text inside the given one, or null. */
+    public static TextView text(View root, String text) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = text(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Scrolls the list as a user would until a row shows the text (waiting for the rows to load);
+     * returns that row, of the innermost list holding it.
+     */
+    public static View row(RecyclerView list, String text) {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end) {
+            idleUntil(() -> true);
+            View found = text(list, text);
+            if (found != null) {
+                return rowOf(found);
+            }
+            list.scrollBy(0, 120);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        throw new AssertionError("No row shows " + text);
+    }
+
+    /** The row of a list that holds the view. */
+    public static View rowOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** Waits until the condition holds, as a user waits for a screen to load. */
+    public static void await(java.util.function.BooleanSupplier condition) {
+        assertTrue(idleUntil(condition));
+    }
+
+    /** Main's cart tab, then the goods of that title among the cart's rows or recommendations. */
+    public static GoodDetailPageActivity goodsFromCart(Activity main, String title) {
+        tap(main.findViewById(R.id.rb_shopping_car));
+        RecyclerView list = main.findViewById(R.id.xrv_data);
+        tap(row(list, title));
+        GoodDetailPageActivity detail = next(main);
+        RecyclerView rows = detail.findViewById(R.id.xrv_good);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 3);
+        return detail;
+    }
+
+    /** The dialog shown last once it holds the view (a loading dialog may come first). */
+    public static Dialog dialog(int viewId) {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(viewId) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The dialog shown last once it shows the text. */
+    public static View dialogShowing(String text) {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Lets the screen draw its next frames: a pager moves to a tapped tab while it draws. */
+    public static void frames(Activity activity) {
+        View window = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 40; i++) {
+            idleUntil(() -> true);
+            window.draw(new Canvas(bitmap));
+        }
+    }
+}
