@@ -201,6 +201,8 @@ final class OrderEndpoints extends Endpoints {
         double goodsAmount = 0;
         double freight = 0;
         int count = 0;
+        // The order's invoice: the first a shop asked for.
+        JsonElement invoice = null;
         for (JsonElement section : sections) {
             JsonObject sec = section.getAsJsonObject();
             JsonArray skus = new JsonArray();
@@ -233,7 +235,11 @@ final class OrderEndpoints extends Endpoints {
             goodsAmount += sum;
             freight += fee;
             subOrders.add(obj("order_id", s.nextId(), "shop_id", shopId, "shop", shop(shopId), Store.LINES, skus,
-                    "remark", sec.get("remark"), "freight", Store.money(fee), "amount", Store.money(sum + fee)));
+                    "remark", sec.get("remark"), "invoice", sec.get("invoice"), "freight", Store.money(fee),
+                    "amount", Store.money(sum + fee)));
+            if (invoice == null || invoice.isJsonNull()) {
+                invoice = sec.get("invoice");
+            }
         }
         double couponAmount = 0;
         for (JsonElement cuid : couponIds) {
@@ -253,7 +259,7 @@ final class OrderEndpoints extends Endpoints {
                 "order_logistics_freight", Store.money(freight), "order_coupon_amount", Store.money(couponAmount),
                 "order_pay_score", (int) score, "order_pay_amount", Store.money(balance),
                 "order_amount", Store.money(toPay), "card_name", body.get("card_name"), "card_no", body.get("card_no"),
-                "order_type", group ? 9 : 0, "pay_channel", null, "last_pay_channel", null);
+                "order_type", group ? 9 : 0, "pay_channel", null, "last_pay_channel", null, "invoice", invoice);
         if (group) {
             order.addProperty("group_team_id", joinTeam(teamId, allSkus.get(0).getAsJsonObject()));
         }
