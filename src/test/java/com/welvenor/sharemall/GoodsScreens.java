@@ -4,6 +4,7 @@ import static com.welvenor.sharemall.ShopTestSupport.idleUntil;
 import static com.welvenor.sharemall.ShopTestSupport.next;
 import static com.welvenor.sharemall.ShopTestSupport.tap;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -102,6 +103,14 @@ public final class GoodsScreens {
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Hands the result a finished screen set back to the screen that opened it, as the system does. */
+    public static void result(Activity opener, Activity finished) {
+        assertTrue(finished.isFinishing());
+        shadowOf(opener).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        idleUntil(() -> true);
     }
 
     /** Lets the screen draw its next frames: a pager moves to a tapped tab while it draws. */

@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.welvenor.baselibrary.data.http.ApiClient;
 import com.welvenor.sharemall.R;
+import com.welvenor.sharemall.GoodsScreens;
 import com.welvenor.sharemall.ShopTestSupport;
 import com.welvenor.sharemall.data.api.ShopCartApi;
 import com.welvenor.sharemall.data.entity.shopcar.ShopCartEntity;
@@ -76,5 +80,29 @@ public class ShopCartFragmentTest {
         assertEquals(FillOrderActivity.class.getName(), next.getComponent().getClassName());
         List<ShopCartEntity> carts = (List<ShopCartEntity>) next.getSerializableExtra("shop_carts");
         assertEquals("3", carts.get(0).getList().get(0).getNum());
+    }
+
+    /** A5.3 and A5.4 from Main's cart tab: a typed quantity is sent, clamped to the stock; the delete popup covers the row. */
+    @Test
+    public void typeAQuantityThenRemoveTheLine() {
+        ApiClient.create(ShopCartApi.class).addToCart("1021", "1").blockingFirst();
+        Activity main = ShopTestSupport.startLoggedIn();
+        ShopTestSupport.tap(main.findViewById(R.id.rb_shopping_car));
+        View jacket = GoodsScreens.row(main.findViewById(R.id.xrv_data), "Denim Jacket");
+        EditText quantity = (EditText) GoodsScreens.text(jacket, "1");
+        ShopTestSupport.assertShown(quantity);
+        quantity.setText("4");
+        await(() -> ShopServer.store().collection("cart").get(0).getAsJsonObject().get("num").getAsInt() == 4);
+        // Above the stock of 5 the quantity is clamped to it.
+        quantity.setText("9");
+        await(() -> ShopServer.store().collection("cart").get(0).getAsJsonObject().get("num").getAsInt() == 5);
+        assertEquals("5", quantity.getText().toString());
+
+        jacket.performLongClick();
+        PopupWindow popup = shadowOf(main.getApplication()).getLatestPopupWindow();
+        assertEquals(jacket.getHeight(), popup.getHeight());
+        ShopTestSupport.tap(popup.getContentView().findViewById(R.id.tv_delete));
+        await(() -> ShopServer.store().collection("cart").size() == 0);
+        await(() -> GoodsScreens.text(main.findViewById(R.id.xrv_data), "去逛逛") != null);
     }
 }
