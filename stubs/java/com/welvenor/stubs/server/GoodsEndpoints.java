@@ -110,6 +110,17 @@ final class GoodsEndpoints extends Endpoints {
         // The share of good (4 or 5 star) comments, in percent.
         goods.addProperty("total_level", String.valueOf(comments.size() == 0 ? 100 : good * 100 / comments.size()));
         goods.add("meCommet", comments.size() > 0 ? comments.get(0) : null);
+        if (goods.has("groupItem")) {
+            // Whether the user is in an ongoing team of this goods, and asked to be reminded.
+            boolean joined = false;
+            for (JsonElement e : where("groupon_teams", "item_id", itemId)) {
+                JsonObject team = e.getAsJsonObject();
+                joined |= Store.num(team, "status") == 0 && team.getAsJsonArray("members").contains(user().get("uid"));
+            }
+            goods.getAsJsonObject("groupItem").addProperty("is_join", joined ? 1 : 0);
+            goods.getAsJsonObject("groupItem").addProperty("push_status",
+                    s.list("groupon_reminders").contains(text(itemId)) ? "1" : "");
+        }
         return goods;
     }
 
