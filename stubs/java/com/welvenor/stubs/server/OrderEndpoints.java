@@ -234,7 +234,8 @@ final class OrderEndpoints extends Endpoints {
             double fee = postage(shopId, sum);
             goodsAmount += sum;
             freight += fee;
-            subOrders.add(obj("order_id", s.nextId(), "shop_id", shopId, "shop", shop(shopId), Store.LINES, skus,
+            String subId = s.nextId();
+            subOrders.add(obj("order_id", subId, "order_no", "SN" + subId, "shop_id", shopId, "shop", shop(shopId), Store.LINES, skus,
                     "remark", sec.get("remark"), "invoice", sec.get("invoice"), "freight", Store.money(fee),
                     "amount", Store.money(sum + fee)));
             if (invoice == null || invoice.isJsonNull()) {
