@@ -91,18 +91,26 @@ public final class GoodsScreens {
         return detail;
     }
 
-    /** The dialog shown last once it holds the view (a loading dialog may come first). */
+    /** The dialog on screen that holds the view, once it shows (a loading dialog may come and go first). */
     public static Dialog dialog(int viewId) {
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(viewId) != null);
-        return ShadowDialog.getLatestDialog();
+        await(() -> shownDialog(d -> d.findViewById(viewId) != null) != null);
+        return shownDialog(d -> d.findViewById(viewId) != null);
     }
 
-    /** The dialog shown last once it shows the text. */
+    /** The window of the dialog on screen that shows the text, once it does. */
     public static View dialogShowing(String text) {
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        await(() -> shownDialog(d -> text(d.getWindow().getDecorView(), text) != null) != null);
+        return shownDialog(d -> text(d.getWindow().getDecorView(), text) != null).getWindow().getDecorView();
+    }
+
+    private static Dialog shownDialog(java.util.function.Predicate<Dialog> holds) {
+        java.util.List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing() && holds.test(dialogs.get(i))) {
+                return dialogs.get(i);
+            }
+        }
+        return null;
     }
 
     /** Hands the result a finished screen set back to the screen that opened it, as the system does. */
@@ -111,6 +119,12 @@ public final class GoodsScreens {
         shadowOf(opener).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
                 shadowOf(finished).getResultIntent());
         idleUntil(() -> true);
+    }
+
+    /** The screen this one opens once its answer came (next() takes what was opened so far). */
+    public static <T extends Activity> T opened(Activity from) {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return next(from);
     }
 
     /** Lets the screen draw its next frames: a pager moves to a tapped tab while it draws. */
