@@ -6,7 +6,6 @@ import static com.welvenor.sharemall.GoodsScreens.goodsFromCart;
 import static com.welvenor.sharemall.GoodsScreens.opened;
 import static com.welvenor.sharemall.GoodsScreens.row;
 import static com.welvenor.sharemall.GoodsScreens.text;
-import static com.welvenor.sharemall.ShopTestSupport.assertShown;
 import static com.welvenor.sharemall.ShopTestSupport.next;
 import static com.welvenor.sharemall.ShopTestSupport.startLoggedIn;
 import static com.welvenor.sharemall.ShopTestSupport.tap;
@@ -118,7 +117,8 @@ public class GrouponGoodsTest {
 
         GrouponPayResultActivity result = next(fill);
         await(() -> text(result.findViewById(R.id.xrv_data), "还差2人成团") != null);
-        assertShown(result.findViewById(R.id.tv_join));
+        tap(result.findViewById(R.id.tv_join));
+        dialog(R.id.tv_share_friend).dismiss();
         tap(result.findViewById(R.id.ll_my_order));
         MineGrouponActivity mine = next(result);
         String orderNo = order.getAsJsonArray("mainOrders").get(0).getAsJsonObject().get("order_no").getAsString();

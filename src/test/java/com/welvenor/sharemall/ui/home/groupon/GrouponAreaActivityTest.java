@@ -1,0 +1,68 @@
+package com.welvenor.sharemall.ui.home.groupon;
+
+import static com.welvenor.sharemall.GoodsScreens.await;
+import static com.welvenor.sharemall.GoodsScreens.frames;
+import static com.welvenor.sharemall.GoodsScreens.rowOf;
+import static com.welvenor.sharemall.GoodsScreens.text;
+import static com.welvenor.sharemall.ShopTestSupport.next;
+import static com.welvenor.sharemall.ShopTestSupport.startLoggedIn;
+import static com.welvenor.sharemall.ShopTestSupport.tap;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.gson.JsonPrimitive;
+import com.welvenor.sharemall.R;
+import com.welvenor.sharemall.ShopTestSupport;
+import com.welvenor.sharemall.ui.good.GoodDetailPageActivity;
+import com.welvenor.stubs.server.ShopServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A9 job 2: the groupon zone's categories; a goods not open yet takes a reminder, an open one opens its detail. */
+@RunWith(RobolectricTestRunner.class)
+public class GrouponAreaActivityTest {
+
+    @Before
+    public void setUp() {
+        ShopTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        ShopTestSupport.stopServer();
+    }
+
+    @Test
+    public void remindMeOfAGroupThenOpenAnOpenOne() {
+        Activity main = startLoggedIn();
+        // The home tab's groupon floor opens the zone so (its floors are the home area's).
+        main.startActivity(new Intent(main, GrouponAreaActivity.class));
+        GrouponAreaActivity zone = next(main);
+        View pager = zone.findViewById(R.id.vp_group);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) zone.findViewById(R.id.tl_group)).getChildAt(0);
+        await(() -> tabs.getChildCount() == 2);
+
+        tap(text(tabs, "Home"));
+        frames(zone);
+        await(() -> text(pager, "提醒我") != null);
+        tap(text(pager, "提醒我"));
+        await(() -> ShopServer.store().collection("groupon_reminders").contains(new JsonPrimitive("108")));
+        await(() -> text(pager, "已预约") != null);
+        tap(text(pager, "已预约"));
+        await(() -> ShopServer.store().collection("groupon_reminders").size() == 0);
+
+        tap(text(tabs, "Digital"));
+        frames(zone);
+        tap(rowOf(text(pager, "Two people, 69 each")));
+        GoodDetailPageActivity detail = next(zone);
+        assertEquals("107", detail.getIntent().getStringExtra("item_id"));
+    }
+}

@@ -1,0 +1,63 @@
+package com.welvenor.sharemall.ui.home.seckill;
+
+import static com.welvenor.sharemall.GoodsScreens.await;
+import static com.welvenor.sharemall.GoodsScreens.frames;
+import static com.welvenor.sharemall.GoodsScreens.rowOf;
+import static com.welvenor.sharemall.GoodsScreens.text;
+import static com.welvenor.sharemall.ShopTestSupport.next;
+import static com.welvenor.sharemall.ShopTestSupport.startLoggedIn;
+import static com.welvenor.sharemall.ShopTestSupport.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.welvenor.sharemall.R;
+import com.welvenor.sharemall.ShopTestSupport;
+import com.welvenor.sharemall.ui.good.GoodDetailPageActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A9 job 1: the seckill zone's scene tabs, each listing its goods, which open their detail. */
+@RunWith(RobolectricTestRunner.class)
+public class SeckillAreaActivityTest {
+
+    @Before
+    public void setUp() {
+        ShopTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        ShopTestSupport.stopServer();
+    }
+
+    @Test
+    public void browseTheScenesAndOpenAGoods() {
+        Activity main = startLoggedIn();
+        // The home tab's seckill floor opens the zone so (its floors are the home area's).
+        main.startActivity(new Intent(main, SeckillAreaActivity.class));
+        SeckillAreaActivity zone = next(main);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) zone.findViewById(R.id.tl_group)).getChildAt(0);
+        await(() -> tabs.getChildCount() == 3);
+        assertTrue(((TextView) tabs.getChildAt(0)).getText().toString().startsWith("On now"));
+        // The tomorrow scene is titled by its start, midnight, as the server's scenes are by theirs (it read "null").
+        assertTrue(((TextView) tabs.getChildAt(2)).getText().toString().startsWith("00:00"));
+
+        tap(tabs.getChildAt(1));
+        frames(zone);
+        View pager = zone.findViewById(R.id.vp_group);
+        await(() -> text(pager, "Denim Jacket") != null);
+        tap(rowOf(text(pager, "Denim Jacket")));
+        GoodDetailPageActivity detail = next(zone);
+        assertEquals("109", detail.getIntent().getStringExtra("item_id"));
+    }
+}
