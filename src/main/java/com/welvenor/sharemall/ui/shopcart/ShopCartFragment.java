@@ -147,9 +147,9 @@ public class ShopCartFragment extends BaseXRecyclerFragment<MineHeaderBinding, C
     public void onClick(View v) {
         super.onClick(v);
         // Select-all flips its own state and copies it to every buyable good. Goods where
-        // unableBuy() is true keep their state.
+        // unableBuy() is true keep their state. An empty cart has nothing to select.
         if (v.getId() == R.id.ll_all) {
-            if(adapter.getItemCount()<=0){
+            if(cartAdapter.getItems().isEmpty()){
                 return;
             }
             binding.avatarView.setSelected(!binding.avatarView.isSelected());
