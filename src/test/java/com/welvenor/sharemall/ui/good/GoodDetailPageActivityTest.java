@@ -101,8 +101,8 @@ public class GoodDetailPageActivityTest {
         View coupons = dialogShowing("领取");
         tap(rowOf(text(coupons, "领取")));
         await(() -> ShopServer.store().collection("my_coupons").toString().contains("\"coupon_id\":\"45\""));
+        await(() -> text(coupons, "领取") == null);
         assertShown(text(coupons, "满120.00元可用"));
-        assertNull(text(coupons, "领取"));
     }
 
     @Test

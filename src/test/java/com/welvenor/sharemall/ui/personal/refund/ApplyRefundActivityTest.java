@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.welvenor.baselibrary.data.http.ApiClient;
@@ -66,7 +67,8 @@ public class ApplyRefundActivityTest {
         assertEquals(1, next.getIntExtra("refund_status", -1));
 
         ApplyRefundActivity page = Robolectric.buildActivity(ApplyRefundActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The amount that can be refunded comes first, as a user sees it before submitting.
+        await(() -> ((TextView) page.findViewById(R.id.tv_refund_price_describe)).getText().length() > 0);
         page.findViewById(R.id.tv_confirm).performClick();
         String noReason = page.getString(R.string.sharemall_please_select_back_money_reason);
         await(() -> noReason.equals(ShadowToast.getTextOfLatestToast()));
