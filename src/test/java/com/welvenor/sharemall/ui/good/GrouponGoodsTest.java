@@ -5,7 +5,9 @@ import static com.welvenor.sharemall.GoodsScreens.dialog;
 import static com.welvenor.sharemall.GoodsScreens.goodsFromCart;
 import static com.welvenor.sharemall.GoodsScreens.opened;
 import static com.welvenor.sharemall.GoodsScreens.row;
+import static com.welvenor.sharemall.GoodsScreens.rowOf;
 import static com.welvenor.sharemall.GoodsScreens.text;
+import static com.welvenor.sharemall.ShopTestSupport.assertShown;
 import static com.welvenor.sharemall.ShopTestSupport.next;
 import static com.welvenor.sharemall.ShopTestSupport.startLoggedIn;
 import static com.welvenor.sharemall.ShopTestSupport.tap;
@@ -25,6 +27,7 @@ import com.welvenor.sharemall.ShopTestSupport;
 import com.welvenor.sharemall.data.entity.order.OrderPayEntity;
 import com.welvenor.sharemall.ui.good.order.FillOrderActivity;
 import com.welvenor.sharemall.ui.good.order.GrouponPayResultActivity;
+import com.welvenor.sharemall.ui.good.order.OrderPayOnlineActivity;
 import com.welvenor.sharemall.ui.home.groupon.GrouponTeamListActivity;
 import com.welvenor.sharemall.ui.personal.groupon.MineGrouponActivity;
 import com.welvenor.stubs.server.ShopServer;
@@ -123,6 +126,10 @@ public class GrouponGoodsTest {
         MineGrouponActivity mine = next(result);
         String orderNo = order.getAsJsonArray("mainOrders").get(0).getAsJsonObject().get("order_no").getAsString();
         await(() -> text(mine.findViewById(R.id.vp_group), "订单编号：" + orderNo) != null);
+        // The stand-in learns of no payment but a test's own: the order waits, and paying shows its amount once.
+        tap(text(rowOf(text(mine.findViewById(R.id.vp_group), "订单编号：" + orderNo)), "去支付"));
+        OrderPayOnlineActivity pay = opened(mine);
+        assertShown(text(pay.getWindow().getDecorView(), "确认支付 ¥77.00"));
     }
 
     @Test
