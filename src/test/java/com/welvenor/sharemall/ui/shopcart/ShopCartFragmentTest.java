@@ -89,6 +89,8 @@ public class ShopCartFragmentTest {
         Activity main = ShopTestSupport.startLoggedIn();
         ShopTestSupport.tap(main.findViewById(R.id.rb_shopping_car));
         View jacket = GoodsScreens.row(main.findViewById(R.id.xrv_data), "Denim Jacket");
+        // The cart's lines take the list's whole width above the two-column recommendations.
+        assertEquals(main.findViewById(R.id.xrv_data).getWidth(), jacket.getWidth());
         EditText quantity = (EditText) GoodsScreens.text(jacket, "1");
         ShopTestSupport.assertShown(quantity);
         quantity.setText("4");
