@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -82,7 +83,7 @@ public class ShopCartFragmentTest {
         assertEquals("3", carts.get(0).getList().get(0).getNum());
     }
 
-    /** A5.3 and A5.4 from Main's cart tab: a typed quantity is sent, clamped to the stock; the delete popup covers the row. */
+    /** A5.3, A5.4 and A5.6 from Main's cart tab: a typed quantity is sent, clamped to the stock; the delete popup covers the row; the empty cart leads home. */
     @Test
     public void typeAQuantityThenRemoveTheLine() {
         ApiClient.create(ShopCartApi.class).addToCart("1021", "1").blockingFirst();
@@ -106,5 +107,7 @@ public class ShopCartFragmentTest {
         ShopTestSupport.tap(popup.getContentView().findViewById(R.id.tv_delete));
         await(() -> ShopServer.store().collection("cart").size() == 0);
         await(() -> GoodsScreens.text(main.findViewById(R.id.xrv_data), "去逛逛") != null);
+        ShopTestSupport.tap(GoodsScreens.text(main.findViewById(R.id.xrv_data), "去逛逛"));
+        assertTrue(((CompoundButton) main.findViewById(R.id.rb_home)).isChecked());
     }
 }
