@@ -23,9 +23,11 @@ import com.welvenor.sharemall.data.entity.user.ShareMallUserInfoEntity;
 import com.welvenor.sharemall.ui.SplashActivity;
 import com.welvenor.stubs.server.ShopServer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -43,9 +45,17 @@ public final class ShopTestSupport {
 
     /**
      * Starts the server from its seed data, logged out: the app's caches keep their entities in
-     * static fields, which outlive one test in Robolectric's sandbox.
+     * static fields, which outlive one test in Robolectric's sandbox. So does the app's event bus,
+     * where the screens of earlier tests, never closed, stay subscribed: each test gets a new one.
      */
     public static void startServer() {
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         ShopServer.start();
         LoginCache.clear();
         TokenCache.clear();
