@@ -92,6 +92,8 @@ public class HomeEntriesTest {
         assertTrue(idleUntil(() -> search.adapter.getDataCount() == 1 && search.adapter.getItem(0).getTitle().contains("Apples")));
         keyword.setText("e");
         tap(search.findViewById(R.id.iv_search));
+        // The user sorts the results once they show.
+        assertTrue(idleUntil(() -> search.adapter.getDataCount() > 1));
         tap(search.findViewById(R.id.ll_price));
         assertTrue(idleUntil(() -> "Ceramic Mug".equals(search.adapter.getItem(0).getTitle())));
         tap(search.findViewById(R.id.ll_price));
@@ -148,7 +150,7 @@ public class HomeEntriesTest {
         Intent detail = shadowOf(newPeople).getNextStartedActivity();
         assertEquals("107", detail.getStringExtra("item_id"));
         tap(newPeople.findViewById(R.id.tv_setting));
-        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareImageDialog);
+        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ShareImageDialog));
 
         BuyAndVipActivity vipGift = shortcut(3);
         RecyclerView gifts = rows(vipGift, R.id.rv_content, 1);

@@ -124,7 +124,8 @@ public class HomePageTest {
         RecyclerView shortcuts = (RecyclerView) HomeFloors.floor(page, 4);
         tap(shortcuts.getChildAt(4));
         FloorActivity picks = ShopTestSupport.next(main);
-        assertEquals("Weekly picks", picks.getTitleView().getText().toString());
+        // The title comes with the page's floors.
+        assertTrue(idleUntil(() -> "Weekly picks".equals(picks.getTitleView().getText().toString())));
         HomeCategoryFragment picksPage = (HomeCategoryFragment) picks.getSupportFragmentManager().findFragmentById(R.id.fl_fragment);
         RecyclerView picked = HomeFloors.floor(picksPage, 10).findViewById(R.id.rv_floor);
         assertEquals(2, picked.getAdapter().getItemCount());
@@ -159,6 +160,7 @@ public class HomePageTest {
     @Test
     public void seckillAndGrouponGoodsInTheirFloors() {
         RecyclerView seckill = HomeFloors.floor(page, 9).findViewById(R.id.rv_seckill);
+        assertTrue(idleUntil(() -> seckill.getChildCount() > 0));
         tap(seckill.getChildAt(0));
         Intent goods = opened();
         assertEquals(GoodDetailPageActivity.class.getName(), goods.getComponent().getClassName());
