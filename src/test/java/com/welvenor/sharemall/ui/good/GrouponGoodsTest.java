@@ -16,7 +16,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
@@ -124,10 +126,11 @@ public class GrouponGoodsTest {
         dialog(R.id.tv_share_friend).dismiss();
         tap(result.findViewById(R.id.ll_my_order));
         MineGrouponActivity mine = next(result);
-        String orderNo = order.getAsJsonArray("mainOrders").get(0).getAsJsonObject().get("order_no").getAsString();
-        await(() -> text(mine.findViewById(R.id.vp_group), "订单编号：" + orderNo) != null);
+        String orderNo = "订单编号：" + order.getAsJsonArray("mainOrders").get(0).getAsJsonObject().get("order_no").getAsString();
+        View orders = mine.findViewById(R.id.vp_group);
         // The stand-in learns of no payment but a test's own: the order waits, and paying shows its amount once.
-        tap(text(rowOf(text(mine.findViewById(R.id.vp_group), "订单编号：" + orderNo)), "去支付"));
+        await(() -> text(orders, orderNo) != null && text(rowOf(text(orders, orderNo)), "去支付").getGlobalVisibleRect(new Rect()));
+        tap(text(rowOf(text(orders, orderNo)), "去支付"));
         OrderPayOnlineActivity pay = opened(mine);
         assertShown(text(pay.getWindow().getDecorView(), "确认支付 ¥77.00"));
     }

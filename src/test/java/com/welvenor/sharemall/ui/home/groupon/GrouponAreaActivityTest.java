@@ -10,7 +10,6 @@ import static com.welvenor.sharemall.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,6 +17,7 @@ import com.google.gson.JsonPrimitive;
 import com.welvenor.sharemall.R;
 import com.welvenor.sharemall.ShopTestSupport;
 import com.welvenor.sharemall.ui.good.GoodDetailPageActivity;
+import com.welvenor.sharemall.ui.home.HomeFloors;
 import com.welvenor.stubs.server.ShopServer;
 
 import org.junit.After;
@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A9 job 2: the groupon zone's categories; a goods not open yet takes a reminder, an open one opens its detail. */
+/** A9 job 2 from the home tab's groupon floor: the groupon zone's categories; a goods offering 提醒我 takes a reminder, a row opens its goods. */
 @RunWith(RobolectricTestRunner.class)
 public class GrouponAreaActivityTest {
 
@@ -41,28 +41,25 @@ public class GrouponAreaActivityTest {
     }
 
     @Test
-    public void remindMeOfAGroupThenOpenAnOpenOne() {
+    public void remindMeOfAGroupThenOpenAGoods() {
         Activity main = startLoggedIn();
-        // The home tab's groupon floor opens the zone so (its floors are the home area's).
-        main.startActivity(new Intent(main, GrouponAreaActivity.class));
+        tap(HomeFloors.floor(HomeFloors.homePage(main), 12).findViewById(R.id.tv_all_group));
         GrouponAreaActivity zone = next(main);
         View pager = zone.findViewById(R.id.vp_group);
         ViewGroup tabs = (ViewGroup) ((ViewGroup) zone.findViewById(R.id.tl_group)).getChildAt(0);
         await(() -> tabs.getChildCount() == 2);
 
-        tap(text(tabs, "Home"));
-        frames(zone);
         await(() -> text(pager, "提醒我") != null);
         tap(text(pager, "提醒我"));
-        await(() -> ShopServer.store().collection("groupon_reminders").contains(new JsonPrimitive("108")));
+        await(() -> ShopServer.store().collection("groupon_reminders").contains(new JsonPrimitive("107")));
         await(() -> text(pager, "已预约") != null);
         tap(text(pager, "已预约"));
         await(() -> ShopServer.store().collection("groupon_reminders").size() == 0);
 
-        tap(text(tabs, "Digital"));
+        tap(text(tabs, "Home"));
         frames(zone);
-        tap(rowOf(text(pager, "Two people, 69 each")));
+        tap(rowOf(text(pager, "Three people, 19.9 each")));
         GoodDetailPageActivity detail = next(zone);
-        assertEquals("107", detail.getIntent().getStringExtra("item_id"));
+        assertEquals("108", detail.getIntent().getStringExtra("item_id"));
     }
 }

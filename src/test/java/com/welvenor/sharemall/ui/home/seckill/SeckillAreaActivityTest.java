@@ -11,7 +11,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +18,7 @@ import android.widget.TextView;
 import com.welvenor.sharemall.R;
 import com.welvenor.sharemall.ShopTestSupport;
 import com.welvenor.sharemall.ui.good.GoodDetailPageActivity;
+import com.welvenor.sharemall.ui.home.HomeFloors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A9 job 1: the seckill zone's scene tabs, each listing its goods, which open their detail. */
+/** A9 job 1 from the home tab's seckill floor: the seckill zone's scene tabs, each listing its goods, which open their detail. */
 @RunWith(RobolectricTestRunner.class)
 public class SeckillAreaActivityTest {
 
@@ -43,8 +43,7 @@ public class SeckillAreaActivityTest {
     @Test
     public void browseTheScenesAndOpenAGoods() {
         Activity main = startLoggedIn();
-        // The home tab's seckill floor opens the zone so (its floors are the home area's).
-        main.startActivity(new Intent(main, SeckillAreaActivity.class));
+        tap(HomeFloors.floor(HomeFloors.homePage(main), 9).findViewById(R.id.tv_all_seckill));
         SeckillAreaActivity zone = next(main);
         ViewGroup tabs = (ViewGroup) ((ViewGroup) zone.findViewById(R.id.tl_group)).getChildAt(0);
         await(() -> tabs.getChildCount() == 3);
