@@ -72,6 +72,7 @@ public class GoodDetailPageActivityTest {
 
         tap(detail.findViewById(R.id.cb_collect));
         await(() -> ShopServer.store().collection("favourites").contains(new JsonPrimitive("101")));
+        await(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
         tap(detail.findViewById(R.id.cb_collect));
         await(() -> !ShopServer.store().collection("favourites").contains(new JsonPrimitive("101")));
 

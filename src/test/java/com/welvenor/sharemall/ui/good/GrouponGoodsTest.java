@@ -55,8 +55,8 @@ public class GrouponGoodsTest {
         ShopTestSupport.stopServer();
     }
 
-    /** Picks the black spec in the buy dialog, confirms and submits the order with Alipay. */
-    private static FillOrderActivity order(Activity from) {
+    /** Picks the black spec in the buy dialog, confirms and submits the order with Alipay; returns the pay outcome's screen. */
+    private static Activity order(Activity from) {
         Dialog buy = dialog(R.id.rl_btn);
         tap(row(buy.findViewById(R.id.rv_number), "Black"));
         tap(buy.findViewById(R.id.rl_btn));
@@ -65,7 +65,7 @@ public class GrouponGoodsTest {
         tap(fill.findViewById(R.id.cb_ali));
         tap(fill.findViewById(R.id.tv_payment));
         await(fill::isFinishing);
-        return fill;
+        return next(fill);
     }
 
     private static JsonObject newestOrder() {
@@ -115,12 +115,11 @@ public class GrouponGoodsTest {
         GoodDetailPageActivity detail = goodsFromCart(startLoggedIn(), "Bluetooth Earphones");
         tap(detail.findViewById(R.id.tv_buy));
         PayTask.setUserPays(true);
-        FillOrderActivity fill = order(detail);
+        GrouponPayResultActivity result = (GrouponPayResultActivity) order(detail);
         JsonObject order = newestOrder();
         assertEquals(9, order.get("order_type").getAsInt());
         assertEquals(2, team(order.get("group_team_id").getAsString()).get("left_number").getAsInt());
 
-        GrouponPayResultActivity result = next(fill);
         await(() -> text(result.findViewById(R.id.xrv_data), "还差2人成团") != null);
         tap(result.findViewById(R.id.tv_join));
         dialog(R.id.tv_share_friend).dismiss();

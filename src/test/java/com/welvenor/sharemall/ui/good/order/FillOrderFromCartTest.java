@@ -65,6 +65,7 @@ public class FillOrderFromCartTest {
         tap(fill.findViewById(R.id.cb_ali));
         tap(fill.findViewById(R.id.tv_payment));
         await(fill::isFinishing);
+        assertEquals(PayErrorActivity.class, next(fill).getClass());
         return ShopServer.store().collection("orders").get(0).getAsJsonObject();
     }
 
