@@ -98,6 +98,7 @@ public class ShareGoodsDialog extends LoadingDialog implements View.OnClickListe
                     sp.setUrl(UrlConfig.SHARE_GOODS_URL + goods.getItem_id());          //网友点进链接后，可以看到图片
                     sp.setTitle(goods.getTitle());                  //分享标题
                     sp.setImageUrl(goods.getImg_url());//网络图片rul
+                    platform.setPlatformActionListener(ShareGoodsDialog.this);
                     platform.share(sp);
                 } else {
                     ToastUtils.show(R.string.sharemall_share_goods_not_content_tips);
@@ -138,6 +139,7 @@ public class ShareGoodsDialog extends LoadingDialog implements View.OnClickListe
                                     sp.setText(goods.getRemark());
                                     sp.setImageUrl(goods.getImg_url());//网络图片rul
                                 }
+                                platform.setPlatformActionListener(ShareGoodsDialog.this);
                                 platform.share(sp);
                             } else {
                                 ToastUtils.show(R.string.sharemall_no_data);
