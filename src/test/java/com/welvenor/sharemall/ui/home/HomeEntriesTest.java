@@ -149,7 +149,7 @@ public class HomeEntriesTest {
         Intent detail = shadowOf(newPeople).getNextStartedActivity();
         assertEquals("107", detail.getStringExtra("item_id"));
         tap(newPeople.findViewById(R.id.tv_setting));
-        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareImageDialog);
+        assertTrue(idleUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ShareImageDialog && d.isShowing())));
 
         BuyAndVipActivity vipGift = shortcut(3);
         RecyclerView gifts = rows(vipGift, R.id.rv_content, 1);
