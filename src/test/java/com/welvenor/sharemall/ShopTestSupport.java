@@ -25,10 +25,12 @@ import com.welvenor.stubs.server.ShopServer;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -46,7 +48,8 @@ public final class ShopTestSupport {
 
     /**
      * Starts the server from its seed data, logged out: the app's caches keep their entities in
-     * static fields, which outlive one test in Robolectric's sandbox.
+     * static fields, which outlive one test in Robolectric's sandbox. So does the app's event bus,
+     * where the screens of earlier tests, never closed, stay subscribed: each test gets a new one.
      */
     public static void startServer() {
         // Counts the app's background work, which settle() waits for.
@@ -58,6 +61,13 @@ public final class ShopTestSupport {
                 RUNNING.decrementAndGet();
             }
         });
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         ShopServer.start();
         LoginCache.clear();
         TokenCache.clear();
