@@ -3,6 +3,7 @@ package com.welvenor.sharemall.ui.personal;
 import static com.welvenor.sharemall.ShopTestSupport.assertShown;
 import static com.welvenor.sharemall.ShopTestSupport.idleUntil;
 import static com.welvenor.sharemall.ShopTestSupport.next;
+import static com.welvenor.sharemall.ShopTestSupport.settle;
 import static com.welvenor.sharemall.ShopTestSupport.startLoggedIn;
 import static com.welvenor.sharemall.ShopTestSupport.tap;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,6 +61,8 @@ public final class PersonalScreens {
      * if none does.
      */
     public static View shown(Activity screen, String text) {
+        // A list that reloads shows its new rows once the screen has settled.
+        settle();
         View[] found = new View[1];
         idleUntil(() -> (found[0] = search(screen, text)) != null);
         if (found[0] == null) {
