@@ -286,7 +286,6 @@ public class VIPGiftDetailActivity extends BaseSkinXRecyclerActivity<BaseRecycle
         binding.shareNowText.setEnabled(ListUtils.toInt(data.getStock()) > 0);
 
         ShareMallPageEntity entity = new ShareMallPageEntity();
-        entity.setList(new ArrayList<>());
         for (String imgUrl : data.getItemImgs()) {
             entity.getList().add(new BannerEntity(imgUrl));
         }
