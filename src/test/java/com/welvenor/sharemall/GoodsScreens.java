@@ -2,6 +2,7 @@ package com.welvenor.sharemall;
 
 import static com.welvenor.sharemall.ShopTestSupport.idleUntil;
 import static com.welvenor.sharemall.ShopTestSupport.next;
+import static com.welvenor.sharemall.ShopTestSupport.showing;
 import static com.welvenor.sharemall.ShopTestSupport.tap;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,8 +13,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.welvenor.sharemall.ui.good.GoodDetailPageActivity;
 
@@ -25,26 +24,6 @@ public final class GoodsScreens {
     private GoodsScreens() {
     }
 
-    /** The view showing exactly this text inside the given one, or null. */
-    public static TextView text(View root, String text) {
-        if (!root.isShown()) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = text(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /**
      * Scrolls the list as a user would until a row shows the text (waiting for the rows to load);
      * returns that row, of the innermost list holding it.
@@ -53,7 +32,7 @@ public final class GoodsScreens {
         long end = System.currentTimeMillis() + 5000;
         while (System.currentTimeMillis() < end) {
             idleUntil(() -> true);
-            View found = text(list, text);
+            View found = showing(list, text);
             if (found != null) {
                 return rowOf(found);
             }
@@ -99,8 +78,8 @@ public final class GoodsScreens {
 
     /** The window of the dialog on screen that shows the text, once it does. */
     public static View dialogShowing(String text) {
-        await(() -> shownDialog(d -> text(d.getWindow().getDecorView(), text) != null) != null);
-        return shownDialog(d -> text(d.getWindow().getDecorView(), text) != null).getWindow().getDecorView();
+        await(() -> shownDialog(d -> showing(d.getWindow().getDecorView(), text) != null) != null);
+        return shownDialog(d -> showing(d.getWindow().getDecorView(), text) != null).getWindow().getDecorView();
     }
 
     private static Dialog shownDialog(java.util.function.Predicate<Dialog> holds) {
@@ -119,12 +98,6 @@ public final class GoodsScreens {
         shadowOf(opener).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
                 shadowOf(finished).getResultIntent());
         idleUntil(() -> true);
-    }
-
-    /** The screen this one opens once its answer came (next() takes what was opened so far). */
-    public static <T extends Activity> T opened(Activity from) {
-        await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return next(from);
     }
 
     /** Lets the screen draw its next frames: a pager moves to a tapped tab while it draws. */

@@ -113,18 +113,23 @@ public final class ShopTestSupport {
         }
     }
 
-    /**
-     * Logs in as the seed user with an SMS code, as the phone login screen does, and saves the
-     * token and user as the login does (BaseLoginActivity.saveLoginInfo).
-     */
+    /** Logs in as the seed user (see loginAs). */
     public static ShareMallUserInfoEntity loginAsSeedUser() {
+        return loginAs(SEED_PHONE);
+    }
+
+    /**
+     * Logs in as the account of that phone with an SMS code, as the phone login screen does, and
+     * saves the token and user as the login does (BaseLoginActivity.saveLoginInfo).
+     */
+    public static ShareMallUserInfoEntity loginAs(String phone) {
         AccountApi api = ApiClient.create(AccountApi.class);
-        api.sendSmsCode(SEED_PHONE, null, null, "login").blockingFirst();
-        String code = ShopServer.store().smsCode(SEED_PHONE);
+        api.sendSmsCode(phone, null, null, "login").blockingFirst();
+        String code = ShopServer.store().smsCode(phone);
         BaseData<ShareMallUserInfoEntity> answer =
-                api.login(null, null, SEED_PHONE, code, null, null, "login_code").blockingFirst();
+                api.login(null, null, phone, code, null, null, "login_code").blockingFirst();
         if (answer.getErrcode() != 0) {
-            throw new IllegalStateException("Seed login refused: " + answer.getErrmsg());
+            throw new IllegalStateException("Login refused: " + answer.getErrmsg());
         }
         ShareMallUserInfoEntity user = answer.getData();
         TokenCache.save(user.getToken());
@@ -137,7 +142,12 @@ public final class ShopTestSupport {
      * follows its jump; returns the screen it opens (Main).
      */
     public static Activity startLoggedIn() {
-        loginAsSeedUser();
+        return startLoggedInAs(SEED_PHONE);
+    }
+
+    /** The start as the account of that phone sees it, once logged in (see startLoggedIn). */
+    public static Activity startLoggedInAs(String phone) {
+        loginAs(phone);
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
         return next(splash);
@@ -164,6 +174,29 @@ public final class ShopTestSupport {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The screen that one (or the application) opens once its answer has come; see next. */
+    public static <T extends Activity> T opened(Activity from) {
+        idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null
+                || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return next(from);
+    }
+
+    /** The view under root that shows exactly this text now, or null. */
+    public static TextView showing(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = showing(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /**

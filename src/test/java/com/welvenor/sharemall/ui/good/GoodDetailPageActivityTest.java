@@ -7,9 +7,9 @@ import static com.welvenor.sharemall.GoodsScreens.frames;
 import static com.welvenor.sharemall.GoodsScreens.goodsFromCart;
 import static com.welvenor.sharemall.GoodsScreens.row;
 import static com.welvenor.sharemall.GoodsScreens.rowOf;
-import static com.welvenor.sharemall.GoodsScreens.text;
 import static com.welvenor.sharemall.ShopTestSupport.assertShown;
 import static com.welvenor.sharemall.ShopTestSupport.next;
+import static com.welvenor.sharemall.ShopTestSupport.showing;
 import static com.welvenor.sharemall.ShopTestSupport.startLoggedIn;
 import static com.welvenor.sharemall.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
@@ -66,9 +66,9 @@ public class GoodDetailPageActivityTest {
     @SuppressWarnings("unchecked")
     public void favouriteAddToCartAndBuyNow() {
         GoodDetailPageActivity detail = goodsFromCart(startLoggedIn(), "Cotton T-shirt");
-        assertShown(text(detail.findViewById(R.id.xrv_good), "¥59.00"));
+        assertShown(showing(detail.findViewById(R.id.xrv_good), "¥59.00"));
         // A goods without a group shows no group size ("null人团").
-        assertNull(text(detail.findViewById(R.id.xrv_good), "null人团"));
+        assertNull(showing(detail.findViewById(R.id.xrv_good), "null人团"));
 
         tap(detail.findViewById(R.id.cb_collect));
         await(() -> ShopServer.store().collection("favourites").contains(new JsonPrimitive("101")));
@@ -100,10 +100,10 @@ public class GoodDetailPageActivityTest {
         GoodDetailPageActivity detail = goodsFromCart(startLoggedIn(), "Cotton T-shirt");
         tap(detail.findViewById(R.id.ll_coupon));
         View coupons = dialogShowing("领取");
-        tap(rowOf(text(coupons, "领取")));
+        tap(rowOf(showing(coupons, "领取")));
         await(() -> ShopServer.store().collection("my_coupons").toString().contains("\"coupon_id\":\"45\""));
-        await(() -> text(coupons, "领取") == null);
-        assertShown(text(coupons, "满120.00元可用"));
+        await(() -> showing(coupons, "领取") == null);
+        assertShown(showing(coupons, "满120.00元可用"));
     }
 
     @Test
@@ -111,7 +111,7 @@ public class GoodDetailPageActivityTest {
         GoodDetailPageActivity detail = goodsFromCart(startLoggedIn(), "Cotton T-shirt");
         tap(detail.findViewById(R.id.ll_service));
         Dialog promises = dialog(R.id.rv_param);
-        assertShown(text(promises.getWindow().getDecorView(), "Unused goods can be returned within 7 days of receipt"));
+        assertShown(showing(promises.getWindow().getDecorView(), "Unused goods can be returned within 7 days of receipt"));
         tap(promises.findViewById(R.id.tv_confirm));
 
         int chats = SobotApi.getChats().size();
@@ -122,12 +122,12 @@ public class GoodDetailPageActivityTest {
     @Test
     public void commentsWithPicturesOpenThePreview() {
         GoodDetailPageActivity detail = goodsFromCart(startLoggedIn(), "Cotton T-shirt");
-        tap(text(detail.findViewById(R.id.tab_layout), "评价"));
+        tap(showing(detail.findViewById(R.id.tab_layout), "评价"));
         frames(detail);
         tap(detail.findViewById(R.id.rb_pic));
         View frame = detail.findViewById(R.id.frame);
-        await(() -> text(frame, "Fits well and feels soft.") != null);
-        assertNull(text(frame, "Good value."));
+        await(() -> showing(frame, "Fits well and feels soft.") != null);
+        assertNull(showing(frame, "Good value."));
         RecyclerView pictures = frame.findViewById(R.id.rv_img);
         tap(pictures.getChildAt(0));
         Intent preview = shadowOf(detail).getNextStartedActivity();
@@ -165,7 +165,7 @@ public class GoodDetailPageActivityTest {
         GoodDetailPageActivity seckill = next(detail);
         assertEquals("109", seckill.getIntent().getStringExtra("item_id"));
         RecyclerView rows = seckill.findViewById(R.id.xrv_good);
-        await(() -> text(rows, "距秒杀开始") != null);
+        await(() -> showing(rows, "距秒杀开始") != null);
     }
 
     @Test

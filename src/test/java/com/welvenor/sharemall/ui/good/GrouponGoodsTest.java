@@ -3,12 +3,12 @@ package com.welvenor.sharemall.ui.good;
 import static com.welvenor.sharemall.GoodsScreens.await;
 import static com.welvenor.sharemall.GoodsScreens.dialog;
 import static com.welvenor.sharemall.GoodsScreens.goodsFromCart;
-import static com.welvenor.sharemall.GoodsScreens.opened;
 import static com.welvenor.sharemall.GoodsScreens.row;
 import static com.welvenor.sharemall.GoodsScreens.rowOf;
-import static com.welvenor.sharemall.GoodsScreens.text;
 import static com.welvenor.sharemall.ShopTestSupport.assertShown;
 import static com.welvenor.sharemall.ShopTestSupport.next;
+import static com.welvenor.sharemall.ShopTestSupport.opened;
+import static com.welvenor.sharemall.ShopTestSupport.showing;
 import static com.welvenor.sharemall.ShopTestSupport.startLoggedIn;
 import static com.welvenor.sharemall.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
@@ -61,7 +61,7 @@ public class GrouponGoodsTest {
         tap(row(buy.findViewById(R.id.rv_number), "Black"));
         tap(buy.findViewById(R.id.rl_btn));
         FillOrderActivity fill = next(from);
-        await(() -> text(fill.findViewById(R.id.rv_order), "Shanghai Shanghai City Xuhui") != null);
+        await(() -> showing(fill.findViewById(R.id.rv_order), "Shanghai Shanghai City Xuhui") != null);
         tap(fill.findViewById(R.id.cb_ali));
         tap(fill.findViewById(R.id.tv_payment));
         await(fill::isFinishing);
@@ -120,7 +120,7 @@ public class GrouponGoodsTest {
         assertEquals(9, order.get("order_type").getAsInt());
         assertEquals(2, team(order.get("group_team_id").getAsString()).get("left_number").getAsInt());
 
-        await(() -> text(result.findViewById(R.id.xrv_data), "还差2人成团") != null);
+        await(() -> showing(result.findViewById(R.id.xrv_data), "还差2人成团") != null);
         tap(result.findViewById(R.id.tv_join));
         dialog(R.id.tv_share_friend).dismiss();
         tap(result.findViewById(R.id.ll_my_order));
@@ -128,10 +128,10 @@ public class GrouponGoodsTest {
         String orderNo = "订单编号：" + order.getAsJsonArray("mainOrders").get(0).getAsJsonObject().get("order_no").getAsString();
         View orders = mine.findViewById(R.id.vp_group);
         // The stand-in learns of no payment but a test's own: the order waits, and paying shows its amount once.
-        await(() -> text(orders, orderNo) != null && text(rowOf(text(orders, orderNo)), "去支付").getGlobalVisibleRect(new Rect()));
-        tap(text(rowOf(text(orders, orderNo)), "去支付"));
+        await(() -> showing(orders, orderNo) != null && showing(rowOf(showing(orders, orderNo)), "去支付").getGlobalVisibleRect(new Rect()));
+        tap(showing(rowOf(showing(orders, orderNo)), "去支付"));
         OrderPayOnlineActivity pay = opened(mine);
-        assertShown(text(pay.getWindow().getDecorView(), "确认支付 ¥77.00"));
+        assertShown(showing(pay.getWindow().getDecorView(), "确认支付 ¥77.00"));
     }
 
     @Test

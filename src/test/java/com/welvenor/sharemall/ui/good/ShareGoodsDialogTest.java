@@ -1,7 +1,7 @@
 package com.welvenor.sharemall.ui.good;
 
+import static com.welvenor.sharemall.ShopTestSupport.opened;
 import static com.welvenor.sharemall.ShopTestSupport.tap;
-import static com.welvenor.sharemall.ui.vip.VipTestSupport.opened;
 import static com.welvenor.sharemall.ui.vip.VipTestSupport.row;
 import static com.welvenor.sharemall.ui.vip.VipTestSupport.shownDialog;
 import static org.junit.Assert.assertEquals;

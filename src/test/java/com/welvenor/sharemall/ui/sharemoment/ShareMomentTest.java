@@ -1,8 +1,8 @@
 package com.welvenor.sharemall.ui.sharemoment;
 
 import static com.welvenor.sharemall.ShopTestSupport.idleUntil;
+import static com.welvenor.sharemall.ShopTestSupport.opened;
 import static com.welvenor.sharemall.ShopTestSupport.tap;
-import static com.welvenor.sharemall.ui.vip.VipTestSupport.opened;
 import static com.welvenor.sharemall.ui.vip.VipTestSupport.clipboard;
 import static com.welvenor.sharemall.ui.vip.VipTestSupport.shownDialog;
 import static com.welvenor.sharemall.ui.vip.VipTestSupport.text;

@@ -92,7 +92,7 @@ public class ShopCartFragmentTest {
         View jacket = GoodsScreens.row(main.findViewById(R.id.xrv_data), "Denim Jacket");
         // The cart's lines take the list's whole width above the two-column recommendations.
         assertEquals(main.findViewById(R.id.xrv_data).getWidth(), jacket.getWidth());
-        EditText quantity = (EditText) GoodsScreens.text(jacket, "1");
+        EditText quantity = (EditText) ShopTestSupport.showing(jacket, "1");
         ShopTestSupport.assertShown(quantity);
         quantity.setText("4");
         await(() -> ShopServer.store().collection("cart").get(0).getAsJsonObject().get("num").getAsInt() == 4);
@@ -106,8 +106,8 @@ public class ShopCartFragmentTest {
         assertEquals(jacket.getHeight(), popup.getHeight());
         ShopTestSupport.tap(popup.getContentView().findViewById(R.id.tv_delete));
         await(() -> ShopServer.store().collection("cart").size() == 0);
-        await(() -> GoodsScreens.text(main.findViewById(R.id.xrv_data), "去逛逛") != null);
-        ShopTestSupport.tap(GoodsScreens.text(main.findViewById(R.id.xrv_data), "去逛逛"));
+        await(() -> ShopTestSupport.showing(main.findViewById(R.id.xrv_data), "去逛逛") != null);
+        ShopTestSupport.tap(ShopTestSupport.showing(main.findViewById(R.id.xrv_data), "去逛逛"));
         assertTrue(((CompoundButton) main.findViewById(R.id.rb_home)).isChecked());
     }
 }

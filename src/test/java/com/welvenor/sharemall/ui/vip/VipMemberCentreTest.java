@@ -1,8 +1,8 @@
 package com.welvenor.sharemall.ui.vip;
 
 import static com.welvenor.sharemall.ShopTestSupport.idleUntil;
+import static com.welvenor.sharemall.ShopTestSupport.opened;
 import static com.welvenor.sharemall.ShopTestSupport.tap;
-import static com.welvenor.sharemall.ui.vip.VipTestSupport.opened;
 import static com.welvenor.sharemall.ui.vip.VipTestSupport.clipboard;
 import static com.welvenor.sharemall.ui.vip.VipTestSupport.galleryImages;
 import static com.welvenor.sharemall.ui.vip.VipTestSupport.row;
@@ -25,7 +25,6 @@ import com.welvenor.sharemall.R;
 import com.welvenor.sharemall.ShopTestSupport;
 import com.welvenor.sharemall.ui.base.BaseWebviewActivity;
 import com.welvenor.sharemall.ui.sharemoment.ShareImageDialog;
-import com.welvenor.stubs.server.ShopServer;
 
 import org.junit.After;
 import org.junit.Before;

@@ -1,7 +1,7 @@
 package com.welvenor.sharemall.ui.vip;
 
+import static com.welvenor.sharemall.ShopTestSupport.opened;
 import static com.welvenor.sharemall.ShopTestSupport.tap;
-import static com.welvenor.sharemall.ui.vip.VipTestSupport.opened;
 import static com.welvenor.sharemall.ui.vip.VipTestSupport.row;
 import static com.welvenor.sharemall.ui.vip.VipTestSupport.shownDialog;
 import static com.welvenor.sharemall.ui.vip.VipTestSupport.text;
@@ -33,7 +33,7 @@ public class VipPagerTest {
     @Before
     public void setUp() {
         ShopTestSupport.startServer();
-        main = VipTestSupport.startLoggedInAs("13800000002");
+        main = ShopTestSupport.startLoggedInAs("13800000002");
         tap(main.findViewById(R.id.rb_VIP));
     }
 

@@ -1,7 +1,7 @@
 package com.welvenor.sharemall.ui.vip;
 
+import static com.welvenor.sharemall.ShopTestSupport.opened;
 import static com.welvenor.sharemall.ShopTestSupport.tap;
-import static com.welvenor.sharemall.ui.vip.VipTestSupport.opened;
 import static com.welvenor.sharemall.ui.vip.VipTestSupport.row;
 import static com.welvenor.sharemall.ui.vip.VipTestSupport.shownDialog;
 import static org.junit.Assert.assertEquals;
@@ -28,7 +28,7 @@ public class VipTaskTest {
     @Before
     public void setUp() {
         ShopTestSupport.startServer();
-        main = VipTestSupport.startLoggedInAs("13800000003");
+        main = ShopTestSupport.startLoggedInAs("13800000003");
         tap(main.findViewById(R.id.rb_member));
         VipTestSupport.skipGuide(main);
     }

@@ -9,7 +9,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -20,19 +19,9 @@ import android.widget.TextView;
 
 import com.lzy.imagepicker.ImagePicker;
 
-import com.welvenor.baselibrary.data.cache.CacheManager;
-import com.welvenor.baselibrary.data.cache.TokenCache;
-import com.welvenor.baselibrary.data.entity.BaseData;
-import com.welvenor.baselibrary.data.http.ApiClient;
 import com.welvenor.sharemall.ShopTestSupport;
-import com.welvenor.sharemall.data.api.AccountApi;
-import com.welvenor.sharemall.data.entity.user.ShareMallUserInfoEntity;
-import com.welvenor.sharemall.ui.SplashActivity;
-import com.welvenor.stubs.server.ShopServer;
 
-import java.time.Duration;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,26 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 public final class VipTestSupport {
 
     private VipTestSupport() {
-    }
-
-    /** Logs in with the account's SMS code, as the phone login does, and starts the app (Main). */
-    public static Activity startLoggedInAs(String phone) {
-        AccountApi api = ApiClient.create(AccountApi.class);
-        api.sendSmsCode(phone, null, null, "login").blockingFirst();
-        BaseData<ShareMallUserInfoEntity> answer = api.login(null, null, phone,
-                ShopServer.store().smsCode(phone), null, null, "login_code").blockingFirst();
-        TokenCache.save(answer.getData().getToken());
-        CacheManager.save(answer.getData());
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
-        return ShopTestSupport.next(splash);
-    }
-
-    /** The screen that one opens once its answer has come (as next, after waiting for it). */
-    public static <T extends Activity> T opened(Activity from) {
-        ShopTestSupport.idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null
-                || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return ShopTestSupport.next(from);
     }
 
     /**
@@ -128,7 +97,7 @@ public final class VipTestSupport {
     /** The view under root that shows the text, once it does. */
     public static TextView text(View root, String text) {
         TextView[] found = new TextView[1];
-        ShopTestSupport.idleUntil(() -> (found[0] = find(root, text)) != null);
+        ShopTestSupport.idleUntil(() -> (found[0] = ShopTestSupport.showing(root, text)) != null);
         if (found[0] == null) {
             throw new AssertionError("Nothing shows " + text);
         }
@@ -137,22 +106,7 @@ public final class VipTestSupport {
 
     /** Whether the view or one under it shows the text now. */
     public static boolean shows(View view, String text) {
-        return find(view, text) != null;
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return ShopTestSupport.showing(view, text) != null;
     }
 
     /** Taps through a first-run guide shown over the screen until it is gone. */

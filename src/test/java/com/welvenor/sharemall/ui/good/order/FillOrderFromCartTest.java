@@ -5,9 +5,9 @@ import static com.welvenor.sharemall.GoodsScreens.dialogShowing;
 import static com.welvenor.sharemall.GoodsScreens.result;
 import static com.welvenor.sharemall.GoodsScreens.row;
 import static com.welvenor.sharemall.GoodsScreens.rowOf;
-import static com.welvenor.sharemall.GoodsScreens.text;
 import static com.welvenor.sharemall.ShopTestSupport.assertShown;
 import static com.welvenor.sharemall.ShopTestSupport.next;
+import static com.welvenor.sharemall.ShopTestSupport.showing;
 import static com.welvenor.sharemall.ShopTestSupport.startLoggedIn;
 import static com.welvenor.sharemall.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
@@ -57,7 +57,7 @@ public class FillOrderFromCartTest {
         tap(main.findViewById(R.id.ll_all));
         tap(main.findViewById(R.id.tv_confirm));
         FillOrderActivity fill = next(main);
-        await(() -> text(fill.findViewById(R.id.rv_order), "Shanghai Shanghai City Xuhui") != null);
+        await(() -> showing(fill.findViewById(R.id.rv_order), "Shanghai Shanghai City Xuhui") != null);
         return fill;
     }
 
@@ -76,7 +76,7 @@ public class FillOrderFromCartTest {
         AddressManageActivity addresses = next(fill);
         tap(row(addresses.findViewById(R.id.xrv_data), "Beijing Beijing City Chaoyang"));
         result(fill, addresses);
-        assertShown(text(fill.findViewById(R.id.rv_order), "Beijing Beijing City Chaoyang"));
+        assertShown(showing(fill.findViewById(R.id.rv_order), "Beijing Beijing City Chaoyang"));
         assertEquals("302", submitted(fill).getAsJsonObject("address").get("maid").getAsString());
     }
 
@@ -87,12 +87,12 @@ public class FillOrderFromCartTest {
         await(() -> "189.00".equals(((TextView) fill.findViewById(R.id.tv_payment_money)).getText().toString()));
         // Tapping the chosen coupon again clears it.
         tap(platformCoupon);
-        tap(rowOf(text(dialogShowing("10 off 99, all goods"), "10 off 99, all goods")));
-        assertShown(text(platformCoupon, "1张可用"));
+        tap(rowOf(showing(dialogShowing("10 off 99, all goods"), "10 off 99, all goods")));
+        assertShown(showing(platformCoupon, "1张可用"));
         assertEquals("199.00", ((TextView) fill.findViewById(R.id.tv_payment_money)).getText().toString());
         tap(platformCoupon);
-        tap(rowOf(text(dialogShowing("10 off 99, all goods"), "10 off 99, all goods")));
-        assertShown(text(platformCoupon, "已优惠¥10.00"));
+        tap(rowOf(showing(dialogShowing("10 off 99, all goods"), "10 off 99, all goods")));
+        assertShown(showing(platformCoupon, "已优惠¥10.00"));
         assertEquals("10.00", submitted(fill).get("order_coupon_amount").getAsString());
     }
 
@@ -108,7 +108,7 @@ public class FillOrderFromCartTest {
         ((EditText) invoice.findViewById(R.id.et_company_code)).setText("91310000");
         tap(invoice.findViewById(R.id.bt_submit));
         result(fill, invoice);
-        assertShown(text(rows, "商品明细"));
+        assertShown(showing(rows, "商品明细"));
         JsonObject invoiced = submitted(fill).getAsJsonObject("invoice");
         assertEquals("Acme", invoiced.get("invoice_type").getAsString());
         assertEquals("91310000", invoiced.get("invoice_code").getAsString());
@@ -122,6 +122,6 @@ public class FillOrderFromCartTest {
         tap(fill.findViewById(R.id.tv_payment));
         await(fill::isFinishing);
         PayResultActivity paid = next(fill);
-        await(() -> text(paid.findViewById(R.id.xrv_data), "实付：¥189.00") != null);
+        await(() -> showing(paid.findViewById(R.id.xrv_data), "实付：¥189.00") != null);
     }
 }

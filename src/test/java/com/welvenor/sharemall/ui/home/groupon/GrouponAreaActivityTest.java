@@ -3,8 +3,8 @@ package com.welvenor.sharemall.ui.home.groupon;
 import static com.welvenor.sharemall.GoodsScreens.await;
 import static com.welvenor.sharemall.GoodsScreens.frames;
 import static com.welvenor.sharemall.GoodsScreens.rowOf;
-import static com.welvenor.sharemall.GoodsScreens.text;
 import static com.welvenor.sharemall.ShopTestSupport.next;
+import static com.welvenor.sharemall.ShopTestSupport.showing;
 import static com.welvenor.sharemall.ShopTestSupport.startLoggedIn;
 import static com.welvenor.sharemall.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
@@ -49,16 +49,16 @@ public class GrouponAreaActivityTest {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) zone.findViewById(R.id.tl_group)).getChildAt(0);
         await(() -> tabs.getChildCount() == 2);
 
-        await(() -> text(pager, "提醒我") != null);
-        tap(text(pager, "提醒我"));
+        await(() -> showing(pager, "提醒我") != null);
+        tap(showing(pager, "提醒我"));
         await(() -> ShopServer.store().collection("groupon_reminders").contains(new JsonPrimitive("107")));
-        await(() -> text(pager, "已预约") != null);
-        tap(text(pager, "已预约"));
+        await(() -> showing(pager, "已预约") != null);
+        tap(showing(pager, "已预约"));
         await(() -> ShopServer.store().collection("groupon_reminders").size() == 0);
 
-        tap(text(tabs, "Home"));
+        tap(showing(tabs, "Home"));
         frames(zone);
-        tap(rowOf(text(pager, "Three people, 19.9 each")));
+        tap(rowOf(showing(pager, "Three people, 19.9 each")));
         GoodDetailPageActivity detail = next(zone);
         assertEquals("108", detail.getIntent().getStringExtra("item_id"));
     }

@@ -3,8 +3,8 @@ package com.welvenor.sharemall.ui.home.seckill;
 import static com.welvenor.sharemall.GoodsScreens.await;
 import static com.welvenor.sharemall.GoodsScreens.frames;
 import static com.welvenor.sharemall.GoodsScreens.rowOf;
-import static com.welvenor.sharemall.GoodsScreens.text;
 import static com.welvenor.sharemall.ShopTestSupport.next;
+import static com.welvenor.sharemall.ShopTestSupport.showing;
 import static com.welvenor.sharemall.ShopTestSupport.startLoggedIn;
 import static com.welvenor.sharemall.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
@@ -54,8 +54,8 @@ public class SeckillAreaActivityTest {
         tap(tabs.getChildAt(1));
         frames(zone);
         View pager = zone.findViewById(R.id.vp_group);
-        await(() -> text(pager, "Denim Jacket") != null);
-        tap(rowOf(text(pager, "Denim Jacket")));
+        await(() -> showing(pager, "Denim Jacket") != null);
+        tap(rowOf(showing(pager, "Denim Jacket")));
         GoodDetailPageActivity detail = next(zone);
         assertEquals("109", detail.getIntent().getStringExtra("item_id"));
     }

@@ -6,11 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -59,8 +56,8 @@ public class AddressAddActivityTest {
         // The picker opens once the regions are in (a progress dialog shows until then).
         String confirm = screen.getString(R.string.baselib_confirm);
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), confirm) != null);
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), confirm).performClick();
+                && ShopTestSupport.showing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), confirm) != null);
+        ShopTestSupport.showing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), confirm).performClick();
         assertEquals("Beijing-Beijing City-Dongcheng", ((TextView) screen.findViewById(R.id.tv_belong_area)).getText().toString());
 
         screen.findViewById(R.id.bt_confirm).performClick();
@@ -95,22 +92,6 @@ public class AddressAddActivityTest {
 
     private static JsonObject last(JsonArray list) {
         return list.get(list.size() - 1).getAsJsonObject();
-    }
-
-    /** The view under root that shows the text, or null. */
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void await(BooleanSupplier done) {

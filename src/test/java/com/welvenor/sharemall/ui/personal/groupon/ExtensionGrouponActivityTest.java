@@ -3,8 +3,8 @@ package com.welvenor.sharemall.ui.personal.groupon;
 import static com.welvenor.sharemall.GoodsScreens.await;
 import static com.welvenor.sharemall.GoodsScreens.dialog;
 import static com.welvenor.sharemall.GoodsScreens.rowOf;
-import static com.welvenor.sharemall.GoodsScreens.text;
 import static com.welvenor.sharemall.ShopTestSupport.next;
+import static com.welvenor.sharemall.ShopTestSupport.showing;
 import static com.welvenor.sharemall.ShopTestSupport.startLoggedIn;
 import static com.welvenor.sharemall.ShopTestSupport.tap;
 
@@ -54,12 +54,12 @@ public class ExtensionGrouponActivityTest {
         main.startActivity(new Intent(main, ExtensionGrouponActivity.class));
         ExtensionGrouponActivity groups = next(main);
         View pager = groups.findViewById(R.id.vp_group);
-        await(() -> text(pager, "Failed") != null);
+        await(() -> showing(pager, "Failed") != null);
 
-        tap(text(pager, "邀请好友参团"));
+        tap(showing(pager, "邀请好友参团"));
         dialog(R.id.tv_share_friend);
 
-        tap(text(rowOf(text(pager, "Failed")), "删除订单"));
+        tap(showing(rowOf(showing(pager, "Failed")), "删除订单"));
         Dialog confirm = dialog(R.id.tv_content);
         tap(confirm.findViewById(R.id.tv_confirm));
         await(() -> deleted("1205"));

@@ -2,8 +2,8 @@ package com.welvenor.sharemall.ui.vip.store;
 
 import static com.welvenor.sharemall.ShopTestSupport.assertShown;
 import static com.welvenor.sharemall.ShopTestSupport.idleUntil;
+import static com.welvenor.sharemall.ShopTestSupport.opened;
 import static com.welvenor.sharemall.ShopTestSupport.tap;
-import static com.welvenor.sharemall.ui.vip.VipTestSupport.opened;
 import static com.welvenor.sharemall.ui.vip.VipTestSupport.row;
 import static com.welvenor.sharemall.ui.vip.VipTestSupport.shownDialog;
 import static com.welvenor.sharemall.ui.vip.VipTestSupport.text;
