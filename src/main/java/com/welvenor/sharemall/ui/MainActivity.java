@@ -361,12 +361,11 @@ public class MainActivity extends BaseSkinActivity<ActivityMainBinding> implemen
 
                 break;
         }
-        // Every call uses request code 0 with FLAG_UPDATE_CURRENT. Intents that differ only in
-        // extras share one PendingIntent, so a newer order notification replaces the order id of
-        // an earlier one still shown.
+        // Each notification's request code is its notify id, so intents that differ only in
+        // extras keep their own PendingIntent and order id.
         NotificationHelper.showNotification(100000, xgNotifaction.getNotifyId(),
                 xgNotifaction.getTitle(), content,
-                PendingIntent.getActivity(MApplication.getAppContext(), 0, intent,
+                PendingIntent.getActivity(MApplication.getAppContext(), xgNotifaction.getNotifyId(), intent,
                         PendingIntent.FLAG_UPDATE_CURRENT));
     }
 

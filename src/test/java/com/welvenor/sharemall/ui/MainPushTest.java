@@ -47,9 +47,12 @@ public class MainPushTest {
     public void orderAndPlainMessagesOpenTheirScreens() {
         Robolectric.buildActivity(MainActivity.class).setup();
         XGPushManager.deliverNotification(new XGNotifaction(1, "Order", "{\"type\":100,\"data\":{\"id\":\"5001\"}}"));
+        XGPushManager.deliverNotification(new XGNotifaction(3, "Order", "{\"type\":100,\"data\":{\"id\":\"5002\"}}"));
         Intent order = opened(1);
         assertEquals(MineOrderDetailsActivity.class.getName(), order.getComponent().getClassName());
+        // Each order notification keeps its own order.
         assertEquals("5001", order.getStringExtra("orderDetailsId"));
+        assertEquals("5002", opened(3).getStringExtra("orderDetailsId"));
 
         XGPushManager.deliverNotification(new XGNotifaction(2, "Hello", "not json"));
         assertEquals(MainActivity.class.getName(), opened(2).getComponent().getClassName());
