@@ -16,7 +16,7 @@ import com.welvenor.baselibrary.widget.LoadingIndicator;
 /**
  * Base of the screens: binds the layout of {@link #getLayoutId()}, hands its click listener
  * variable and the title bar's back and right buttons to {@link #doClick(View)}, then runs
- * initPresenter, initView and initData in that order.
+ * initView, initPresenter and initData in that order (presenters may refresh the views).
  */
 public abstract class BaseActivity<T extends ViewDataBinding> extends RxAppCompatActivity
         implements BaseView, View.OnClickListener {
@@ -56,8 +56,8 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends RxAppCompa
         listenTo(R.id.ll_back);
         listenTo(R.id.tv_setting);
         listenTo(R.id.iv_setting);
-        initPresenter();
         initView();
+        initPresenter();
         initData();
     }
 

@@ -35,12 +35,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class VipStoreTest {
 
+    private Activity main;
     private Activity store;
 
     @Before
     public void setUp() {
         ShopTestSupport.startServer();
-        Activity main = ShopTestSupport.startLoggedIn();
+        main = ShopTestSupport.startLoggedIn();
         tap(main.findViewById(R.id.rb_member));
         tap(main.findViewById(R.id.tv_store));
         store = opened(main);
@@ -76,6 +77,14 @@ public class VipStoreTest {
         tap(shownDialog(AlertDialog.class).getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(idleUntil(() -> "New season picks".equals(
                 ShopServer.store().object("vip_store").get("introduction").getAsString())));
+    }
+
+    @Test
+    public void theDecorationOpensAgainOnceItsGuideWasSeen() {
+        store.finish();
+        tap(main.findViewById(R.id.tv_store));
+        RecyclerView pictures = opened(main).findViewById(R.id.rv_pic);
+        assertTrue(idleUntil(() -> pictures.getChildCount() == 2));
     }
 
     @Test
