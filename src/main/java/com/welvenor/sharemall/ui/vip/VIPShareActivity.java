@@ -123,8 +123,8 @@ public class VIPShareActivity extends BaseSkinActivity<BaseInviteBinding> implem
 
     /**
      * plafrom is a ShareSDK platform name. The share is always sent as an image, falling back to
-     * the decoded app logo while no image URL is known. The progress shown here is not hidden by
-     * the share callbacks; onStop hides it.
+     * the decoded app logo while no image URL is known. The share callbacks hide the progress
+     * shown here, as onStop does when the user leaves for the share target app.
      */
     private void shareToPlatform(String plafrom) {
         if (shareEntity != null) {
@@ -262,16 +262,17 @@ public class VIPShareActivity extends BaseSkinActivity<BaseInviteBinding> implem
 
     @Override
     public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
-
+        runOnUiThread(this::hideProgress);
     }
 
     @Override
     public void onError(Platform arg0, int arg1, final Throwable arg2) {
-
+        runOnUiThread(this::hideProgress);
         showToast(-1, "分享失败了T.T");
     }
 
     @Override
     public void onCancel(Platform arg0, int arg1) {
+        runOnUiThread(this::hideProgress);
     }
 }

@@ -460,6 +460,7 @@ public class VipStoreDecorationActivity extends BaseSkinXRecyclerActivity<Activi
 
                     @Override
                     public void onComplete() {
+                        hideLoading();
                     }
 
                     @Override
