@@ -213,7 +213,7 @@ public class MineCouponBinding extends CouponItemBinding3 {
             inviteString = inviteText.getResources().getString(R.string.sharemall_format_mine_coupon_invite, inviteName);
             boolean inviteNameEmpty = StringUtils.isEmpty((CharSequence) inviteName);
             String discountText = NumberFormatUtils.formatMoney(discountNum, false);
-            selectDrawable = getDrawableFromResource(selectIcon, isSelect ? R.drawable.sharemall_icon_mine_coupon_un_select : R.drawable.sharemall_icon_mine_coupon_select);
+            selectDrawable = getDrawableFromResource(selectIcon, isSelect ? R.drawable.sharemall_icon_mine_coupon_select : R.drawable.sharemall_icon_mine_coupon_un_select);
             // Status 1 shows selectIcon, hides iconImage and uses the darker condition color. Only
             // status 4 keeps couponLayout visible.
             boolean statusEqualsOne = couponStatus == 1;

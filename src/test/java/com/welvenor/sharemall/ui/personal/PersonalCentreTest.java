@@ -18,6 +18,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.ImageView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -66,6 +67,9 @@ public class PersonalCentreTest {
     public void aChosenCouponIsGivenAwayThroughItsPoster() {
         Activity coupons = open(mineTab(), R.id.ll_coupon);
         tapText(coupons, "10 off 99, all goods");
+        // The chosen coupon shows the chosen mark.
+        ImageView mark = (ImageView) inRow(coupons, "10 off 99, all goods", R.id.iv_mine_coupon_select);
+        assertEquals(R.drawable.sharemall_icon_mine_coupon_select, shadowOf(mark.getDrawable()).getCreatedFromResId());
         tapText(coupons, coupons.getString(R.string.sharemall_mine_coupon_give));
         tap(shownDialog(ShareImageDialog.class).findViewById(R.id.tv_share_friend));
         assertTrue(idleUntil(() -> find("my_coupons", "cu_id", "401").get("status").getAsInt() == 4));
