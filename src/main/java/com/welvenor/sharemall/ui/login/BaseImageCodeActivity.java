@@ -50,6 +50,10 @@ public abstract class BaseImageCodeActivity<T extends ViewDataBinding> extends B
         imageCodeEdit = (EditText) binding.getRoot().findViewById(R.id.et_image_code);
         imageCodeView = (ImageView) binding.getRoot().findViewById(R.id.iv_image_code);
         getCodeView = (TextView) binding.getRoot().findViewById(R.id.tv_get_code);
+        // The included captcha layout binds no click listener: a tap on the image loads one.
+        if (imageCodeView != null) {
+            imageCodeView.setOnClickListener(this::doClick);
+        }
     }
 
     /**
