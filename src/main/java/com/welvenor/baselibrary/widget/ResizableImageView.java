@@ -6,8 +6,8 @@ import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
 /**
- * An image view that fills its width and takes the height the image's aspect ratio gives, so a
- * banner or poster is shown whole without being cropped or letterboxed.
+ * An image view that fills its width and takes the height the image's aspect ratio gives, up to
+ * its maxHeight, so a banner or poster is shown whole without being cropped or letterboxed.
  */
 public class ResizableImageView extends AppCompatImageView {
 
@@ -27,7 +27,8 @@ public class ResizableImageView extends AppCompatImageView {
             return;
         }
         int width = MeasureSpec.getSize(widthMeasureSpec);
-        int height = (int) Math.ceil((float) width * drawable.getIntrinsicHeight() / drawable.getIntrinsicWidth());
+        int height = (int) Math.min(getMaxHeight(),
+                Math.ceil((float) width * drawable.getIntrinsicHeight() / drawable.getIntrinsicWidth()));
         setMeasuredDimension(width, height);
     }
 }
