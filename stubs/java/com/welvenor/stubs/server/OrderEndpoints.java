@@ -91,7 +91,10 @@ final class OrderEndpoints extends Endpoints {
             JsonObject goods = goods(Store.str(line, "item_id"));
             String shopId = Store.str(goods, "shop_id");
             double num = Math.max(1, Store.num(line, "num"));
-            double price = line.has("ivid") ? Store.num(sku(goods, Store.str(line, "ivid")), "price") : Store.num(goods, "price");
+            // A group goods (activity type 2; the app orders it as a group) is priced as create prices it: the groupon price.
+            JsonObject groupGoods = Store.num(goods, "activity_type") == 2 ? s.findOrNull("groupon_goods", "item_id", Store.str(goods, "item_id")) : null;
+            double price = groupGoods != null ? Store.num(groupGoods, "price")
+                    : line.has("ivid") ? Store.num(sku(goods, Store.str(line, "ivid")), "price") : Store.num(goods, "price");
             sums.addProperty(shopId, (sums.has(shopId) ? sums.get(shopId).getAsDouble() : 0) + price * num);
         }
         JsonArray out = new JsonArray();

@@ -55,16 +55,22 @@ public class GrouponGoodsTest {
         ShopTestSupport.stopServer();
     }
 
-    /** Picks the black spec in the buy dialog, confirms and submits the order with Alipay; returns the pay outcome's screen. */
+    /**
+     * Picks the black spec in the buy dialog, confirms and submits the order with Alipay; the order
+     * charges what the fill order showed. Returns the pay outcome's screen.
+     */
     private static Activity order(Activity from) {
         Dialog buy = dialog(R.id.rl_btn);
         tap(row(buy.findViewById(R.id.rv_number), "Black"));
         tap(buy.findViewById(R.id.rl_btn));
         FillOrderActivity fill = next(from);
         await(() -> showing(fill.findViewById(R.id.rv_order), "Shanghai Shanghai City Xuhui") != null);
+        TextView amount = fill.findViewById(R.id.tv_payment_money);
+        assertShown(amount);
         tap(fill.findViewById(R.id.cb_ali));
         tap(fill.findViewById(R.id.tv_payment));
         await(fill::isFinishing);
+        assertEquals(newestOrder().get("order_amount").getAsString(), amount.getText().toString());
         return next(fill);
     }
 
