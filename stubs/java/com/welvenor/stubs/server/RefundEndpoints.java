@@ -127,7 +127,8 @@ final class RefundEndpoints extends Endpoints {
             refunds.add(refund);
             refunds.addAll(s.list("refunds"));
             s.db.add("refunds", refunds);
-            line.addProperty("status", 7);
+            // The app reads line status 3 as refunding: its after-sales button opens the refund.
+            line.addProperty("status", 3);
             line.addProperty("refund_id", id);
         }
         refund.addProperty("type", state == null ? 1 : 2);

@@ -156,11 +156,11 @@ public final class Store {
         }
     }
 
-    /** Sets an order's status and its lines' (lines in after-sales, 7, keep theirs). */
+    /** Sets an order's status and its lines' (lines in after-sales, 3 with a refund, keep theirs). */
     static void setStatus(JsonObject order, int status) {
         order.addProperty("status", status);
         for (JsonElement line : order.getAsJsonArray("goods")) {
-            if (num(line.getAsJsonObject(), "status") != 7) {
+            if (num(line.getAsJsonObject(), "status") != 3 || !line.getAsJsonObject().has("refund_id")) {
                 line.getAsJsonObject().addProperty("status", status);
             }
         }
