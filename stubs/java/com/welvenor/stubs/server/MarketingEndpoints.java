@@ -36,7 +36,7 @@ final class MarketingEndpoints extends Endpoints {
         });
         routes.on("floor/floor-api/dialog", r -> s.obj("home_dialog"));
         routes.on("coupon/coupon-api/receive-list", this::coupons);
-        routes.on("coupon/coupon-api/home-list", r -> s.all(where("coupons", "is_home", "1")));
+        routes.on("coupon/coupon-api/home-list", r -> homeCoupons());
         // No interface declares taking a coupon yet (the coupon dialogs are missing); this is the call they need.
         routes.on("coupon/coupon-api/receive", this::receiveCoupon);
         routes.on("seckill/seckill-api/scene-list", r -> s.all(scenes()));
@@ -112,18 +112,33 @@ final class MarketingEndpoints extends Endpoints {
         return s.page(out, r);
     }
 
+    /** The home pop-up's coupons, which it shows as got: the user is given each one not had yet. */
+    private JsonElement homeCoupons() {
+        JsonArray coupons = where("coupons", "is_home", "1");
+        for (JsonElement e : coupons) {
+            if (s.findOrNull("my_coupons", "coupon_id", Store.str(e.getAsJsonObject(), "coupon_id")) == null) {
+                give(e.getAsJsonObject());
+            }
+        }
+        return s.all(coupons);
+    }
+
     /** Takes a coupon: the user gets a usable copy, once per coupon. */
     private JsonElement receiveCoupon(Request r) {
         JsonObject coupon = s.find("coupons", "coupon_id", r.need("coupon_id", "Coupon not given"), "Coupon");
         if (s.findOrNull("my_coupons", "coupon_id", Store.str(coupon, "coupon_id")) != null) {
             throw new Refusal("You have already received this coupon");
         }
+        give(coupon);
+        return null;
+    }
+
+    private void give(JsonObject coupon) {
         JsonObject mine = coupon.deepCopy();
         mine.addProperty("cu_id", s.nextId());
         mine.addProperty("status", 1);
         mine.addProperty("receive_time", s.now());
         s.list("my_coupons").add(mine);
-        return null;
     }
 
     /** Groupon goods of a category (or of one goods), each with whether the user asked to be reminded. */

@@ -3,6 +3,8 @@ package com.welvenor.sharemall.ui.home;
 import static com.welvenor.sharemall.ShopTestSupport.assertShown;
 import static com.welvenor.sharemall.ShopTestSupport.idleUntil;
 import static com.welvenor.sharemall.ShopTestSupport.tap;
+import static com.welvenor.sharemall.ui.personal.PersonalScreens.open;
+import static com.welvenor.sharemall.ui.personal.PersonalScreens.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,6 +103,12 @@ public class HomePageTest {
         // A header, then the three home coupons.
         assertTrue(idleUntil(() -> rows.getChildCount() == 4));
         assertShown(rows.getChildAt(1));
+        // The pop-up shows them as got: they are in my coupons.
+        coupons.getDialog().onBackPressed();
+        tap(main.findViewById(R.id.rb_mine));
+        Activity mine = open(main, R.id.ll_coupon);
+        shown(mine, "15 off 120, Welvenor Official");
+        shown(mine, "8 off 60, Global Buy");
     }
 
     @Test
