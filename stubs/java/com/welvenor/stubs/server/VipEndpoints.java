@@ -27,7 +27,7 @@ final class VipEndpoints extends Endpoints {
         routes.on("hand/hand-api/info", r -> vipInfo());
         routes.on("hand/hand-api/get-my-income", r -> s.obj("income"));
         routes.on("hand/hand-api/income-list", r -> s.page(dated(s.list("income_list"), r), r));
-        routes.on("hand/hand-api/order", r -> s.page(dated(s.list("income_orders"), r), r));
+        routes.on("hand/hand-api/order", r -> s.page(dated(incomeOrders(r), r), r));
         routes.on("member/user-behavior-api/rebate-list", r -> s.page(dated(where("income_orders", "fans_uid", r.str("fans_uid")), r), r));
         routes.on("hand/hand-api/income-detail", r -> s.find("income_orders", "hand_log_id", r.need("hand_log_id", "Income not given"), "Income"));
         routes.on("hand/hand-api/get-first-vip-list", r -> fansPage(where("fans", "role", "1"), r));
@@ -196,6 +196,21 @@ final class VipEndpoints extends Endpoints {
             records = reversed;
         }
         return s.page(records, r);
+    }
+
+    /** Income orders of the period asked for (type 1 today, 3 this month, else all) whose number holds the order_no searched for. */
+    private JsonArray incomeOrders(Request r) {
+        String period = s.now().substring(0, "1".equals(r.str("type")) ? 10 : "3".equals(r.str("type")) ? 7 : 0);
+        String orderNo = r.str("order_no");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : s.list("income_orders")) {
+            JsonObject order = e.getAsJsonObject();
+            if (String.valueOf(Store.str(order, "create_time")).startsWith(period)
+                    && (orderNo == null || String.valueOf(Store.str(order, "order_no")).contains(orderNo))) {
+                out.add(order);
+            }
+        }
+        return out;
     }
 
     /** Entries whose create_time falls within the request's start_time and end_time (days, inclusive). */

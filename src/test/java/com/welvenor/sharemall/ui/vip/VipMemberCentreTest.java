@@ -6,6 +6,7 @@ import static com.welvenor.sharemall.ShopTestSupport.tap;
 import static com.welvenor.sharemall.ui.vip.VipTestSupport.clipboard;
 import static com.welvenor.sharemall.ui.vip.VipTestSupport.galleryImages;
 import static com.welvenor.sharemall.ui.vip.VipTestSupport.row;
+import static com.welvenor.sharemall.ui.vip.VipTestSupport.shows;
 import static com.welvenor.sharemall.ui.vip.VipTestSupport.shownDialog;
 import static com.welvenor.sharemall.ui.vip.VipTestSupport.text;
 import static org.junit.Assert.assertEquals;
@@ -18,6 +19,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 
 import cn.sharesdk.framework.ShareSDK;
 
@@ -110,12 +112,26 @@ public class VipMemberCentreTest {
     }
 
     @Test
-    public void incomeScreensShowThePeriodsIncomeAndAnOrdersDetail() {
+    public void incomeScreensShowThePeriodsIncomeAndOrdersSearchedAndAnOrdersDetail() {
         text(main.findViewById(R.id.ll_income_month), "268.40");
         tap(main.findViewById(R.id.ll_income_month));
         Activity income = opened(main);
         text(income.findViewById(R.id.tv_income), "268.40");
         RecyclerView orders = income.findViewById(R.id.rv_content);
+        row(orders, "Cotton T-shirt");
+        // The apples were ordered 40 days ago: in the total, not this month.
+        assertFalse(shows(orders, "Organic Apples 5kg"));
+        tap(main.findViewById(R.id.ll_income_count));
+        Activity total = opened(main);
+        RecyclerView all = total.findViewById(R.id.rv_content);
+        row(all, "Cotton T-shirt");
+        EditText number = total.findViewById(R.id.et_order_no);
+        tap(number);
+        number.setText("SN7002");
+        tap(total.findViewById(R.id.tv_search));
+        row(all, "Organic Apples 5kg");
+        assertFalse(shows(all, "Cotton T-shirt"));
+
         tap(row(orders, "Cotton T-shirt"));
         Activity detail = opened(income);
         text(detail.getWindow().getDecorView(), "订单编号：SN7001");
