@@ -55,7 +55,10 @@ final class UserEndpoints extends Endpoints {
             JsonObject share = s.find("coupon_shares", "share_id", r.need("share_id", "Share not given"), "Share");
             share.addProperty("status", 1);
             for (JsonElement id : share.getAsJsonArray("coupon_ids")) {
-                s.find("my_coupons", "cu_id", id.getAsString(), "Coupon").addProperty("status", 4);
+                JsonObject coupon = s.find("my_coupons", "cu_id", id.getAsString(), "Coupon");
+                coupon.addProperty("status", 4);
+                // Nobody has taken it yet: the receiver's name is empty until someone does.
+                coupon.addProperty("receive_name", "");
             }
             return null;
         });
