@@ -104,7 +104,7 @@ public class HomePageTest {
         assertTrue(idleUntil(() -> rows.getChildCount() == 4));
         assertShown(rows.getChildAt(1));
         // The pop-up shows them as got: they are in my coupons.
-        coupons.getDialog().onBackPressed();
+        tap(coupons.getView().findViewById(R.id.iv_close));
         tap(main.findViewById(R.id.rb_mine));
         Activity mine = open(main, R.id.ll_coupon);
         shown(mine, "15 off 120, Welvenor Official");
