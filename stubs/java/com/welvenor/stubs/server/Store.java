@@ -156,12 +156,15 @@ public final class Store {
         }
     }
 
-    /** Sets an order's status and its lines' (lines in after-sales, 3 with a refund, keep theirs). */
+    /**
+     * Sets an order's status and its lines' (lines in after-sales, 3 with a refund, keep theirs).
+     * A received order's lines are delivered (2): the app reads line status 3 as refunding.
+     */
     static void setStatus(JsonObject order, int status) {
         order.addProperty("status", status);
         for (JsonElement line : order.getAsJsonArray("goods")) {
             if (num(line.getAsJsonObject(), "status") != 3 || !line.getAsJsonObject().has("refund_id")) {
-                line.getAsJsonObject().addProperty("status", status);
+                line.getAsJsonObject().addProperty("status", status == 3 ? 2 : status);
             }
         }
     }
