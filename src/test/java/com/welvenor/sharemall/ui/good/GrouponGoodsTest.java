@@ -107,6 +107,15 @@ public class GrouponGoodsTest {
     }
 
     @Test
+    public void buyTheGoodsAloneAtItsOwnPrice() {
+        GoodDetailPageActivity detail = goodsFromCart(startLoggedIn(), "Bluetooth Earphones");
+        tap(detail.findViewById(R.id.tv_add_shop_cart));
+        order(detail);
+        assertEquals(0, newestOrder().get("order_type").getAsInt());
+        assertEquals("99.00", newestOrder().get("goods_amount").getAsString());
+    }
+
+    @Test
     public void joinATeamFromTheTeamList() {
         GoodDetailPageActivity detail = goodsFromCart(startLoggedIn(), "Bluetooth Earphones");
         tap(detail.findViewById(R.id.tv_group_more));
