@@ -106,8 +106,9 @@ public class RefundJobsTest {
         idleUntil(details::isFinishing);
         assertEquals(5, refund("1302").get("status").getAsInt());
         String closed = list.getString(R.string.sharemall_refund_status_closed);
-        inRow(list, "Japanese Face Cream", R.id.tv_order_see);
+        // The reloaded list shows it closed; its row is then the new one.
         shown(list, closed);
+        inRow(list, "Japanese Face Cream", R.id.tv_order_see);
         shown(details(list, "Japanese Face Cream"), closed);
     }
 
