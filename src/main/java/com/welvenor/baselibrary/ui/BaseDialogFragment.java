@@ -58,6 +58,14 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends RxDi
     }
 
     @Override
+    public void onDestroyView() {
+        if (loadingIndicator != null) {
+            loadingIndicator.hideLoading();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void updateNoMore() {
         if (loadingIndicator != null) {
             loadingIndicator.hideLoading();
