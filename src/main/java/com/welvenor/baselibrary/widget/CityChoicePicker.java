@@ -84,7 +84,8 @@ public class CityChoicePicker {
             names.add(item.getName());
         }
         fill(provinceWheel, names, Math.max(province, 0));
-        fillCities(cityWheel, districtWheel, provinceWheel.getValue(), Math.max(city, 0), Math.max(district, 0));
+        fillCities(cityWheel, districtWheel, provinces.isEmpty() ? -1 : provinceWheel.getValue(),
+                Math.max(city, 0), Math.max(district, 0));
         provinceWheel.setOnValueChangedListener((picker, oldVal, newVal) ->
                 fillCities(cityWheel, districtWheel, newVal, 0, 0));
         cityWheel.setOnValueChangedListener((picker, oldVal, newVal) ->
