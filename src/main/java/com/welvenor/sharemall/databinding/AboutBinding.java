@@ -63,7 +63,7 @@ public class AboutBinding extends AboutBindingBase {
             }
             return true;
         }
-        return true;
+        return false;
     }
 
     @Override
