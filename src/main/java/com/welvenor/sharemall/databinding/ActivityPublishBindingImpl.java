@@ -65,7 +65,7 @@ public class ActivityPublishBindingImpl extends ActivityPublishBinding {
             return true;
         }
 
-        return true;
+        return false;
     }
 
     @Override
