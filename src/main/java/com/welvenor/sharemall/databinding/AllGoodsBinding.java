@@ -68,8 +68,9 @@ public class AllGoodsBinding extends AllGoodsBindingBase {
     public boolean setVariable(int variableId, @Nullable Object value) {
         if (BR.clickListener == variableId) {
             setClickListener((View.OnClickListener) value);
+            return true;
         }
-        return true;
+        return false;
     }
 
     @Override
