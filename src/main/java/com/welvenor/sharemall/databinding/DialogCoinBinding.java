@@ -69,8 +69,8 @@ public class DialogCoinBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // Has no variables. Any id is reported as set.
-        return true;
+        // Has no variables. No id is reported as set.
+        return false;
     }
 
     @Override
