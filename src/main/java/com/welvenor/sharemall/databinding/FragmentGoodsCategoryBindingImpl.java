@@ -89,7 +89,7 @@ public class FragmentGoodsCategoryBindingImpl extends FragmentGoodsCategoryBindi
         if (BR.clickListener == variableId) {
             setClickListener((View.OnClickListener) variable);
         }
-        return true;
+        return BR.clickListener == variableId;
     }
 
     @Override
