@@ -147,7 +147,7 @@ public class GoodsDetailBindingImpl extends GoodsDetailBinding2  {
                 }
 
                 // read (groupLabel) + (entity.title)
-                groupLabelEntityTitleTvGoodsTitleAndroidStringValueOf = java.lang.String.valueOf(groupLabel) + java.lang.String.valueOf(groupLabelEntityTitle);
+                groupLabelEntityTitleTvGoodsTitleAndroidStringValueOf = (groupLabel == null ? "" : groupLabel) + (groupLabelEntityTitle == null ? "" : groupLabelEntityTitle);
                 // read ListUtils.isEmpty(entity.num)
                 listutilsIsEmptyEntityNum = ListUtils.isEmpty((java.lang.CharSequence)num);
             if((dirtyFlags & 0x3L) != 0) {
