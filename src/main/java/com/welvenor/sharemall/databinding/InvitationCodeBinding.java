@@ -84,11 +84,11 @@ public class InvitationCodeBinding extends CodeInputBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // The screen's click listener goes to the confirm button; other ids are reported as set.
+        // The screen's click listener goes to the confirm button; other ids are reported as not set.
         if (com.welvenor.sharemall.BR.clickListener == variableId) {
             tvConfirm.setOnClickListener((View.OnClickListener) variable);
         }
-        boolean variableSet = true;
+        boolean variableSet = com.welvenor.sharemall.BR.clickListener == variableId;
         return variableSet;
     }
 }
