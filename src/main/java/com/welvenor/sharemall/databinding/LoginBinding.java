@@ -122,7 +122,7 @@ public class LoginBinding extends AddressEditBinding2 {
             }
             return true;
         }
-        boolean variableSet = true;
+        boolean variableSet = false;
         return variableSet;
     }
 
