@@ -168,7 +168,7 @@ public class MaterialItemBinding2 extends MaterialItemBaseBinding  {
                         entityTotalNum = material.getTotal_num();
                 }
 
-                entityRichTextHtml = Html.fromHtml(entityRichText);
+                entityRichTextHtml = entityRichText == null ? null : Html.fromHtml(entityRichText);
 
                 // An empty or missing id hides the comment-count row with GONE rather than
                 // INVISIBLE.
