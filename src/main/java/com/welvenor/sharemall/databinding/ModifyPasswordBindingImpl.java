@@ -129,7 +129,7 @@ public class ModifyPasswordBindingImpl extends ModifyPasswordBinding {
             tvGetCode.setOnClickListener((View.OnClickListener) variable);
             btnConfirm.setOnClickListener((View.OnClickListener) variable);
         }
-        boolean variableSet = true;
+        boolean variableSet = com.welvenor.sharemall.BR.clickListener == variableId;
         return variableSet;
     }
 }
