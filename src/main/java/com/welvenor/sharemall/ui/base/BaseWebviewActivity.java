@@ -37,7 +37,7 @@ public class BaseWebviewActivity extends BaseSkinActivity<AbstractWebviewBinding
         if (getIntent().getIntExtra("webview_type", TYPE_URL) == TYPE_URL) {
             binding.webView.loadUrl(content);
         } else {
-            binding.webView.loadData(content, "text/html; charset=UTF-8", null);
+            binding.webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
         }
     }
 }

@@ -41,6 +41,6 @@ public class BaseWebviewActivityTest {
 
         ShadowWebView html = web(open(3, "<p>条款</p>"));
         assertNull(html.getLastLoadedUrl());
-        assertEquals("<p>条款</p>", html.getLastLoadData().data);
+        assertEquals("<p>条款</p>", html.getLastLoadDataWithBaseURL().data);
     }
 }

@@ -73,7 +73,7 @@ public class SettingActivityTest {
         BaseWebviewActivity privacy = ShopTestSupport.next(settings);
         assertEquals(settings.getString(R.string.sharemall_private_agreement), privacy.getTitleView().getText().toString());
         assertEquals("<p>We keep your data safe.</p>",
-                shadowOf((WebView) privacy.findViewById(R.id.wv_web)).getLastLoadData().data);
+                shadowOf((WebView) privacy.findViewById(R.id.wv_web)).getLastLoadDataWithBaseURL().data);
     }
 
     @Test
