@@ -49,7 +49,7 @@ public class GoodCommetFragment extends BaseFragment<AbstractRadioGroupBinding>{
         // The second argument selects the list: "0" for all comments, "1" for the picture tab.
         allFragment = CommentFragment.newInstance(itemId, "0");
         patternedFragment = CommentFragment.newInstance(itemId, "1");
-        fragmentManager = getActivity().getSupportFragmentManager();
+        fragmentManager = getChildFragmentManager();
         transaction = fragmentManager.beginTransaction();
         binding.radioGroup.check(R.id.rb_all);
         allFragment = CommentFragment.newInstance(itemId, "0");
@@ -61,7 +61,7 @@ public class GoodCommetFragment extends BaseFragment<AbstractRadioGroupBinding>{
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 // Each switch builds a fresh CommentFragment, so the chosen list reloads from its
                 // first page.
-                fragmentManager = getActivity().getSupportFragmentManager();
+                fragmentManager = getChildFragmentManager();
                 transaction = fragmentManager.beginTransaction();
                 switch (radioGroup.getCheckedRadioButtonId()) {
                     case R.id.rb_all://全部
