@@ -73,6 +73,7 @@ public class GrouponExtensionDialogFragment extends BaseDialogFragment<GoodsImag
                     @Override
                     protected void onFail(ApiException e) {
                         showError(e.getErrorMessage());
+                        hideProgress();
                     }
 
                     @Override
