@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.databinding.ViewDataBinding;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -168,6 +169,12 @@ public class GoodMaterialFragment extends BaseXRecyclerFragment<FragmentGoodMate
                                                         // Called once per loaded image, so saveBitmap's
                                                         // toast shows once per image.
                                                         saveBitmap(resource);
+                                                    }
+
+                                                    @Override
+                                                    public void onLoadFailed(Drawable errorDrawable) {
+                                                        updateNoMore();
+                                                        ToastUtils.show(getString(R.string.sharemall_save_failure));
                                                     }
                                                 });
                                     } else {
