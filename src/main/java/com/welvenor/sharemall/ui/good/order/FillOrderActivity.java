@@ -561,6 +561,7 @@ public class FillOrderActivity extends BaseSkinActivity<OrderActivityBinding> im
         // Auto-picks the first available coupon only when forced, or when the current one no
         // longer meets its threshold at the current price.
         if (force || (selectedCoupon != null && ListUtils.toFloat(selectedCoupon.getCondition_num()) > price)) {
+            selectedCoupon = null;
             for (MineCouponEntity coupon : availableCoupons) {
                 if (price >= ListUtils.toFloat(coupon.getCondition_num())) {
                     selectedCoupon = coupon;
