@@ -78,6 +78,7 @@ public class GrouponPayResultActivity extends BaseSkinXRecyclerActivity<Activity
                     @Override
                     protected void onFail(ApiException e) {
                         showToast(e.getErrorMsg());
+                        onComplete();
                     }
 
                     @Override
