@@ -100,7 +100,8 @@ public class HomeCategoryFragment extends BaseXRecyclerFragment<FragmentMallHome
                             if (data.getData().getContent()!=null) {
                                 // The title is written only when the top of the activity stack is
                                 // a FloorActivity.
-                                if (ActivityStack.getInstance().currentActivity() instanceof FloorActivity){
+                                if (ActivityStack.getInstance().currentActivity() instanceof FloorActivity
+                                        && getActivity() instanceof FloorActivity){
                                     ((FloorActivity)getActivity()).getTvTitle().setText(data.getData().getTitle());
                                 }
                                 showPage(data.getData());
