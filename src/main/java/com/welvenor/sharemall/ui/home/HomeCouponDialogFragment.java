@@ -54,8 +54,9 @@ public class HomeCouponDialogFragment extends BaseDialogFragment<DialogFragmentG
         binding.rvCoupon.setAdapter(adapter);
         // Placeholder at index 0 becomes the header row. It must stay first, because
         // getItemViewType maps position 0 to -1.
-        couponList.add(0, new CouponEntity());
-        adapter.setItems(couponList);
+        ArrayList<CouponEntity> items = new ArrayList<>(couponList);
+        items.add(0, new CouponEntity());
+        adapter.setItems(items);
     }
 
     @Override
