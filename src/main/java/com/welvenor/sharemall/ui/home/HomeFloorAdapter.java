@@ -462,6 +462,8 @@ public class HomeFloorAdapter extends BaseRecyclerAdapter<NewFloorEntity, BaseVi
     public BaseViewHolder createItemHolder(ViewDataBinding binding) {
         return new BaseViewHolder<NewFloorEntity>(binding) {
 
+            private TabPageChangeListener seckillPageListener;
+
             // Offset by 100 from the holder's adapter position. The result is used as a ViewPager
             // id.
             private int toViewId(int position) {
@@ -580,6 +582,7 @@ public class HomeFloorAdapter extends BaseRecyclerAdapter<NewFloorEntity, BaseVi
                             break;
                         case 8:
                             floor.tvCheckAll.setText(context.getString(R.string.sharemall_recommend_shop));
+                            break;
                         case 10:
                             floor.tvCheckAll.setText(entity.getTitle());
                             floor.tvTitle.setVisibility(View.GONE);
@@ -634,7 +637,10 @@ public class HomeFloorAdapter extends BaseRecyclerAdapter<NewFloorEntity, BaseVi
                     // container with the pager's id, so two pagers sharing an id would mix their
                     // pages.
                     tabLayout.viewPager.setId(toViewId(position));
-                    tabLayout.viewPager.addOnPageChangeListener(new TabPageChangeListener(tabLayout.viewPager));
+                    if (seckillPageListener == null) {
+                        seckillPageListener = new TabPageChangeListener(tabLayout.viewPager);
+                        tabLayout.viewPager.addOnPageChangeListener(seckillPageListener);
+                    }
                     bindSeckillTabs(entity, tabLayout.viewPager, new SeckillTabFactory() {
                         @Override
                         public Fragment createFragment(SeckillSceneEntity item, int position) {
