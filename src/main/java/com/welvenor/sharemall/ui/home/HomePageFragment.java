@@ -140,6 +140,8 @@ public class HomePageFragment extends BaseFragment<FragmentHomeBinding> {
                     @Override
                     protected void onFail(ApiException ex) {
                         ToastUtils.show(ex.getErrorMessage());
+                        if (needCoupons)
+                            loadCoupons();
                     }
 
                     public void handleData(BaseData<HomeDialogEntity> data) {
