@@ -401,7 +401,7 @@ public class HomeTangramFragment extends BaseXRecyclerFragment<FragmentHomeTangr
         ApiClient.getService(FloorApi.class)
                 .getFloorPage(usePosition, storeId)
                 .compose(RxSchedulers.compose())
-                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new ApiObserver<BaseData<FloorPageEntity<NewFloorEntity>>>() {
                     @Override
                     protected void onFail(ApiException e) {
