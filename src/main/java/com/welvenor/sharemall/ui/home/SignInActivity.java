@@ -172,6 +172,10 @@ public class SignInActivity extends BaseSkinActivity<SignInBindingBase> {
                         if (response.getErrcode() == 0) {
                             // Updates local state instead of fetching sign info again. A streak of
                             // 4 becomes 5, which enables tag 5 when the tags redraw.
+                            if (signInfo == null) {
+                                loadSignInfo();
+                                return;
+                            }
                             signInfo.setIs_sign(1);
                             signInfo.setContinue_day(signInfo.getContinue_day() + 1);
                             updateSignButton();
@@ -207,6 +211,9 @@ public class SignInActivity extends BaseSkinActivity<SignInBindingBase> {
                         if (response.getErrcode() == 0) {
                             List<Integer> days = new ArrayList<>();
                             SignRecordEntity record = response.getData();
+                            if (record == null) {
+                                return;
+                            }
                             ((SignInBindingBase) mBinding).setSignRecord(record);
 
                             // Only entries with status 1 are marked.
