@@ -33,8 +33,15 @@ public class PagerFloor extends BaseFloor<LinearLayout> {
         pager.setId(floorEntity.getPosId());
         // Types 9 and 12 use auto-height pages, so the cast holds only if the layout supplies a
         // ChildAutoHeightViewPager.
+        Object previous = pager.getTag(R.id.vp_content);
+        if (previous instanceof PageChangeListener) {
+            pager.removeOnPageChangeListener((PageChangeListener) previous);
+        }
+        pager.setTag(R.id.vp_content, null);
         if (getFloorType(floorEntity) == 9 || getFloorType(floorEntity) == 12) {
-            pager.addOnPageChangeListener(new PageChangeListener((ChildAutoHeightViewPager) pager));
+            PageChangeListener pageChangeListener = new PageChangeListener((ChildAutoHeightViewPager) pager);
+            pager.addOnPageChangeListener(pageChangeListener);
+            pager.setTag(R.id.vp_content, pageChangeListener);
         }
         if (serviceManager != null && serviceManager.getService(ListenerRegistry.class) != null) {
             ListenerRegistry registry = serviceManager.getService(ListenerRegistry.class);
