@@ -2,7 +2,11 @@ package com.welvenor.sharemall.ui.home.groupon;
 
 import android.content.Context;
 import android.databinding.ViewDataBinding;
+import android.os.SystemClock;
 import android.view.View;
+
+import java.util.IdentityHashMap;
+import java.util.Map;
 
 import cn.iwgang.countdownview.CountdownView;
 
@@ -19,6 +23,8 @@ import com.welvenor.sharemall.widget.countdown.CountdownBinder;
  */
 public class GrouponTeamAdapter extends BaseRecyclerAdapter<GrouponTeamEntity, BaseViewHolder> {
     private OnTeamClickListener listener;
+    // when each team was first bound, so later binds subtract the time already elapsed
+    private final Map<GrouponTeamEntity, Long> firstBindTimes = new IdentityHashMap<>();
 
     public GrouponTeamAdapter(Context context, OnTeamClickListener listener) {
         super(context);
@@ -41,8 +47,15 @@ public class GrouponTeamAdapter extends BaseRecyclerAdapter<GrouponTeamEntity, B
                         .bind(getItemBinding().countdownView, entity);
                 // Remaining time is the server end time minus the server now time, so the device
                 // clock has no effect. For example, end 10:00:00 and now 09:59:30 differ by 30
-                // seconds. At zero or below the countdown is not started.
-                long del = DateUtils.parseTime(entity.getEnd_time()) - DateUtils.parseTime(entity.getNow_time());
+                // seconds. The time elapsed since the team was first bound is taken off.
+                // At zero or below the countdown is not started.
+                Long firstBind = firstBindTimes.get(entity);
+                if (firstBind == null) {
+                    firstBind = SystemClock.elapsedRealtime();
+                    firstBindTimes.put(entity, firstBind);
+                }
+                long del = DateUtils.parseTime(entity.getEnd_time()) - DateUtils.parseTime(entity.getNow_time())
+                        - (SystemClock.elapsedRealtime() - firstBind);
                 if (del > 0) {
                     getItemBinding().countdownView.start(del);
                 }
