@@ -283,9 +283,6 @@ public abstract class BaseLoginActivity<T extends ViewDataBinding> extends BaseI
     private void saveLoginInfo(ShareMallUserInfoEntity userBean) {
         TokenCache.save(userBean.getToken());
         CacheManager.save(userBean);
-        if (AppStateUtils.isEnabled()) {
-            LoginUtils.onLoginSuccess();
-        }
     }
 
     /**
@@ -355,7 +352,13 @@ public abstract class BaseLoginActivity<T extends ViewDataBinding> extends BaseI
 
     @Override
     public void onCancel(Platform platform, int i) {
-        showToast(getString(R.string.sharemall_login_cancel_wechat_auth));
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                hideProgress();
+                showToast(getString(R.string.sharemall_login_cancel_wechat_auth));
+            }
+        });
     }
 
     @Override
@@ -392,7 +395,13 @@ public abstract class BaseLoginActivity<T extends ViewDataBinding> extends BaseI
     @Override
     public void onError(Platform platform, int i, Throwable throwable) {
         // The platform's error message is appended to the toast text.
-        showToast(getString(R.string.sharemall_login_get_wechat_auth_error) + throwable.getMessage());
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                hideProgress();
+                showToast(getString(R.string.sharemall_login_get_wechat_auth_error) + throwable.getMessage());
+            }
+        });
     }
 
     protected void navigateToMain() {
