@@ -92,7 +92,7 @@ public class ForgetPassActivity extends BaseImageCodeActivity<ModifyPasswordBind
     private void showPayPasswordAgreement() {
         showProgress("");
         // Agreement 34 is shown in a dialog, with a progress indicator from request until
-        // onComplete.
+        // onComplete or onFail.
         ApiClient.create(ApiService.class).getAgreement(34)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY)).compose(RxSchedulers.applySchedulers()).subscribe(new ApiObserver() {
             @Override
@@ -102,6 +102,7 @@ public class ForgetPassActivity extends BaseImageCodeActivity<ModifyPasswordBind
 
             @Override
             protected void onFail(ApiException e) {
+                hideProgress();
                 showMessage(e.getErrorMessage());
             }
 
@@ -139,6 +140,7 @@ public class ForgetPassActivity extends BaseImageCodeActivity<ModifyPasswordBind
 
             @Override
             protected void onFail(ApiException e) {
+                hideProgress();
                 showMessage(e.getErrorMessage());
             }
 
