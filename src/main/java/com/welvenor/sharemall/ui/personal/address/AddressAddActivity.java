@@ -115,11 +115,11 @@ public class AddressAddActivity extends BaseSkinActivity<AddressEditBinding> {
                             CityChoiceEntity.CListBean c = cityPicker.getCity();
                             CityChoiceEntity.CListBean.DListBean d = cityPicker.getDistrict();
                             addressEntity.setP_id(p.getId());
-                            addressEntity.setC_id(c.getId());
-                            addressEntity.setD_id(d.getId());
+                            addressEntity.setC_id(c == null ? null : c.getId());
+                            addressEntity.setD_id(d == null ? null : d.getId());
                             addressEntity.setPname(p.getName());
-                            addressEntity.setCname(c.getName());
-                            addressEntity.setDname(d.getName());
+                            addressEntity.setCname(c == null ? null : c.getName());
+                            addressEntity.setDname(d == null ? null : d.getName());
                         }
 
                         // The label joins the chosen levels with "-" and skips any that are null,
