@@ -156,7 +156,8 @@ public class MineCouponFragment extends BaseXRecyclerFragment<ListFragmentBindin
                 .subscribe(new ApiObserver<BaseData<ShareMallPageEntity<MineCouponEntity>>>() {
                     @Override
                     protected void onError(ApiException ex) {
-
+                        showError(ex.getErrorMessage());
+                        updateNoMore();
                     }
 
                     @Override
@@ -255,7 +256,7 @@ public class MineCouponFragment extends BaseXRecyclerFragment<ListFragmentBindin
                 .subscribe(new ApiObserver<BaseData>() {
                     @Override
                     protected void onError(ApiException ex) {
-
+                        showError(ex.getErrorMessage());
                     }
 
                     @Override
