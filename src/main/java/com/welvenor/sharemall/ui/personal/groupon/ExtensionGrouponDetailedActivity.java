@@ -273,6 +273,7 @@ public class ExtensionGrouponDetailedActivity extends BaseSkinXRecyclerActivity<
           @Override
           protected void onFail(ApiException e) {
             showError(e.getErrorMessage());
+            onComplete();
           }
 
           @Override
