@@ -260,9 +260,11 @@ public class GrouponOrderFragment extends BaseXRecyclerFragment<RecyclerBinding2
                 } else if (event.getStatus() == 9) {
                     if (orderState == -1) {
                         entity.setStatus(9);
+                        adapter.notifyDataSetChanged();
                     } else if (orderState == 3) {
                         adapter.removeItem(entity);
                     }
+                    return;
                 }
             }
         }
