@@ -205,10 +205,10 @@ public class MyGrowthActivity extends BaseSkinXRecyclerActivity<ActivityMineGrow
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxSchedulers.compose())
                 .subscribe(new BaseObserver<BaseData<ShareMallPageEntity<MineGrowthDetailsEntity>>>() {
-                    // A failed detail request shows no message.
+                    // A failed detail request shows its error message.
                     @Override
                     protected void onFail(ApiException e) {
-
+                        showError(e.getErrorMessage());
                     }
 
                     @Override
