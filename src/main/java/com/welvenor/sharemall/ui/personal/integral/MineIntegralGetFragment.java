@@ -57,6 +57,9 @@ public class MineIntegralGetFragment extends BaseXRecyclerFragment<RecyclerBindi
                         if (getItem(position).getType() == 3) {
                             ((MineIntegralGetBaseBinding) binding).dividerView.setVisibility(View.GONE);
                             ((MineIntegralGetBaseBinding) binding).typeText.setVisibility(View.GONE);
+                        } else {
+                            ((MineIntegralGetBaseBinding) binding).dividerView.setVisibility(View.VISIBLE);
+                            ((MineIntegralGetBaseBinding) binding).typeText.setVisibility(View.VISIBLE);
                         }
                     }
                 };
