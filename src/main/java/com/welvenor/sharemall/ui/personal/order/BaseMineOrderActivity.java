@@ -164,6 +164,8 @@ public abstract class BaseMineOrderActivity<T extends ViewDataBinding> extends B
                 .subscribe(new ApiObserver<BaseData<OrderPayEntity>>() {
                     @Override
                     protected void onFail(ApiException ex) {
+                        showToast(ex.getErrorMsg());
+                        updateNoMore();
                     }
 
                     @Override
@@ -183,6 +185,7 @@ public abstract class BaseMineOrderActivity<T extends ViewDataBinding> extends B
                             bundle.putString("order_mpid", String.valueOf(entity.getMain_order_id()));
                             IntentUtils.startActivity(getContext(), OrderPayOnlineActivity.class, bundle);
                         } else {
+                            updateNoMore();
                             showToast(baseBean.getErrmsg());
                         }
                     }
@@ -206,6 +209,7 @@ public abstract class BaseMineOrderActivity<T extends ViewDataBinding> extends B
                     @Override
                     protected void onFail(ApiException ex) {
                         showToast(ex.getErrorMsg());
+                        updateNoMore();
                     }
 
                     @Override
