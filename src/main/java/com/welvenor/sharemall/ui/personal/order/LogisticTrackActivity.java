@@ -142,6 +142,7 @@ public class LogisticTrackActivity extends BaseSkinActivity<ActivityLogisticTrac
                     @Override
                     protected void onFail(ApiException ex) {
                         showToast(ex.getErrorMsg());
+                        updateNoMore();
                     }
 
                     @Override
