@@ -316,6 +316,7 @@ public class MineCommentActivity extends BaseSkinActivity<ActivityMineCommentBin
                         // With null images the adapter keeps no items, leaving only the add slot.
                         if (entity.getImgs() != null) adapter.setItems(entity.getImgs());
                         if( ! ListUtils.isEmpty(entity.getContent())) getBinding().contentInput.setText(entity.getContent());
+                        else getBinding().contentInput.setText("");
                         getBinding().contentInput.addTextChangedListener(new TextWatcher() {
                             @Override
                             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
