@@ -55,6 +55,7 @@ public class MineOrderDetailsActivity extends BaseMineOrderActivity<SharemallAct
     private String logisticContent;
     private ViewStub logisticStub;
     private ViewStub groupStub;
+    private View groupView;
     private BaseRecyclerAdapter<OrderSkusEntity, BaseViewHolder> goodsAdapter;
 
     @Override
@@ -113,10 +114,14 @@ public class MineOrderDetailsActivity extends BaseMineOrderActivity<SharemallAct
             loadLogistics(order.getOrder_no());
         }
         // ViewStub can inflate only once and leaves its parent when it does, so a null parent
-        // means the group view already exists. This method runs again on every refresh. Group info
-        // is skipped when the order status is 0 or isGroupOrder() is below 0.
-        if (order.getStatus() != 0 && order.isGroupOrder() > -1 && groupStub.getParent() != null) {
-            groupStub.inflate();
+        // means the group view already exists and is bound again. This method runs again on every
+        // refresh. Group info is skipped when the order status is 0 or isGroupOrder() is below 0.
+        if (order.getStatus() != 0 && order.isGroupOrder() > -1) {
+            if (groupStub.getParent() != null) {
+                groupStub.inflate();
+            } else if (groupView != null) {
+                bindGroupView(groupStub, groupView);
+            }
         }
     }
 
@@ -246,6 +251,7 @@ public class MineOrderDetailsActivity extends BaseMineOrderActivity<SharemallAct
         this.createMemberAdapter();
         groupStub = mBinding.grouponStub.getViewStub();
         groupStub.setOnInflateListener((stub, view) -> {
+            groupView = view;
             bindGroupView(stub, view);
         });
 
