@@ -357,13 +357,15 @@ public class OrderModuleFragment extends BaseXRecyclerFragment<RecyclerBinding2,
                 } else if (event.getStatus() == 9) {
                     if (orderState == -1) {
                         order.setStatus(9);
+                        adapter.notifyDataSetChanged();
                     } else if (orderState == 3) {
                         adapter.removeItem(order);
                     }
+                    return;
                 }
             }
         }
-        // Reached when no listed order matched, or after status 9. The all-orders tab still
+        // Reached when no listed order matched. The all-orders tab still
         // reloads for status 8, and tab 3 reloads for status 3, so orders that were not listed can
         // appear.
         if (event.getStatus() == 8 && orderState == -1) {
