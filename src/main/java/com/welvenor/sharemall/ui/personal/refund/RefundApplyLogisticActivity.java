@@ -137,7 +137,7 @@ public class RefundApplyLogisticActivity extends BaseSkinActivity<LogisticBindin
         // Existing photos are loaded only when editing, that is, when a mail number is present.
         // Each becomes an ImageItem whose path is the image URL, so submitting again passes them
         // through the uploader.
-        if (!ListUtils.isEmpty(refundDetails.getMail_no()) && refundDetails.getImgs() != null) {
+        if (!ListUtils.isEmpty(refundDetails.getMail_no()) && refundDetails.getMeRefundImgs() != null) {
             selectedImages = new ArrayList<>();
             List<String> images = new ArrayList<>();
             for (RefundDetailsEntity.RefundImgsBean bean : refundDetails.getMeRefundImgs()) {
