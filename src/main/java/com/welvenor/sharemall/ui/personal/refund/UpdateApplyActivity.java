@@ -509,6 +509,7 @@ public class UpdateApplyActivity extends BaseSkinActivity<RefundBinding2> implem
                             }else {
                                 refundPriceText = entity.getRefund_price();
                             }
+                            totalPriceText = null == entity ? null : entity.getPostage();
                             // refundPriceText must be a plain decimal string here, or parseDouble
                             // throws. Until this runs refundPrice stays 0.0, so a submit before
                             // the price arrives sends "0.0"; a loaded "12.5" is sent as "12.5".
