@@ -113,6 +113,7 @@ public class SettingActivity extends BaseSkinActivity<SettingBindingBase> {
         if (null == CacheManager.getEntity(ShareMallUserInfoEntity.class)) {
             showToast(getString(R.string.sharemall_lack_info));
             finish();
+            return;
         }
         mBinding.setUserInfo(CacheManager.getEntity(ShareMallUserInfoEntity.class));
         loadCacheSize();
@@ -194,6 +195,9 @@ public class SettingActivity extends BaseSkinActivity<SettingBindingBase> {
                     public void handleResult(BaseData<AgreementEntity> data) {
                         if (0 == data.getErrcode()) {
                             AgreementEntity data1 = data.getData();
+                            if (null == data1) {
+                                return;
+                            }
                             Bundle bundle = new Bundle();
                             bundle.putString("webview_title", getString(R.string.sharemall_private_agreement));
                             // link_type 2 passes the remark and 3 passes the content. Any other
