@@ -46,6 +46,7 @@ public class ChangePhoneAuthActivity extends BaseImageCodeActivity<ActivityChang
 
                     @Override
                     protected void onError(ApiException e) {
+                        hideProgress();
                         showToast(e.getErrorMessage());
                     }
 
