@@ -51,6 +51,9 @@ public class MineInvitedShopActivity extends BaseSkinActivity<ActivityMineInvite
         //根据指定的图像路径和文件名保存图像，返回值是Uri字符串
         String url = MediaStore.Images.Media.insertImage(getContext().getContentResolver(),
                 bitmap, String.valueOf(new Date().getTime()), "");
+        if (url == null) {
+            return;
+        }
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         Uri uri = Uri.parse(url);
         intent.setData(uri);
