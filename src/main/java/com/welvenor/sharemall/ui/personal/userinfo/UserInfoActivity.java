@@ -123,14 +123,16 @@ public class UserInfoActivity extends BaseSkinActivity<FragmentUserCenterBinding
                     public void handleResult(BaseData entity) {
                         if (entity.getErrcode() == 0) {
                             showToast(getString(R.string.sharemall_operation_success));
-                            // The nickname and head_url branches return before the cache write and
-                            // rebind below. For the avatar, showList already updated the field and
-                            // the binding before the request was sent.
+                            // The nickname and head_url branches return before the rebind below,
+                            // and only the head_url branch writes the cache. For the avatar,
+                            // showList already updated the field and the binding before the
+                            // request was sent.
                             if (!TextUtils.isEmpty(nickname)) {
                                 userInfo.setNickname(nickname);
                                 return;
                             } else if (!TextUtils.isEmpty(head_url)) {
                                 userInfo.setHead_url(head_url);
+                                CacheManager.put(userInfo);
                                 return;
                             } else if (!TextUtils.isEmpty(sex)) {
                                 // "1" maps to the man label, "2" to the women label, and any other
@@ -254,6 +256,10 @@ public class UserInfoActivity extends BaseSkinActivity<FragmentUserCenterBinding
     @Override
     public void showList(List<String> list) {
         if (!ListUtils.isEmptyList(list)) {
+            if (userInfo == null) {
+                showToast(getString(R.string.sharemall_lack_info));
+                return;
+            }
             userInfo.setHead_url(list.get(0));
             mBinding.setUserInfo(userInfo);
             mBinding.executePendingBindings();
