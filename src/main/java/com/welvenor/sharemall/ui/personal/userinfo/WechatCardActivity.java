@@ -177,6 +177,9 @@ public class WechatCardActivity extends BaseSkinActivity<UserInfoBinding> implem
     public void saveBitmapToGallery(Bitmap bm) {
         //将Bitmap保存至相册，并返回所保存本地路径uri
         String inserUri = MediaStore.Images.Media.insertImage(getContext().getContentResolver(), bm, String.valueOf(new Date().getTime()), "");
+        if (inserUri == null) {
+            return;
+        }
         //向媒体中心发送一个广播更新媒体库
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         intent.setData(Uri.parse(inserUri));
