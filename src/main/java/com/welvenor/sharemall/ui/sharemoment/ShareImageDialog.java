@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -171,6 +172,11 @@ public class ShareImageDialog extends LoadingDialog implements View.OnClickListe
                             // is loaded.
                             saveBitmap(resource, goIntent);
                         }
+
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            dismissLoading();
+                        }
                     });
         }else{
             ToastUtils.showToast(getContext().getString(R.string.sharemall_choose_image_you_want_to_save_first));
@@ -180,6 +186,10 @@ public class ShareImageDialog extends LoadingDialog implements View.OnClickListe
 
     public void saveBitmap(Bitmap bmp, boolean isJump) {
         String path = MediaStore.Images.Media.insertImage(getContext().getContentResolver(), bmp, String.valueOf(new Date().getTime()), "");
+        if (path == null) {
+            dismissLoading();
+            return;
+        }
         ToastUtils.showToast(getContext().getString(R.string.sharemall_saved_path, path.substring(0, path.lastIndexOf(File.separator))));
         // Asks the media scanner to index the new entry so it shows up in galleries.
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
