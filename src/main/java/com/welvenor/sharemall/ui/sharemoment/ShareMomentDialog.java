@@ -7,6 +7,7 @@ import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -132,6 +133,12 @@ public class ShareMomentDialog extends LoadingDialog implements View.OnClickList
                                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                     saveBitmap(resource, index, saveResult);
                                 }
+
+                                @Override
+                                public void onLoadFailed(Drawable errorDrawable) {
+                                    ToastUtils.show(getContext().getString(R.string.sharemall_save_failure));
+                                    dismissLoading();
+                                }
                             });
                 } else {
                     ToastUtils.show(getContext().getString(R.string.sharemall_lack_save_pic));
@@ -150,6 +157,7 @@ public class ShareMomentDialog extends LoadingDialog implements View.OnClickList
         String insertImage = MediaStore.Images.Media.insertImage(getContext().getContentResolver(), bitmap, String.valueOf(new Date().getTime()), "");
         if (ListUtils.isEmpty((CharSequence) insertImage)) {
             ToastUtils.show(getContext().getString(R.string.sharemall_please_open_file_permissions));
+            dismissLoading();
             return;
         }
         // Tells the media scanner about the new entry so gallery apps list it.
