@@ -27,6 +27,7 @@ import com.welvenor.sharemall.ui.store.StoreDetailActivity;
 class CartViewHolder extends BaseViewHolder<BaseEntity> {
     final CartAdapter cartAdapter;
     PopupWindow popupWindow;
+    private QuantityWatcher quantityWatcher;
 
     CartViewHolder(CartAdapter adapter, ViewDataBinding binding) {
         super(binding);
@@ -62,6 +63,7 @@ class CartViewHolder extends BaseViewHolder<BaseEntity> {
             GoodsDetailBinding3 binding = getGoodBinding();
             binding.setSelected(true);
             GoodsDetailedEntity good = cartAdapter.getGood(position);
+            if (quantityWatcher != null) binding.titleText.removeTextChangedListener(quantityWatcher);
             updateQuantityUi(ListUtils.toFloat(good.getNum()));
             TextView contentEdit = binding.titleText;
             // A seckill is over once server time passes its end time. Over or zero stock shows the
@@ -72,7 +74,8 @@ class CartViewHolder extends BaseViewHolder<BaseEntity> {
             binding.overLayout.setVisibility(ListUtils.toInt(good.getStock()) > 0 && !over ? View.GONE :
                     View.VISIBLE);
 
-            contentEdit.addTextChangedListener(new QuantityWatcher(this));
+            quantityWatcher = new QuantityWatcher(this);
+            contentEdit.addTextChangedListener(quantityWatcher);
         }
     }
 
