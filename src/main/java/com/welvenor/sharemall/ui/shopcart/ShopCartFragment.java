@@ -347,7 +347,7 @@ public class ShopCartFragment extends BaseXRecyclerFragment<MineHeaderBinding, C
         // unable to buy.
         allChecked = allChecked && checkedCount > 0;
         binding.avatarView.setSelected(allChecked);
-        binding.avatarView.setImageResource(binding.avatarView.isSelected() ? R.mipmap.sharemall_ic_login_checked :
+        binding.avatarView.setImageResource(binding.avatarView.isSelected() ? R.mipmap.baselib_ic_check_red :
                 R.mipmap.baselib_ic_uncheck_red);
         EventBus.getDefault().post(new ShopCartRefreshEvent());
         binding.balanceView.setText(FormatUtils.formatPrice("0", FormatUtils.formatPrice(money)));
@@ -486,8 +486,8 @@ public class ShopCartFragment extends BaseXRecyclerFragment<MineHeaderBinding, C
                     // Runs after both failure and completion.
                     private void resetPending() {
                         pendingRequest = null;
-                        pendingPosition = -1;
                         cartAdapter.notifyItemChangedAt(pendingPosition);
+                        pendingPosition = -1;
                     }
                 });
     }
