@@ -153,6 +153,11 @@ public class StoreDetailActivity extends BaseSkinActivity<StoreBindingBase> {
                     @Override
                     public void onNext(BaseData t) {
                         if (t.getErrcodeJugde() == 0) {
+                            if (store == null) {
+                                // The header was never loaded, so fetch it with the new follow state.
+                                loadStore();
+                                return;
+                            }
                             // Counts are adjusted locally instead of reloading, e.g. 41 followers
                             // becomes 42 and the label is reformatted from the new value.
                             store.setSum_collection(store.getSum_collection() + 1);
