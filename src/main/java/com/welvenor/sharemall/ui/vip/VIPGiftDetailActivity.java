@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -76,8 +77,8 @@ public class VIPGiftDetailActivity extends BaseSkinXRecyclerActivity<BaseRecycle
         if (id == R.id.tv_more_gift) {
             finish();
         } else if (id == R.id.ll_buy_now) {
-            // Buying is refused until loadSpecs has supplied a spec id.
-            if (ListUtils.isEmpty(specId)) {
+            // Buying is refused until loadSpecs has supplied a spec id and the good has loaded.
+            if (ListUtils.isEmpty(specId) || goodsDetail == null) {
                 ToastUtils.show(getString(R.string.sharemall_lack_good_parameters));
                 return;
             }
@@ -183,10 +184,11 @@ public class VIPGiftDetailActivity extends BaseSkinXRecyclerActivity<BaseRecycle
                             webView.setHorizontalScrollBarEnabled(false);
                             webView.setVerticalScrollBarEnabled(false);
 
-                            // 0 is MIXED_CONTENT_ALWAYS_ALLOW, which lets http resources load
-                            // inside an https page. This setting exists only from API 21.
+                            // Compatibility mode lets passive http resources such as images load
+                            // inside an https page but blocks http scripts. This setting exists
+                            // only from API 21.
                             if (Build.VERSION.SDK_INT >= 21) {
-                                webView.getSettings().setMixedContentMode(0);
+                                webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                             }
 
                             // Page scripts reach the bridge as window.App, so this name must match
