@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -209,6 +210,12 @@ public class VIPShareActivity extends BaseSkinActivity<BaseInviteBinding> implem
                                                 public void onResourceReady(Bitmap resource,
                                                                             Transition<? super Bitmap> transition) {
                                                     savePicture(resource);
+                                                }
+
+                                                @Override
+                                                public void onLoadFailed(Drawable errorDrawable) {
+                                                    hideProgress();
+                                                    ToastUtils.show(getString(R.string.sharemall_save_failure));
                                                 }
                                             });
                                 } else if (permission.shouldShowRequestPermissionRationale) {
