@@ -62,6 +62,7 @@ public class VIPWithdrawActivity extends BaseImageCodeActivity<WithdrawBinding> 
                 .subscribe(new ApiObserver() {
                     @Override
                     protected void onFail(ApiException exception) {
+                        hideProgress();
                         showError(exception.getErrorMessage());
                     }
 
@@ -448,6 +449,7 @@ public class VIPWithdrawActivity extends BaseImageCodeActivity<WithdrawBinding> 
                 .subscribe(new ApiObserver() {
                     @Override
                     protected void onFail(ApiException exception) {
+                        hideProgress();
                         showError(exception.getErrorMessage());
                     }
 
