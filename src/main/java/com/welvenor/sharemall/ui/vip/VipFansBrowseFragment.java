@@ -82,6 +82,9 @@ public class VipFansBrowseFragment extends BaseXRecyclerFragment<RecyclerBinding
                     @Override
                     public void bind(VipBrowseRecordEntity fansBrowse) {
                         super.bind(fansBrowse);
+                        getBrowseBinding().arrowImage.animate().cancel();
+                        getBrowseBinding().arrowImage.setRotation(0);
+                        getBrowseBinding().browseRecyclerView.setVisibility(View.GONE);
                         // Each record gets a fresh two-column grid adapter listing its behavior
                         // times.
                         getBrowseBinding().browseRecyclerView.setLayoutManager(new GridLayoutManager(VipFansBrowseFragment.this.getContext(), 2));
