@@ -518,7 +518,7 @@ public class VipStoreDecorationActivity extends BaseSkinXRecyclerActivity<Activi
                     public void onSuccess(BaseData data) {
                         if (data.getErrcode() == 0) {
                             // Keeps the cached store in step with the text the server accepted.
-                            vipStore.setIntroduction(introduction);
+                            if (null != vipStore) vipStore.setIntroduction(introduction);
                             topBinding.etRemark.setText(introduction);
                             topBinding.etRemark.setSelection(introduction.length());
                         } else {
