@@ -279,6 +279,7 @@ public class VipStoreGoodsManagerActivity extends BaseSkinActivity<CartEditBindi
                     @Override
                     protected void onFail(ApiException ex) {
                         showError(ex.getErrMsg());
+                        hideProgress();
                     }
 
                     public void handleResult(BaseData<PageEntity<GoodsListEntity>> result) {
@@ -329,6 +330,7 @@ public class VipStoreGoodsManagerActivity extends BaseSkinActivity<CartEditBindi
                     @Override
                     protected void onFail(ApiException ex) {
                         showError(ex.getErrMsg());
+                        hideProgress();
                     }
 
                     public void handleResult(BaseData result) {
