@@ -40,7 +40,7 @@ public class AgreementDialog {
             binding.webView.loadUrl(UrlConfig.BASE_URL + agreement.getParam());
         } else if (!ListUtils.isEmpty(agreement.getContent())){
             binding.webView.getSettings().setDefaultFontSize(30);
-            binding.webView.loadData(agreement.getContent(), "text/html; charset=utf-8", null);
+            binding.webView.loadDataWithBaseURL(null, agreement.getContent(), "text/html", "utf-8", null);
         }else {
             ToastUtils.showRes(R.string.sharemall_no_help_information);
         }
