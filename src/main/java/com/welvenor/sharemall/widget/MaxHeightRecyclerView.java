@@ -25,6 +25,12 @@ public class MaxHeightRecyclerView extends RecyclerView {
 
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
-        super.onMeasure(widthSpec, MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST));
+        int mode = MeasureSpec.getMode(heightSpec);
+        if (mode != MeasureSpec.EXACTLY) {
+            int limit = mode == MeasureSpec.AT_MOST
+                    ? Math.min(MeasureSpec.getSize(heightSpec), maxHeight) : maxHeight;
+            heightSpec = MeasureSpec.makeMeasureSpec(limit, MeasureSpec.AT_MOST);
+        }
+        super.onMeasure(widthSpec, heightSpec);
     }
 }
