@@ -120,7 +120,7 @@ public class MultiPicAdapter extends BaseRecyclerAdapter {
                         intent.putExtra("IMAGES", com.lzy.imagepicker.bean.ImageItemHelper.convert(getItems()));
                     }
                     ((Activity) context).startActivityForResult(intent, 100);
-                } else {
+                } else if (position < getItemCount() - 1) {
                     Intent intent = new Intent(context, ImagePreviewDelActivity.class);
                     intent.putExtra("extra_image_items", selectedImages);
                     intent.putExtra("selected_image_position", position);
