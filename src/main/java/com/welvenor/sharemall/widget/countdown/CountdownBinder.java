@@ -2,9 +2,14 @@ package com.welvenor.sharemall.widget.countdown;
 
 import android.view.View;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import cn.iwgang.countdownview.CountdownView;
 
 public class CountdownBinder {
+
+    private final Map<CountdownView, View.OnAttachStateChangeListener> attachListeners = new WeakHashMap<>();
 
     public static CountdownBinder getInstance() {
         return CountdownBinder.SingletonHolder.INSTANCE;
@@ -24,7 +29,11 @@ public class CountdownBinder {
                 }
             }
         });
-        countdownView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        View.OnAttachStateChangeListener previous = attachListeners.remove(countdownView);
+        if (previous != null) {
+            countdownView.removeOnAttachStateChangeListener(previous);
+        }
+        View.OnAttachStateChangeListener listener = new View.OnAttachStateChangeListener() {
 
             private long detachTime;
 
@@ -41,7 +50,9 @@ public class CountdownBinder {
             public void onViewDetachedFromWindow(View view) {
                 detachTime = System.currentTimeMillis();
             }
-        });
+        };
+        attachListeners.put(countdownView, listener);
+        countdownView.addOnAttachStateChangeListener(listener);
     }
 
     /**
