@@ -97,7 +97,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                         c.drawRect(0, 0, child.getWidth(), child.getTop(), dividerPaint);
                     }
                     if (position == childCount - 1) {
-                        c.drawRect(0, child.getBottom(), child.getWidth(), parent.getHeight(), dividerPaint);
+                        c.drawRect(0, child.getBottom(), child.getWidth(), parent.getHeight(), lastDividerPaint);
                     }
                 } else {
                     if (position == 0) {
@@ -221,8 +221,8 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         if (!reverseLayout) {
             if (pos == 0) {
                 outRect.set(firstOffset, 0, 0, 0);
-                if (parent.getAdapter().getItemCount() == 1)
-                    outRect.set(spacing, 0, firstOffset, 0);
+                if (parent.getAdapter().getItemCount() == 1 && includeEdges)
+                    outRect.set(firstOffset, 0, spacing, 0);
             } else if (pos == parent.getAdapter().getItemCount() - 1) {
                 if (includeEdges || firstCompletelyVisibleItemPosition != 0) {
                     outRect.set(style.getDividerHeight(), 0, spacing, 0);
@@ -282,7 +282,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                 if (includeEdges || firstCompletelyVisibleItemPosition != 0)
                     c.drawRect(0, lastView.getBottom(), parent.getWidth(), parent.getHeight(), lastDividerPaint);
             } else {
-                if (includeEdges || lastCompletelyVisibleItemPosition != count)
+                if (includeEdges || firstCompletelyVisibleItemPosition != 0)
                     c.drawRect(0, 0, parent.getWidth(), lastView.getTop(), lastDividerPaint);
             }
         }
@@ -306,7 +306,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                 bottom = firstOffset;
             }
         }
-        if (pos % spanCount == 4) {
+        if (pos % spanCount == spanCount - 1) {
             right = 0;
         }
         // The last row starts at count minus remainder. With 10 items and 3 spans the remainder is
@@ -336,7 +336,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         RecyclerView.LayoutManager mgr = parent.getLayoutManager();
         // GridLayoutManager extends LinearLayoutManager, so this one cast gives the reverse flag
         // to both branches below.
-        boolean reverseLayout = ((LinearLayoutManager) parent.getLayoutManager()).getReverseLayout();
+        boolean reverseLayout = mgr instanceof LinearLayoutManager && ((LinearLayoutManager) mgr).getReverseLayout();
         // GridLayoutManager has to be excluded here, or grids would take the linear path.
         if (mgr instanceof LinearLayoutManager && !(mgr instanceof GridLayoutManager)) {
             int orientation = ((LinearLayoutManager) parent.getLayoutManager()).getOrientation();
@@ -358,7 +358,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         super.onDraw(c, parent, state);
-        if (style == null)
+        if (style == null || parent.getChildCount() == 0)
             return;
         // Runs before any drawing, so the edge and divider paints have their background colours on
         // the first frame.
