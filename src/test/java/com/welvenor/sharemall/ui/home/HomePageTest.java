@@ -87,6 +87,10 @@ public class HomePageTest {
         RecyclerView goods = hot.findViewById(R.id.rv_floor);
         assertEquals(3, goods.getAdapter().getItemCount());
         assertShown(goods.getChildAt(0));
+        // The store floor is titled as recommended stores and keeps its check-all link.
+        View stores = HomeFloors.floor(page, 8);
+        assertEquals("推荐店铺", text(stores.findViewById(R.id.tv_check_all)));
+        assertShown(stores.findViewById(R.id.tv_title));
     }
 
     @Test
