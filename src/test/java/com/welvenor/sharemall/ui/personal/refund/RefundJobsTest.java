@@ -132,6 +132,15 @@ public class RefundJobsTest {
     }
 
     @Test
+    public void aWaitingRefundsFormCountsTheUnshippedOrdersPostage() {
+        OrderRefundActivity list = open(main, R.id.tv_refund);
+        RefundDetailedActivity details = details(list, "Organic Apples 5kg");
+        tap(view(details, R.id.tv_refund_details_wait_deal_update_apply));
+        UpdateApplyActivity form = next(details);
+        shown(form, "含发货邮费¥10.00");
+    }
+
+    @Test
     public void theReturnShippingIsEnteredAndThenChanged() {
         OrderRefundActivity list = open(main, R.id.tv_refund);
         RefundDetailedActivity details = details(list, "Japanese Face Cream");
