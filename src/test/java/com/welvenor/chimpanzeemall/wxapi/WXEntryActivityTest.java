@@ -21,7 +21,7 @@ import java.time.Duration;
 import cn.sharesdk.wechat.utils.WXAppExtendObject;
 import cn.sharesdk.wechat.utils.WXMediaMessage;
 
-/** A16 job 2: what the app does with the messages WeChat hands it. */
+/** What the app does with the messages WeChat hands it. */
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest {
 

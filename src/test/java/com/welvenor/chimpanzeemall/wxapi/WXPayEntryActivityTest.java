@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A16 job 1: WeChat's answer to a payment, sent to the app's pay entry as WeChat sends it (the SDK's
+ * WeChat's answer to a payment, sent to the app's pay entry as WeChat sends it (the SDK's
  * message channel), reaches the order screen's subscriber and closes the entry.
  */
 @RunWith(RobolectricTestRunner.class)

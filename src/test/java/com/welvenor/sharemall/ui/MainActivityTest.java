@@ -39,7 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A1 jobs 3 to 6: the main shell's tabs, its state on return, the cart badge and the upgrade check. */
+/** The main shell's tabs, its state on return, the cart badge and the upgrade check. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

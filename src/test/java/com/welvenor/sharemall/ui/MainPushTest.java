@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A1 job 7: a push notification shown by Main opens what its type names. */
+/** A push notification shown by Main opens what its type names. */
 @RunWith(RobolectricTestRunner.class)
 public class MainPushTest {
 

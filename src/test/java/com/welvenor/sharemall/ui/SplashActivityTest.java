@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** A1 jobs 2 and 8: the splash enters Main with a token, else clears the caches and asks for login. */
+/** The splash enters Main with a token, else clears the caches and asks for login. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** A4: the goods detail from the cart's recommendations, its footer, rows, sheets and tabs. */
+/** The goods detail from the cart's recommendations, its footer, rows, sheets and tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodDetailPageActivityTest {
 

@@ -40,7 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A9 jobs 3-8 on the group goods (Bluetooth Earphones, teams of 2) from the cart's recommendations. */
+/** The group goods (Bluetooth Earphones, teams of 2), from the cart's recommendations. */
 @RunWith(RobolectricTestRunner.class)
 public class GrouponGoodsTest {
 

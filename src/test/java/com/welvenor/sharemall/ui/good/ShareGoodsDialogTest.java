@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** A4 job 10: a goods of the member's store shared to a WeChat friend, which needs a WeChat client. */
+/** A goods of the member's store shared to a WeChat friend, which needs a WeChat client. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareGoodsDialogTest {
 

@@ -36,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A3 jobs 7-10: search, the daily sign-in, the brands and the new-people / VIP-gift zones, from the home tab. */
+/** Search, the daily sign-in, the brands and the new-people / VIP-gift zones, from the home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeEntriesTest {
 

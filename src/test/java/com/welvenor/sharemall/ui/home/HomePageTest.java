@@ -41,7 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A3 jobs 1-6: the home tab's floors, its pop-up, what its floors open, and the category icon. */
+/** The home tab's floors, its pop-up, what its floors open, and the category icon. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** A2 jobs 4 and 5: a WeChat sign-up binds a phone, then enters an invitation code. */
+/** A WeChat sign-up binds a phone, then enters an invitation code. */
 @RunWith(RobolectricTestRunner.class)
 public class BindPhoneAndInvitationTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** A2 jobs 1 and 2 from the start: splash, login home, phone login with an SMS code, Main. */
+/** From the start: splash, login home, phone login with an SMS code, Main. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFromStartTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** A2 jobs 1 and 3: the login home's agreement and phone entries, and WeChat login. */
+/** The login home's agreement and phone entries, and WeChat login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginHomeActivityTest {
 

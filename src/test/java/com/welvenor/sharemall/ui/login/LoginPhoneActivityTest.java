@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** A2 job 2: log in with phone and SMS code, then go where the account's state says. */
+/** Log in with phone and SMS code, then go where the account's state says. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginPhoneActivityTest {
 

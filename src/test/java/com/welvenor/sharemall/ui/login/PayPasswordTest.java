@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** A2 jobs 6 and 7: reset the pay password with an SMS code from the profile, set a first one. */
+/** Reset the pay password with an SMS code from the profile, set a first one. */
 @RunWith(RobolectricTestRunner.class)
 public class PayPasswordTest {
 

@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A10 jobs 1 to 3: the Mine tab, its entries, and chatting with the platform. */
+/** The Mine tab, its entries, and chatting with the platform. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A10 jobs 5 to 11: coupons, points, growth, follows, messages, contacts and assets, the wallet. */
+/** Coupons, points, growth, follows, messages, contacts and assets, the wallet. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCentreTest {
 

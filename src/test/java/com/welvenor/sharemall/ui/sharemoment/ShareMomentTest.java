@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** A14 jobs 1-3: the Moments tab, copying and one-key sharing a moment. */
+/** The Moments tab, copying and one-key sharing a moment. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareMomentTest {
 

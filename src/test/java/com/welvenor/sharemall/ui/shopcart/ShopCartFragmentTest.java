@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** A5: the cart shows the server's lines by store, selects, changes quantities, removes and checks out. */
+/** The cart shows the server's lines by store, selects, changes quantities, removes and checks out. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopCartFragmentTest {
 
@@ -83,7 +83,7 @@ public class ShopCartFragmentTest {
         assertEquals("3", carts.get(0).getList().get(0).getNum());
     }
 
-    /** A5.3, A5.4 and A5.6 from Main's cart tab: a typed quantity is sent, clamped to the stock; the delete popup covers the row; the empty cart leads home. */
+    /** From Main's cart tab: a typed quantity is sent, clamped to the stock; the delete popup covers the row; the empty cart leads home. */
     @Test
     public void typeAQuantityThenRemoveTheLine() {
         ApiClient.create(ShopCartApi.class).addToCart("1021", "1").blockingFirst();

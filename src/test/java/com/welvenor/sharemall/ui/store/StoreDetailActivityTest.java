@@ -36,7 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A15: a store reached from the home tab's stores floor, its follow button, categories and search. */
+/** A store reached from the home tab's stores floor, its follow button, categories and search. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreDetailActivityTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A12 job 11: the member centre's notices and classroom articles. */
+/** The member centre's notices and classroom articles. */
 @RunWith(RobolectricTestRunner.class)
 public class VipArticlesTest {
 

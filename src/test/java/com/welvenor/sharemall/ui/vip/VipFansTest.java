@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A12 jobs 9 and 10: the member's members and fans, a fan's orders and browsing, a notice to the community. */
+/** The member's members and fans, a fan's orders and browsing, a notice to the community. */
 @RunWith(RobolectricTestRunner.class)
 public class VipFansTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A12 jobs 2, 3, 5, 6 and 7: the member centre (Member tab, role 1) and what it opens. */
+/** The member centre (Member tab, role 1) and what it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class VipMemberCentreTest {
 

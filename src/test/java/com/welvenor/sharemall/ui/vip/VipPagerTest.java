@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A12 jobs 1 and 4: the VIP tab of an ordinary user (role 0), its upgrade page and gift packages. */
+/** The VIP tab of an ordinary user (role 0), its upgrade page and gift packages. */
 @RunWith(RobolectricTestRunner.class)
 public class VipPagerTest {
 

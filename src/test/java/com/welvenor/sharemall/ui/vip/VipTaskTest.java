@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A12 job 12: a stuck VIP (Mei) is sent to the tasks, and a task leads to where it is done. */
+/** A stuck VIP (Mei) is sent to the tasks, and a task leads to where it is done. */
 @RunWith(RobolectricTestRunner.class)
 public class VipTaskTest {
 

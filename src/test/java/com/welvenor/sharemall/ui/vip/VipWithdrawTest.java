@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** A12 job 8: withdrawing earnings from the member centre, the contract first. */
+/** Withdrawing earnings from the member centre, the contract first. */
 @RunWith(RobolectricTestRunner.class)
 public class VipWithdrawTest {
 

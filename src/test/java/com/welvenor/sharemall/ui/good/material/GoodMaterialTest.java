@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A14 jobs 4-7: the goods detail's material tab, reached from the member's store goods: browsing,
+ * The goods detail's material tab, reached from the member's store goods: browsing,
  * sharing and saving, publishing and deleting one's own material.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,8 +65,8 @@ public class GoodMaterialTest {
     }
 
     /**
-     * The detail's pager takes the height left under the tabs. Issue 14 mends the detail's layout
-     * (its divider takes that height); until that lands here this gives it to the pager.
+     * The detail's pager takes the height left under the tabs. Where the detail's divider takes
+     * that height instead, this gives it to the pager.
      */
     private void showPager() {
         ViewPager pager = detail.findViewById(R.id.view_pager);

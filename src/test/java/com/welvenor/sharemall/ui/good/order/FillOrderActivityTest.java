@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Filling an order: address, automatic coupon, balance with pay password, submit and Alipay (A6 jobs 1, 3, 5, 6). */
+/** Filling an order: address, automatic coupon, balance with pay password, submit and Alipay. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApplication.class)
 public class FillOrderActivityTest {

@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A6 jobs 2-4 from Main's cart: the address, the coupons and a shop's invoice of the order to place. */
+/** From Main's cart: the address, the coupons and a shop's invoice of the order to place. */
 @RunWith(RobolectricTestRunner.class)
 public class FillOrderFromCartTest {
 

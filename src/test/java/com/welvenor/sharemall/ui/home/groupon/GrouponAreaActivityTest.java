@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A9 job 2 from the home tab's groupon floor: the groupon zone's categories; a goods offering 提醒我 takes a reminder, a row opens its goods. */
+/** From the home tab's groupon floor: the groupon zone's categories; a goods offering 提醒我 takes a reminder, a row opens its goods. */
 @RunWith(RobolectricTestRunner.class)
 public class GrouponAreaActivityTest {
 

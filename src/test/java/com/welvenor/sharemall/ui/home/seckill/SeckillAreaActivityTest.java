@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A9 job 1 from the home tab's seckill floor: the seckill zone's scene tabs, each listing its goods, which open their detail. */
+/** From the home tab's seckill floor: the seckill zone's scene tabs, each listing its goods, which open their detail. */
 @RunWith(RobolectricTestRunner.class)
 public class SeckillAreaActivityTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
-/** A10 job 4: adding, editing and deleting a delivery address. */
+/** Adding, editing and deleting a delivery address. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressAddActivityTest {
 

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A9 job 9: my promotion groups: invite to the ongoing one, delete the failed one after a confirm. */
+/** My promotion groups: invite to the ongoing one, delete the failed one after a confirm. */
 @RunWith(RobolectricTestRunner.class)
 public class ExtensionGrouponActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** My orders by state, and an action taken from the list (A7 jobs 1, 3). */
+/** My orders by state, and an action taken from the list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApplication.class)
 public class MineOrderActivityTest {

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** One order's details and its actions: cancel, remind, confirm receipt, delete (A7 jobs 2, 3). */
+/** One order's details and its actions: cancel, remind, confirm receipt, delete. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApplication.class)
 public class MineOrderDetailsActivityTest {

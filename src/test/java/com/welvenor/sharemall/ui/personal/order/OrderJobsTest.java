@@ -54,7 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A7 jobs 3 to 7 from the Mine tab: act on orders in the list, pay, invite, track, review. */
+/** From the Mine tab: act on orders in the list, pay, invite, track, review. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
 

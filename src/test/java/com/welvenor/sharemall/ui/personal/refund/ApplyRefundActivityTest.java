@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Refund only on a shipped order's line from the order's details, then the details lead to it (A8 jobs 1, 2). */
+/** Refund only on a shipped order's line from the order's details, then the details lead to it. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyRefundActivityTest {
 

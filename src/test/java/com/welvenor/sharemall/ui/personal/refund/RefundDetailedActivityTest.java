@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A refund's progress and cancelling it (A8 jobs 4, 5). */
+/** A refund's progress and cancelling it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApplication.class)
 public class RefundDetailedActivityTest {

@@ -36,7 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A8 jobs 3 to 7 from the Mine tab's after-sales entry. */
+/** Refunds from the Mine tab's after-sales entry. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundJobsTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Changing the trade password by the old one (A2 job 8). */
+/** Changing the trade password by the old one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApplication.class)
 public class ChangePasswordActivityTest {

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** A2 job 8: the password manager (opened by its intent: nothing in the app opens it). */
+/** The password manager (opened by its intent: nothing in the app opens it). */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordManagerActivityTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A11 job 6: logging out from the settings clears the token and opens the login screen. */
+/** Logging out from the settings clears the token and opens the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityLogoutTest {
 

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A11 jobs 6 and 8 from Main's Mine tab: the settings (theme, privacy, cache, update) and about-us. */
+/** From Main's Mine tab: the settings (theme, privacy, cache, update) and about-us. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A11 job 7: sending feedback reaches the server only once content, contact and phone are right. */
+/** Sending feedback reaches the server only once content, contact and phone are right. */
 @RunWith(RobolectricTestRunner.class)
 public class SuggestionFeedbackActivityTest {
 

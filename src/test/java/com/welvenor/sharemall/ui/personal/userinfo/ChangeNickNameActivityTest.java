@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A11 job 2: a new nickname is saved on the server and reported back with result 10001. */
+/** A new nickname is saved on the server and reported back with result 10001. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeNickNameActivityTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A11 job 3: from the profile, the bound phone changes after a code to the old phone, then one to the new. */
+/** From the profile, the bound phone changes after a code to the old phone, then one to the new. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePhoneActivityTest {
 

@@ -39,7 +39,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
-/** A11 jobs 1, 4 and 5 from Main's Mine tab: the profile's sex and avatar, the WeChat card, the inviter. */
+/** From Main's Mine tab: the profile's sex and avatar, the WeChat card, the inviter. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UserInfoActivityTest {

@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A13 jobs 1-5: the member's store from the member centre: decoration, poster, goods, categories. */
+/** The member's store from the member centre: decoration, poster, goods, categories. */
 @RunWith(RobolectricTestRunner.class)
 public class VipStoreTest {
 
