@@ -211,7 +211,7 @@ public class MineCouponBinding extends CouponItemBinding3 {
                 dirtyFlags |= isSelect ? 0x40L : 0x20L;
             }
             inviteString = inviteText.getResources().getString(R.string.sharemall_format_mine_coupon_invite, inviteName);
-            boolean inviteNameEmpty = StringUtils.isEmpty((CharSequence) inviteName);
+            boolean inviteNameEmpty = StringUtils.isEmpty(inviteName);
             String discountText = NumberFormatUtils.formatMoney(discountNum, false);
             selectDrawable = getDrawableFromResource(selectIcon, isSelect ? R.drawable.sharemall_icon_mine_coupon_select : R.drawable.sharemall_icon_mine_coupon_un_select);
             // Status 1 shows selectIcon, hides iconImage and uses the darker condition color. Only

@@ -211,7 +211,7 @@ public class MineCouponItemBinding extends CouponBaseBinding {
                 // read inviteText2TextViewAndroidStringMineCouponInvite
                 inviteText2TextViewAndroidStringMineCouponInviteInviteName = inviteText.getResources().getString(R.string.sharemall_format_mine_coupon_invite, invite_name);
                 // read invite_name.isEmpty()
-                boolean inviteNameIsEmpty = ListUtils.isEmpty((CharSequence) invite_name);
+                boolean inviteNameIsEmpty = ListUtils.isEmpty(invite_name);
                 // read couponDiscountNum2MoneySharemallBLOldJF
                 couponDiscountNumMoneySharemallBLOldJF0 = MoneyUtils.formatMoney(couponDiscountNum2, false);
                 // read tvPrice.getResources().getString(R.string.sharemall_format_money, couponDiscountNumMoneySharemallBLOldJF)

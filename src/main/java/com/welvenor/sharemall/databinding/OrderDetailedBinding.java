@@ -327,17 +327,17 @@ public class OrderDetailedBinding extends SharemallActivityMineOrderDetailsBindi
                 // read order.getGoods_num()
                 textViewResourcesGetStringRInfoSharemallFormatTotalGoodOrderGoodsNum = goodsNumView.getResources().getString(R.string.sharemall_format_total_good, orderGoodsNum);
                 // read order.getLeftButtonStr() is empty
-                leftButtonStrIsEmpty = com.welvenor.baselibrary.utils.StringUtils.isEmpty((CharSequence) orderLeftButtonStr);
+                leftButtonStrIsEmpty = com.welvenor.baselibrary.utils.StringUtils.isEmpty(orderLeftButtonStr);
                 // read order.getStatus() == 0
                 statusIsZeroOrderStatus0 = (orderStatus) == (0);
                 // read order.getGoods_amount()
                 stringStringFormatMoneyOrderGoodsAmount = goodsAmountView.getResources().getString(R.string.sharemall_format_money, orderGoodsAmount);
                 // read order.getCreate_time() is empty
-                createTimeIsEmpty = com.welvenor.baselibrary.utils.StringUtils.isEmpty((CharSequence) orderCreateTime);
+                createTimeIsEmpty = com.welvenor.baselibrary.utils.StringUtils.isEmpty(orderCreateTime);
                 // read order.getRightButtonStr() is empty
-                rightButtonStrIsEmpty = com.welvenor.baselibrary.utils.StringUtils.isEmpty((CharSequence) emptyDynamicRightButtonStr);
+                rightButtonStrIsEmpty = com.welvenor.baselibrary.utils.StringUtils.isEmpty(emptyDynamicRightButtonStr);
                 // read order.getPay_channel() is empty
-                payChannelIsEmpty = com.welvenor.baselibrary.utils.StringUtils.isEmpty((CharSequence) orderRawPayChannel);
+                payChannelIsEmpty = com.welvenor.baselibrary.utils.StringUtils.isEmpty(orderRawPayChannel);
                 if((dirtyFlags & 0xaL) != 0) {
                     if(leftButtonStrIsEmpty) {
                             dirtyFlags |= 0x80L;

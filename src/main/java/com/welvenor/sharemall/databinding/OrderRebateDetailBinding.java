@@ -231,16 +231,16 @@ public class OrderRebateDetailBinding extends BaseOrderRebateBinding {
             // Each label comes from a format resource with the raw value as its argument, and that
             // argument may be null.
             goodsPriceLabel = this.goodsPriceText.getResources().getString(R.string.sharemall_format_goods_price, totalPrice);
-            boolean payNameEmpty = StringUtils.isEmpty((CharSequence) payName);
+            boolean payNameEmpty = StringUtils.isEmpty(payName);
             payTypeLabel = this.payTypeText.getResources().getString(R.string.sharemall_format_pay_type, payName);
-            boolean payTimeEmpty = StringUtils.isEmpty((CharSequence) payTime);
+            boolean payTimeEmpty = StringUtils.isEmpty(payTime);
             payTimeLabel = this.payTimeText.getResources().getString(R.string.sharemall_format_pay_time, payTime);
-            boolean settlementTimeEmpty = StringUtils.isEmpty((CharSequence) settlementTime);
+            boolean settlementTimeEmpty = StringUtils.isEmpty(settlementTime);
             settlementTimeLabel = this.settlementTimeText.getResources().getString(R.string.sharemall_format_settlement_time, settlementTime);
             double totalItemPriceValue = StringUtils.toDouble(totalItemPrice);
             totalGoodLabel = this.totalCountText.getResources().getString(R.string.sharemall_format_total_good, totalItemNum);
             orderTimeLabel = this.orderTimeText.getResources().getString(R.string.sharemall_format_order_time, createTime);
-            boolean createTimeEmpty = StringUtils.isEmpty((CharSequence) createTime);
+            boolean createTimeEmpty = StringUtils.isEmpty(createTime);
             double expectedPriceValue = StringUtils.toDouble(expectedPrice);
             orderNumberLabel = this.orderNoText.getResources().getString(R.string.sharemall_format_order_number, orderNo);
             // The refund label reuses the goods price format resource.

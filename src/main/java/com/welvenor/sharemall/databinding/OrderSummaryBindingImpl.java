@@ -187,13 +187,13 @@ public class OrderSummaryBindingImpl extends OrderSummaryBinding {
                 // read @string/sharemall_format_order_goods_num
                 goodsNumTextAndroidStringFormatOrderGoodsNumTo = goodsNumText.getResources().getString(R.string.sharemall_format_order_goods_num, entityGoodsNum);
                 // read ListUtils.isEmpty(entity.leftButtonStr)
-                leftButtonStrEmpty = ListUtils.isEmpty((CharSequence) entityLeftButtonStr);
+                leftButtonStrEmpty = ListUtils.isEmpty(entityLeftButtonStr);
                 // read entity.rightStrBoolean ? @color/black : @color/gray_55
                 rightButtonAndroidRightButtonBlackRightButtonGray55 = ViewDataBinding.getColorFromResource(rightButton, ((entityRightStrBoolean) ? (R.color.black) : (R.color.gray_55)));
                 // read entity.rightStrBoolean ? @drawable/sharemall_radius_15dp_gradient_d72b18_d71857_yellow : @drawable/sharemall_radius_15dp_stroke_1dp_999
                 rightButtonAndroidRightButtonRightButtonGradientDd72b18Dd71857YellowRadius15dpRightButtonStrokeDp999 = ViewDataBinding.getDrawableFromResource(rightButton, ((entityRightStrBoolean) ? (R.drawable.sharemall_radius_15dp_gradient_d72b18_d71857_yellow) : (R.drawable.sharemall_radius_15dp_stroke_1dp_999)));
                 // read ListUtils.isEmpty(entity.rightButtonStr)
-                rightButtonStrEmpty = ListUtils.isEmpty((CharSequence) entityRightButtonStr);
+                rightButtonStrEmpty = ListUtils.isEmpty(entityRightButtonStr);
         // Bits 0x8 and 0x10, like 0x80 and 0x100 below, only record the branch taken and are not
         // read again.
         if((dirtyFlags & 0x5L) != 0) {

@@ -169,9 +169,9 @@ public class RefundListFragmentBinding extends RefundListBinding {
 
 
             // read ListUtils.isEmpty(entity.leftBtnText)
-            ListUtilsIspEntityLeftBtnText1 = ListUtils.isEmpty((CharSequence) entityLeftBtnText);
+            ListUtilsIspEntityLeftBtnText1 = ListUtils.isEmpty(entityLeftBtnText);
             // read ListUtils.isEmpty(entity.rightBtnText)
-            ListUtilsIspEntityRightBtnText2 = ListUtils.isEmpty((CharSequence) entityRightBtnText);
+            ListUtilsIspEntityRightBtnText2 = ListUtils.isEmpty(entityRightBtnText);
             if ((dirtyFlags & 0x9L) != 0) {
                 if (ListUtilsIspEntityLeftBtnText1) {
                     dirtyFlags |= 0x80L;

@@ -141,7 +141,7 @@ public class ReviewItemBindingImpl extends ReviewItemBinding {
 
 
             // read content is empty
-            contentEmpty = com.welvenor.baselibrary.utils.StringUtils.isEmpty((CharSequence) content);
+            contentEmpty = com.welvenor.baselibrary.utils.StringUtils.isEmpty(content);
             if ((dirtyFlags & 0x6L) != 0) {
                 if (contentEmpty) {
                     dirtyFlags |= 0x10L;

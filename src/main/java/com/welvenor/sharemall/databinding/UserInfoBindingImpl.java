@@ -148,8 +148,8 @@ public class UserInfoBindingImpl extends UserInfoBinding {
                 wechatQrImage = userInfo.getWechat_img();
                 wechatNumber = userInfo.getWechat();
             }
-            boolean imageEmpty = ListUtils.isEmpty((CharSequence) wechatQrImage);
-            boolean wechatEmpty = ListUtils.isEmpty((CharSequence) wechatNumber);
+            boolean imageEmpty = ListUtils.isEmpty(wechatQrImage);
+            boolean wechatEmpty = ListUtils.isEmpty(wechatNumber);
             if (dirtyBit != 0) {
                 // These bits are set only on the local copy; the field was already cleared above.
                 dirtyFlags |= imageEmpty ? 0x10L | 0x400L : 0x8L | 0x200L;

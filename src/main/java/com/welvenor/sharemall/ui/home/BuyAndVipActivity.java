@@ -175,7 +175,7 @@ public class BuyAndVipActivity extends BaseSkinXRecyclerActivity<ListBaseBinding
                 public void onClick(View v) {
                     // The cast selects the CharSequence overload of isEmpty. Until the share image
                     // has arrived, a tap only shows a toast.
-                    if (ListUtils.isEmpty((CharSequence) newPeopleImgUrl)){
+                    if (ListUtils.isEmpty(newPeopleImgUrl)){
                         ToastUtils.show(getString(R.string.sharemall_get_failure));
                         return;
                     }
@@ -188,7 +188,7 @@ public class BuyAndVipActivity extends BaseSkinXRecyclerActivity<ListBaseBinding
             getRightSetting().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (ListUtils.isEmpty((CharSequence) vipExclusiveImgUrl)){
+                    if (ListUtils.isEmpty(vipExclusiveImgUrl)){
                         ToastUtils.show(getString(R.string.sharemall_get_failure));
                         return;
                     }

@@ -115,7 +115,7 @@ public class SearchActivity extends BaseSkinXRecyclerActivity<ActivityMallSearch
     private void submitSearch() {
         // Stored in a field because loadData sends this value, not the live text of the box.
         keyword = getKeyword();
-        if (ListUtils.isEmpty((CharSequence) keyword)) {
+        if (ListUtils.isEmpty(keyword)) {
             return;
         }
         // Old copies are removed before the keyword is inserted at the head, so repeating a search
@@ -236,7 +236,7 @@ public class SearchActivity extends BaseSkinXRecyclerActivity<ActivityMallSearch
                 // keyboard without searching.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     KeyboardUtils.hideKeyboard(((ActivityMallSearchBinding) mBinding).etKeyword);
-                    if (ListUtils.isEmpty((CharSequence) ((ActivityMallSearchBinding) mBinding).etKeyword.getText().toString().trim())) {
+                    if (ListUtils.isEmpty(((ActivityMallSearchBinding) mBinding).etKeyword.getText().toString().trim())) {
                         return true;
                     }
                     submitSearch();
@@ -267,7 +267,7 @@ public class SearchActivity extends BaseSkinXRecyclerActivity<ActivityMallSearch
                 .getUid() + "searchHistory", "");
         // A missing or empty stored value gives a new list. Entries were written as strings, so
         // they read back as strings even though ArrayList.class is raw.
-        this.history = ListUtils.isEmpty((CharSequence) history) ? new ArrayList<String>() :
+        this.history = ListUtils.isEmpty(history) ? new ArrayList<String>() :
                 new Gson().fromJson(history, ArrayList.class);
 
         historyAdapter = new SearchHistoryAdapter(this.history);

@@ -155,7 +155,7 @@ public class ShareMomentDialog extends LoadingDialog implements View.OnClickList
         // Title is the current time in milliseconds; insertImage returns the new content URI as a
         // string, or null when the insert fails.
         String insertImage = MediaStore.Images.Media.insertImage(getContext().getContentResolver(), bitmap, String.valueOf(new Date().getTime()), "");
-        if (ListUtils.isEmpty((CharSequence) insertImage)) {
+        if (ListUtils.isEmpty(insertImage)) {
             ToastUtils.show(getContext().getString(R.string.sharemall_please_open_file_permissions));
             dismissLoading();
             return;

@@ -168,7 +168,7 @@ public class AddressAddActivity extends BaseSkinActivity<AddressEditBinding> {
             }
 
             // The format is checked only after every field is known to be non-empty.
-            if (!ListUtils.isPhone((CharSequence) phone)) {
+            if (!ListUtils.isPhone(phone)) {
                 ToastUtils.show(getString(R.string.sharemall_please_input_right_phone));
                 return;
             }

@@ -174,11 +174,11 @@ public class ApplyRefundActivity extends BaseSkinActivity<RefundBinding2> implem
                                    int receiveGoodStatus) {
 
         // The cast selects the CharSequence overload of isEmpty.
-        if (ListUtils.isEmpty((CharSequence) orderSkuId)) {
+        if (ListUtils.isEmpty(orderSkuId)) {
             ToastUtils.show(getString(R.string.sharemall_lack_order_parameters));
             return false;
         }
-        if (ListUtils.isEmpty((CharSequence) reason)) {
+        if (ListUtils.isEmpty(reason)) {
             ToastUtils.show(getString(R.string.sharemall_please_select_back_money_reason));
             return false;
         }
@@ -397,13 +397,13 @@ public class ApplyRefundActivity extends BaseSkinActivity<RefundBinding2> implem
                     public void onNext(BaseData<RefundPriceEntity> data) {
                         if (data.getErrcodeJugde() == 0) {
                             RefundPriceEntity refundPriceEntity = data.getData();
-                            if (null == refundPriceEntity || ListUtils.isEmpty((CharSequence) refundPriceEntity.getRefund_price())) {
+                            if (null == refundPriceEntity || ListUtils.isEmpty(refundPriceEntity.getRefund_price())) {
                                 refundPrice = Double.parseDouble(orderDetail.getOrder_amount());
                             } else {
                                 refundPrice = Double.parseDouble(refundPriceEntity.getRefund_price());
                             }
 
-                            if (null == refundPriceEntity || ListUtils.isEmpty((CharSequence) refundPriceEntity.getPostage())) {
+                            if (null == refundPriceEntity || ListUtils.isEmpty(refundPriceEntity.getPostage())) {
                                 postage = "0.00";
                             } else {
                                 postage = refundPriceEntity.getPostage();

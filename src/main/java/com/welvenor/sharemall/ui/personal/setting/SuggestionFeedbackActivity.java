@@ -75,9 +75,9 @@ public class SuggestionFeedbackActivity extends BaseSkinActivity<ActivityFeedbac
             // then the phone. The phone must be non-empty and also pass ListUtils.isPhone.
             if (content.isEmpty()) {
                 showToast(getString(R.string.sharemall_please_input_suggestion_content));
-            } else if (ListUtils.isEmpty((CharSequence) start)) {
+            } else if (ListUtils.isEmpty(start)) {
                 showToast(getString(R.string.sharemall_suggestion_feedback_contact));
-            } else if (phone.isEmpty() || !ListUtils.isPhone((CharSequence) phone)) {
+            } else if (phone.isEmpty() || !ListUtils.isPhone(phone)) {
                 showToast(getString(R.string.sharemall_please_input_right_phone));
             } else {
                 submitFeedback(phone, content, null, start);

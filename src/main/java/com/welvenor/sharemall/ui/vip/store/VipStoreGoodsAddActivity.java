@@ -223,7 +223,7 @@ public class VipStoreGoodsAddActivity extends BaseSkinXRecyclerActivity<GoodsSea
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             KeyboardUtils.hideKeyboard(mBinding.etKeyword);
-            if (ListUtils.isEmpty((CharSequence) mBinding.etKeyword.getText().toString().trim())) {
+            if (ListUtils.isEmpty(mBinding.etKeyword.getText().toString().trim())) {
                 return true;
             }
             searchGoods();
