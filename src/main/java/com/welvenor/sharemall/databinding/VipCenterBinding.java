@@ -50,9 +50,9 @@ public class VipCenterBinding extends VipCenterBindingBase  {
      * Text views bound only in this class. They are read from their slots after the super call.
      */
     @NonNull
-    private final TextView tvMonthIncome;
-    @NonNull
     private final TextView tvTodayIncome;
+    @NonNull
+    private final TextView tvMonthIncome;
     @NonNull
     private final TextView tvTotalIncome;
     @NonNull
@@ -105,10 +105,10 @@ public class VipCenterBinding extends VipCenterBindingBase  {
         this.llCollect.setTag(null);
         // A final field can be set only after super(...) returns. Until this point the field is
         // null.
-        this.tvMonthIncome = (TextView) bindings[19];
-        this.tvMonthIncome.setTag(null);
-        this.tvTodayIncome = (TextView) bindings[21];
+        this.tvTodayIncome = (TextView) bindings[19];
         this.tvTodayIncome.setTag(null);
+        this.tvMonthIncome = (TextView) bindings[21];
+        this.tvMonthIncome.setTag(null);
         this.tvTotalIncome = (TextView) bindings[23];
         this.tvTotalIncome.setTag(null);
         this.tvInviteCode = (TextView) bindings[3];
@@ -312,8 +312,8 @@ public class VipCenterBinding extends VipCenterBindingBase  {
         }
         // 0x12 means the income changed or a full rebind is due.
         if ((dirtyFlags & 0x12L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvMonthIncome, todayIncomeVipIncomeTodayIncome);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTodayIncome, monthIncomeVipIncomeMonthIncome);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTodayIncome, todayIncomeVipIncomeTodayIncome);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvMonthIncome, monthIncomeVipIncomeMonthIncome);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTotalIncome, totalIncomeVipIncomeTotalGetIncome);
         }
     }
