@@ -59,7 +59,7 @@ public class UpdateApplyActivity extends BaseSkinActivity<RefundBinding2> implem
     private MultiPicAdapter imageAdapter;
     private String refundPriceText;
     private double refundPrice;
-    private String totalPriceText;
+    private String postageText;
     private String selectedReason;
     private String logisticStatus;
     private ImageUploadPresenter imageUploader;
@@ -509,7 +509,7 @@ public class UpdateApplyActivity extends BaseSkinActivity<RefundBinding2> implem
                             }else {
                                 refundPriceText = entity.getRefund_price();
                             }
-                            totalPriceText = null == entity ? null : entity.getPostage();
+                            postageText = null == entity ? null : entity.getPostage();
                             // refundPriceText must be a plain decimal string here, or parseDouble
                             // throws. Until this runs refundPrice stays 0.0, so a submit before
                             // the price arrives sends "0.0"; a loaded "12.5" is sent as "12.5".
@@ -517,7 +517,7 @@ public class UpdateApplyActivity extends BaseSkinActivity<RefundBinding2> implem
                             binding.tvLabel.setText(MoneyUtils.format(refundPrice));
                             binding.tvFifth.setText(getString(R.string.sharemall_format_refund_price_describe,
                                     MoneyUtils.format(refundPrice),
-                                    MoneyUtils.format(totalPriceText)));
+                                    MoneyUtils.format(postageText)));
                         } else {
                             showToast(result.getErrmsg());
                         }
