@@ -86,6 +86,7 @@ public class HomeCategoryFragment extends BaseXRecyclerFragment<FragmentMallHome
 
                     @Override
                     protected void onFail(ApiException ex) {
+                        hideProgress();
                         showError(ex.getErrorMessage());
                     }
 

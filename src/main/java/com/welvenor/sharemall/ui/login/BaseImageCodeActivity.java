@@ -64,6 +64,7 @@ public abstract class BaseImageCodeActivity<T extends ViewDataBinding> extends B
         ApiClient.create(ApiService.class).getImageCode(getPhone()).compose(bindUntilEvent(ActivityEvent.DESTROY)).compose(RxSchedulers.applySchedulers()).subscribe(new ApiObserver<BaseData<ImageCodeEntity>>() {
             @Override
             protected void onFail(ApiException e) {
+                hideProgress();
                 showToast(e.getErrorMessage());
             }
 
@@ -113,6 +114,7 @@ public abstract class BaseImageCodeActivity<T extends ViewDataBinding> extends B
                 .subscribe(new ApiObserver<BaseData>() {
                     @Override
                     protected void onFail(ApiException e) {
+                        hideProgress();
                         showToast(e.getErrorMessage());
                     }
 

@@ -92,6 +92,7 @@ public abstract class BaseLoginActivity<T extends ViewDataBinding> extends BaseI
                 .subscribe(new ApiObserver<BaseData<AgreementEntity>>() {
                     @Override
                     protected void onFail(ApiException e) {
+                        hideProgress();
                         showToast(e.getErrorMessage());
                     }
 
@@ -135,6 +136,7 @@ public abstract class BaseLoginActivity<T extends ViewDataBinding> extends BaseI
                 .subscribe(new ApiObserver<BaseData>() {
                     @Override
                     protected void onFail(ApiException e) {
+                        hideProgress();
                         showToast(e.getErrorMessage());
 
                     }
@@ -211,6 +213,7 @@ public abstract class BaseLoginActivity<T extends ViewDataBinding> extends BaseI
                 .subscribe(new ApiObserver<BaseData<ShareMallUserInfoEntity>>() {
                     @Override
                     protected void onFail(ApiException e) {
+                        hideProgress();
                         showToast(e.getErrorMessage());
                     }
 
@@ -244,6 +247,7 @@ public abstract class BaseLoginActivity<T extends ViewDataBinding> extends BaseI
                 .subscribe(new ApiObserver<BaseData>() {
                     @Override
                     protected void onFail(ApiException e) {
+                        hideProgress();
                         showToast(e.getErrorMessage());
 
                     }
@@ -296,6 +300,7 @@ public abstract class BaseLoginActivity<T extends ViewDataBinding> extends BaseI
                 .subscribe(new ApiObserver<BaseData<ShareMallUserInfoEntity>>() {
                     @Override
                     protected void onFail(ApiException e) {
+                        hideProgress();
                         showToast(e.getErrorMessage());
                     }
 
@@ -386,6 +391,7 @@ public abstract class BaseLoginActivity<T extends ViewDataBinding> extends BaseI
                     // inviteCode position.
                     loginWithWechat(null,null,platform.getDb().getUserId(), unionId, "login_wechat");
                 } else {
+                    hideProgress();
                     showToast(getString(R.string.sharemall_login_get_wechat_auth_error));
                 }
             }

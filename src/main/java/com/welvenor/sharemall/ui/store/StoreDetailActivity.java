@@ -105,6 +105,7 @@ public class StoreDetailActivity extends BaseSkinActivity<StoreBindingBase> {
                 .subscribe(new ApiObserver<BaseData<StoreEntity>>() {
                     @Override
                     protected void onFail(ApiException e) {
+                        hideProgress();
                         showError(e.getErrorMsg());
                     }
 
@@ -147,6 +148,7 @@ public class StoreDetailActivity extends BaseSkinActivity<StoreBindingBase> {
                 .subscribe(new ApiObserver<BaseData>() {
                     @Override
                     protected void onFail(ApiException e) {
+                        hideProgress();
                         showError(e.getErrorMsg());
                     }
 
@@ -188,6 +190,7 @@ public class StoreDetailActivity extends BaseSkinActivity<StoreBindingBase> {
                 .subscribe(new ApiObserver<BaseData>() {
                     @Override
                     protected void onFail(ApiException e) {
+                        hideProgress();
                         showError(e.getErrorMsg());
                     }
 

@@ -95,6 +95,7 @@ public class StoreGoodsFragment extends BaseXRecyclerFragment<AbstractFragmentXr
                 .subscribe(new ApiObserver<BaseData<ShareMallPageEntity<GoodsListEntity>>>() {
                     @Override
                     protected void onFail(ApiException e) {
+                        hideProgress();
                         showError(e.getErrorMsg());
                     }
 

@@ -242,6 +242,7 @@ public class VIPGiftDetailActivity extends BaseSkinXRecyclerActivity<BaseRecycle
                     @Override
                     protected void onError(ApiException ex) {
                         showToast(ex.getMessage());
+                        updateNoMore();
                     }
 
                     @Override
@@ -313,6 +314,7 @@ public class VIPGiftDetailActivity extends BaseSkinXRecyclerActivity<BaseRecycle
                     @Override
                     protected void onError(ApiException ex) {
                         showToast(ex.getMessage());
+                        updateNoMore();
                     }
 
                     @Override

@@ -319,6 +319,7 @@ public class FillOrderActivity extends BaseSkinActivity<OrderActivityBinding> im
                 .subscribe(new ApiObserver<BaseData<OrderPayEntity>>() {
                     @Override
                     protected void onFail(ApiException ex) {
+                        hideProgress();
                         showError(ex.getErrorMessage());
                     }
 

@@ -150,6 +150,7 @@ public class GrouponPayResultActivity extends BaseSkinXRecyclerActivity<Activity
                     @Override
                     protected void onFail(ApiException e) {
                         showToast(e.getErrorMsg());
+                        updateNoMore();
                     }
 
                     @Override

@@ -70,6 +70,7 @@ public class GrouponTeamListActivity extends BaseSkinXRecyclerActivity<ActivityX
                 .subscribe(new ApiObserver() {
                     @Override
                     protected void onFail(ApiException e) {
+                        hideProgress();
                         showError(e.getErrMsg());
                     }
 

@@ -212,6 +212,7 @@ public class MineCouponFragment extends BaseXRecyclerFragment<ListFragmentBindin
                     @Override
                     protected void onError(ApiException ex) {
                         showError(ex.getErrorMessage());
+                        updateNoMore();
                     }
 
                     @Override

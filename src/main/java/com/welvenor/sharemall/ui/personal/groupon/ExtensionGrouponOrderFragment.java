@@ -170,6 +170,7 @@ public class ExtensionGrouponOrderFragment extends BaseXRecyclerFragment<Recycle
                     @Override
                     protected void onFail(ApiException ex) {
                         showError(ex.getErrMsg());
+                        hideProgress();
                     }
 
                     @Override

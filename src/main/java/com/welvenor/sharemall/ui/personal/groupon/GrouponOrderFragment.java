@@ -118,6 +118,7 @@ public class GrouponOrderFragment extends BaseXRecyclerFragment<RecyclerBinding2
                     @Override
                     protected void onError(ApiException ex) {
                         showError(ex.getMessage());
+                        updateNoMore();
                     }
 
                     @Override

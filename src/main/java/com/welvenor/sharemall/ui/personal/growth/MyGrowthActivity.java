@@ -60,6 +60,7 @@ public class MyGrowthActivity extends BaseSkinXRecyclerActivity<ActivityMineGrow
                 .subscribe(new BaseObserver<BaseData<ShareMallPageEntity<MineGrowthTaskEntity>>>() {
                     @Override
                     protected void onFail(ApiException e) {
+                        hideProgress();
                         showError(e.getErrorMessage());
                     }
 
@@ -95,6 +96,7 @@ public class MyGrowthActivity extends BaseSkinXRecyclerActivity<ActivityMineGrow
                 .subscribe(new BaseObserver<BaseData<AgreementEntity>>() {
                     @Override
                     protected void onFail(ApiException e) {
+                        hideProgress();
                         showError(e.getErrorMessage());
                     }
 

@@ -180,6 +180,7 @@ public class OrderModuleFragment extends BaseXRecyclerFragment<RecyclerBinding2,
                     @Override
                     protected void onError(ApiException e) {
                         showError(e.getMessage());
+                        updateNoMore();
                     }
 
                     @Override

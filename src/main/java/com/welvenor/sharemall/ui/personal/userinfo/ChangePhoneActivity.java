@@ -37,6 +37,7 @@ public class ChangePhoneActivity extends BaseImageCodeActivity<ActivityChangePho
 
                     @Override
                     protected void onError(ApiException e) {
+                        hideProgress();
                         showToast(e.getErrorMessage());
                     }
 
@@ -61,6 +62,7 @@ public class ChangePhoneActivity extends BaseImageCodeActivity<ActivityChangePho
 
                     @Override
                     public void onComplete() {
+                        hideProgress();
                     }
                 });
     }

@@ -446,6 +446,7 @@ public class VipStoreDecorationActivity extends BaseSkinXRecyclerActivity<Activi
                     @Override
                     protected void onError(ApiException ex) {
                         showToast(ex.getMessage());
+                        hideLoading();
                     }
 
                     public void onSuccess(BaseData data) {
@@ -480,6 +481,7 @@ public class VipStoreDecorationActivity extends BaseSkinXRecyclerActivity<Activi
                     @Override
                     protected void onError(ApiException ex) {
                         showToast(ex.getMessage());
+                        hideLoading();
                     }
 
                     public void onSuccess(BaseData data) {
@@ -513,6 +515,7 @@ public class VipStoreDecorationActivity extends BaseSkinXRecyclerActivity<Activi
                     @Override
                     protected void onError(ApiException ex) {
                         showToast(ex.getMessage());
+                        hideLoading();
                     }
 
                     public void onSuccess(BaseData data) {
@@ -572,6 +575,7 @@ public class VipStoreDecorationActivity extends BaseSkinXRecyclerActivity<Activi
                     @Override
                     protected void onError(ApiException ex) {
                         showToast(ex.getMessage());
+                        hideLoading();
                     }
 
                     public void onSuccess(BaseData<List<ShareImgEntity>> data) {
