@@ -771,7 +771,7 @@ public class GoodDetailFragment extends BaseGoodsDetailedFragment<AbstractGoodsF
                             // literally.
                             data = data.replaceAll("<img", "<img style='width:100%;height:auto;margin:0px'")
                                     .replaceAll("<p", "<p style= 'display:block;font-size:0;'");
-                            webView.loadData(data, "text/html; charset=UTF-8", null);
+                            webView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
                         } else if (getBinding() instanceof AbstractCommentItemBinding) {
                             AbstractCommentItemBinding binding = (AbstractCommentItemBinding) getBinding();
                             // level must be an integer string; otherwise Integer.parseInt throws
@@ -820,7 +820,7 @@ public class GoodDetailFragment extends BaseGoodsDetailedFragment<AbstractGoodsF
                             String data = goodsDetail.getBuy_rich_text()
                                     .replaceAll("<img", "<img style='width:100%;height:auto;margin:0px'")
                                     .replaceAll("<p", "<p style= 'display:block;font-size:0;'");
-                            webView.loadData(data, "text/html; charset=UTF-8", null);
+                            webView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
                         }
                     }
 
@@ -839,7 +839,7 @@ public class GoodDetailFragment extends BaseGoodsDetailedFragment<AbstractGoodsF
                             String data = goodsDetail.getRich_text()
                                     .replaceAll("<img", "<img style='width:100%;height:auto;margin:0px'")
                                     .replaceAll("<p", "<p style= 'display:block;font-size:0;'");
-                            webView.loadData(data, "text/html; charset=UTF-8", null);
+                            webView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
                         }
                     }
 

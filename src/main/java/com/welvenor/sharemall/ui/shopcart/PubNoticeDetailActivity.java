@@ -65,7 +65,7 @@ public class PubNoticeDetailActivity extends BaseSkinActivity<ActivityPubNoticeD
         if (getIntent().getIntExtra("webview_type", 2) == 2) {
             webView.loadUrl(getIntent().getStringExtra("webview_content"));
         } else {
-            webView.loadData(getIntent().getStringExtra("webview_content"), "text/html; charset=UTF-8", null);
+            webView.loadDataWithBaseURL(null, getIntent().getStringExtra("webview_content"), "text/html", "UTF-8", null);
         }
     }
 

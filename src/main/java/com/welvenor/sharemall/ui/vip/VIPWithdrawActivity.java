@@ -413,7 +413,7 @@ public class VIPWithdrawActivity extends BaseImageCodeActivity<WithdrawBinding> 
                                     binding.guideWebView.getSettings().setMixedContentMode(0);
                                 }
                                 if (!ListUtils.isEmpty(data.getData().getContent())) {
-                                    binding.guideWebView.loadData(data.getData().getContent(), "text/html; charset=UTF-8", null);
+                                    binding.guideWebView.loadDataWithBaseURL(null, data.getData().getContent(), "text/html", "UTF-8", null);
                                 } else {
                                     binding.guideWebView.loadUrl(UrlConfig.BASE_URL + data.getData().getParam());
                                 }
