@@ -133,7 +133,7 @@ public class MaterialItemBinding extends AbstractMaterialItemBinding {
 
 
                 // read Html.fromHtml(material.rich_text)
-                tvBodyFromHtmlStringMaterialRichText = android.text.Html.fromHtml(stringMaterialRichText);
+                tvBodyFromHtmlStringMaterialRichText = stringMaterialRichText == null ? null : android.text.Html.fromHtml(stringMaterialRichText);
         }
         // 0x6 means click listener or full invalidation. A null listener is applied too, which
         // clears any earlier listener on these views.
