@@ -276,7 +276,7 @@ public class MineCommentActivity extends BaseSkinActivity<ActivityMineCommentBin
                                                 intent.putExtra("IMAGES", com.lzy.imagepicker.bean.ImageItemHelper.convert((List) entity.getImgs()));
                                             }
                                             startActivityForResult(intent, 100);
-                                        } else {
+                                        } else if (itemPosition < getItemCount() - 1) {
                                             intent = new Intent(getContext(), ImagePreviewDelActivity.class);
                                             intent.putExtra("extra_image_items", com.lzy.imagepicker.bean.ImageItemHelper.convert((List) getItems()));
                                             intent.putExtra("selected_image_position", itemPosition);
