@@ -100,7 +100,7 @@ public class GoodsSearchBindingImpl extends GoodsSearchBinding {
             }
             return true;
         }
-        return true;
+        return false;
     }
 
     @Override

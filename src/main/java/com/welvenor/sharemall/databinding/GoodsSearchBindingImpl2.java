@@ -71,7 +71,7 @@ public class GoodsSearchBindingImpl2 extends ShopListBinding {
             }
             return true;
         }
-        boolean variableSet = true;
+        boolean variableSet = false;
         return variableSet;
     }
 
