@@ -689,7 +689,10 @@ public class HomeFloorAdapter extends BaseRecyclerAdapter<NewFloorEntity, BaseVi
                     // With no categories the pager and tabs are left untouched.
                     if (!ListUtils.isEmpty(entity.getGrouponSceneList())) {
                         tabLayout.viewPager.setId(toViewId(position));
-                        tabLayout.viewPager.addOnPageChangeListener(new TabPageChangeListener(tabLayout.viewPager));
+                        if (seckillPageListener == null) {
+                            seckillPageListener = new TabPageChangeListener(tabLayout.viewPager);
+                            tabLayout.viewPager.addOnPageChangeListener(seckillPageListener);
+                        }
                         String[] tabs = new String[entity.getGrouponSceneList().size()];
                         List<Fragment> list = new ArrayList<>(tabs.length);
                         for (int i = 0; i < tabs.length; i++) {
