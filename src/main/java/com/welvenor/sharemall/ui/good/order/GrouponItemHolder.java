@@ -62,9 +62,10 @@ class GrouponItemHolder extends BaseViewHolder<BaseEntity> {
             // The end listener is set before the countdown is bound and started.
             detailBinding.countdownView.setOnCountdownEndListener(this::onCountdownEnd);
             CountdownBinder.getInstance().bind(detailBinding.countdownView, adapter.activity.orderPayEntity);
-            // second times 1000L is computed as a long, so large values do not overflow int; 90
+            // A rebind resumes from the time CountdownBinder kept in the entity; the first bind
+            // uses second times 1000L, computed as a long, so large values do not overflow int; 90
             // becomes 90000.
-            detailBinding.countdownView.start(adapter.activity.orderPayEntity.getSecond() * 1000L);
+            detailBinding.countdownView.start(adapter.activity.orderPayEntity.getMillisecond() > 0 ? adapter.activity.orderPayEntity.getMillisecond() : adapter.activity.orderPayEntity.getSecond() * 1000L);
 
             // The goods title shows only when the list holds more than the header.
             detailBinding.infoLayout.setVisibility(adapter.activity.adapter.getItemCount() > 1 ? View.VISIBLE : View.GONE);
