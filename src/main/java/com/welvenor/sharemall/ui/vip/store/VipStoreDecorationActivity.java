@@ -363,6 +363,7 @@ public class VipStoreDecorationActivity extends BaseSkinXRecyclerActivity<Activi
                     @Override
                     protected void onError(ApiException ex) {
                         showToast(ex.getMessage());
+                        hideLoading();
                     }
 
                     public void onSuccess(BaseData<PageEntity<GoodsListEntity>> data) {
