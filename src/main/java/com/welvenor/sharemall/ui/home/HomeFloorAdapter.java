@@ -462,7 +462,7 @@ public class HomeFloorAdapter extends BaseRecyclerAdapter<NewFloorEntity, BaseVi
     public BaseViewHolder createItemHolder(ViewDataBinding binding) {
         return new BaseViewHolder<NewFloorEntity>(binding) {
 
-            private TabPageChangeListener seckillPageListener;
+            private TabPageChangeListener tabPageListener;
 
             // Offset by 100 from the holder's adapter position. The result is used as a ViewPager
             // id.
@@ -637,9 +637,9 @@ public class HomeFloorAdapter extends BaseRecyclerAdapter<NewFloorEntity, BaseVi
                     // container with the pager's id, so two pagers sharing an id would mix their
                     // pages.
                     tabLayout.viewPager.setId(toViewId(position));
-                    if (seckillPageListener == null) {
-                        seckillPageListener = new TabPageChangeListener(tabLayout.viewPager);
-                        tabLayout.viewPager.addOnPageChangeListener(seckillPageListener);
+                    if (tabPageListener == null) {
+                        tabPageListener = new TabPageChangeListener(tabLayout.viewPager);
+                        tabLayout.viewPager.addOnPageChangeListener(tabPageListener);
                     }
                     bindSeckillTabs(entity, tabLayout.viewPager, new SeckillTabFactory() {
                         @Override
@@ -689,9 +689,9 @@ public class HomeFloorAdapter extends BaseRecyclerAdapter<NewFloorEntity, BaseVi
                     // With no categories the pager and tabs are left untouched.
                     if (!ListUtils.isEmpty(entity.getGrouponSceneList())) {
                         tabLayout.viewPager.setId(toViewId(position));
-                        if (seckillPageListener == null) {
-                            seckillPageListener = new TabPageChangeListener(tabLayout.viewPager);
-                            tabLayout.viewPager.addOnPageChangeListener(seckillPageListener);
+                        if (tabPageListener == null) {
+                            tabPageListener = new TabPageChangeListener(tabLayout.viewPager);
+                            tabLayout.viewPager.addOnPageChangeListener(tabPageListener);
                         }
                         String[] tabs = new String[entity.getGrouponSceneList().size()];
                         List<Fragment> list = new ArrayList<>(tabs.length);
