@@ -34,6 +34,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** A store reached from the home tab's stores floor, its follow button, categories and search. */
@@ -104,6 +105,20 @@ public class StoreDetailActivityTest {
         tap(follow);
         assertTrue(idleUntil(() -> "已关注".equals(text(follow))));
         assertEquals("[\"2\"]", ShopServer.store().collection("followed_stores").toString());
+    }
+
+    @Test
+    public void aStoreWhoseHeaderFailedToLoadIsFollowedAndThenShown() {
+        ShopServer.stop();
+        StoreDetailActivity offline = Robolectric.buildActivity(StoreDetailActivity.class,
+                new Intent().putExtra("store_id", "2")).setup().get();
+        ShopTestSupport.settle();
+        ShopServer.start();
+        ShopTestSupport.loginAsSeedUser();
+        TextView follow = offline.findViewById(R.id.tv_follow);
+        tap(follow);
+        assertTrue(idleUntil(() -> "Fresh Farm".equals(text(offline.findViewById(R.id.tv_store_name)))));
+        assertEquals("已关注", text(follow));
     }
 
     @Test
