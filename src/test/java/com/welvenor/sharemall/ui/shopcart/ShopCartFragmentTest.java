@@ -68,7 +68,9 @@ public class ShopCartFragmentTest {
         assertEquals("去下单(2)", confirm.getText().toString());
 
         jacket.findViewById(R.id.tv_plus).performClick();
-        await(() -> ShopServer.store().collection("cart").get(0).getAsJsonObject().get("num").getAsInt() == 3);
+        // The server takes the new quantity, then the cart keeps it once the answer is back.
+        await(() -> ShopServer.store().collection("cart").get(0).getAsJsonObject().get("num").getAsInt() == 3
+                && "3".equals(((CartAdapter) list.getAdapter()).getGood(1).getNum()));
 
         // Long-press the apples, then delete in the popup: the line and its lone store go.
         list.getChildAt(3).performLongClick();
