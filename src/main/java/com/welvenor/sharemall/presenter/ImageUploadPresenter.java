@@ -55,6 +55,7 @@ public class ImageUploadPresenter implements ShareContract.SharePresenter {
 
     private void showError(String error) {
         if (view != null) {
+            view.updateNoMore();
             view.showMessage(error);
         }
     }
@@ -79,9 +80,14 @@ public class ImageUploadPresenter implements ShareContract.SharePresenter {
                                     Bitmap.CompressFormat.JPEG)) {
                                 compressedPaths.add(cpath);
                             } else {
-                                showError(StringUtils.getString(R.string.sharemall_failed_to_submit_pictures));
+                                final String failed = StringUtils.getString(R.string.sharemall_failed_to_submit_pictures);
+                                AndroidSchedulers.mainThread().scheduleDirect(() -> {
+                                    if (view != null) {
+                                        view.showMessage(failed);
+                                    }
+                                });
                                 // The first save failure stops the loop, but the paths collected
-                                // so far are still emitted and uploaded.
+                                // so far are still emitted and uploaded, so the waiting state stays.
                                 break;
                             }
                         }
@@ -146,8 +152,9 @@ public class ImageUploadPresenter implements ShareContract.SharePresenter {
 
                             @Override
                             public void onNext(BaseData<FileUrlEntity> data) {
-                                // A non-zero errcode or a network error stops the chain. The
-                                // remaining paths stay in the list and finishUpload is not called.
+                                // A non-zero errcode or a network error stops the chain and ends
+                                // the waiting state. The remaining paths stay in the list and
+                                // finishUpload is not called.
                                 if (data.getErrcode() == 0) {
                                     // A success without data still advances, so fewer URLs than
                                     // paths can come back.

@@ -40,6 +40,8 @@ public class ImageUploadPresenterTest {
     public static class FormScreen extends RxAppCompatActivity implements ShareContract.ShareView {
         List<String> urls;
         final List<String> messages = new ArrayList<>();
+        final List<Boolean> messagesOnMainThread = new ArrayList<>();
+        boolean waitingEnded;
 
         @Override
         public void showList(List<String> appInfos) {
@@ -49,6 +51,7 @@ public class ImageUploadPresenterTest {
         @Override
         public void showMessage(String result) {
             messages.add(result);
+            messagesOnMainThread.add(Looper.myLooper() == Looper.getMainLooper());
         }
 
         @Override
@@ -61,6 +64,7 @@ public class ImageUploadPresenterTest {
 
         @Override
         public void updateNoMore() {
+            waitingEnded = true;
         }
     }
 
@@ -113,6 +117,18 @@ public class ImageUploadPresenterTest {
             assertEquals("too big", screen.messages.get(0));
             assertEquals(2, server.bodies.size());
             assertEquals(null, screen.urls);
+            assertTrue(screen.waitingEnded);
         }
+    }
+
+    @Test
+    public void aPictureThatCannotBeCompressedIsReportedOnTheMainThreadAndEndsTheWait() throws Exception {
+        FormScreen screen = Robolectric.buildActivity(FormScreen.class).create().get();
+        // A file where the compressed copies' folder should be: no copy can be saved.
+        assertTrue(new File(screen.getCacheDir(), "compress").createNewFile());
+        new ImageUploadPresenter(screen).submit(new ArrayList<>(Arrays.asList(picture("a.jpg"))), true);
+        waitFor(() -> screen.messages.size() == 2);
+        assertEquals(Arrays.asList(true, true), screen.messagesOnMainThread);
+        assertTrue(screen.waitingEnded);
     }
 }
