@@ -148,7 +148,8 @@ final class GoodsEndpoints extends Endpoints {
                 found.add(g);
             }
         }
-        final String sortName = r.str("sort_name");
+        // The rebate is asked for as the commission; the goods carry it as their share.
+        final String sortName = "commission".equals(r.str("sort_name")) ? "share" : r.str("sort_name");
         if (sortName != null && !sortName.isEmpty()) {
             Collections.sort(found, (a, b) -> Double.compare(Store.num(a, sortName), Store.num(b, sortName)));
             if ("SORT_DESC".equalsIgnoreCase(r.str("sort_type"))) {

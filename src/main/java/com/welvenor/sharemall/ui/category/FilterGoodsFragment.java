@@ -92,7 +92,7 @@ public class FilterGoodsFragment extends BaseXRecyclerFragment<GoodsSortBinding,
             field = "popularity";
             arrow = binding.ivPopul;
         } else if (v.getId() == R.id.ll_rebate) {
-            field = "price"; // as SearchActivity: the goods carry no rebate to sort by
+            field = "commission";
             arrow = binding.ivRebate;
         } else if (v.getId() == R.id.ll_sales) {
             field = "deal_num";

@@ -196,7 +196,7 @@ public class SearchActivity extends BaseSkinXRecyclerActivity<ActivityMallSearch
             updateSortUi(view);
         } else if (id == R.id.ll_rebate) {
             this.sortOrder = ((ActivityMallSearchBinding) mBinding).llRebate.isSelected() ? toggleSortOrder() : "SORT_ASC";
-            this.sortField = "price";
+            this.sortField = "commission";
             updateSortUi(view);
         } else if (id == R.id.ll_sales) {
             this.sortOrder = ((ActivityMallSearchBinding) mBinding).llSales.isSelected() ? toggleSortOrder() : "SORT_ASC";

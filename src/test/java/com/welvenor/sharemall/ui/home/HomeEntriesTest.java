@@ -93,6 +93,9 @@ public class HomeEntriesTest {
         keyword.setText("e");
         tap(search.findViewById(R.id.iv_search));
         assertTrue(idleUntil(() -> search.adapter.getDataCount() > 1));
+        // By rebate first: the gift, the dearest goods, earns none.
+        tap(search.findViewById(R.id.ll_rebate));
+        assertTrue(idleUntil(() -> "VIP Gift Package".equals(search.adapter.getItem(0).getTitle())));
         tap(search.findViewById(R.id.ll_price));
         assertTrue(idleUntil(() -> "Ceramic Mug".equals(search.adapter.getItem(0).getTitle())));
         tap(search.findViewById(R.id.ll_price));
