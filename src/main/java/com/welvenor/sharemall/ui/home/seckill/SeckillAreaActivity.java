@@ -97,7 +97,7 @@ public class SeckillAreaActivity extends BaseSkinActivity<ActivityTabPagerBindin
 
                     @Override
                     public void onComplete() {
-
+                        updateNoMore();
                     }
                 });
     }

@@ -25,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** From the home tab's seckill floor: the seckill zone's scene tabs, each listing its goods, which open their detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +48,8 @@ public class SeckillAreaActivityTest {
         SeckillAreaActivity zone = next(main);
         ViewGroup tabs = (ViewGroup) ((ViewGroup) zone.findViewById(R.id.tl_group)).getChildAt(0);
         await(() -> tabs.getChildCount() == 3);
+        // The spinner goes once the scenes are in.
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertTrue(((TextView) tabs.getChildAt(0)).getText().toString().startsWith("On now"));
         // The tomorrow scene is titled by its start, midnight, as the server's scenes are by theirs (it read "null").
         assertTrue(((TextView) tabs.getChildAt(2)).getText().toString().startsWith("00:00"));
