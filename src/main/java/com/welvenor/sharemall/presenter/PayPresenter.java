@@ -66,6 +66,7 @@ public class PayPresenter implements PayContract.PayPresenter {
                      @Override
                      protected void onError(ApiException e) {
                          view.showToast(e.getErrorMessage());
+                         view.updateNoMore();
                      }
 
                      @Override
@@ -76,6 +77,7 @@ public class PayPresenter implements PayContract.PayPresenter {
                              launchWeChatPay(data.getData());
                          } else {
                              view.showToast(data.getErrmsg());
+                             view.updateNoMore();
                          }
                      }
 
@@ -100,6 +102,7 @@ public class PayPresenter implements PayContract.PayPresenter {
                      @Override
                      protected void onError(ApiException e) {
                          view.showToast(e.getErrorMessage());
+                         view.updateNoMore();
                      }
 
                      @Override
@@ -108,6 +111,7 @@ public class PayPresenter implements PayContract.PayPresenter {
                              launchAliPay(data.getData());
                          } else {
                              view.showToast(data.getErrmsg());
+                             view.updateNoMore();
                          }
                      }
 

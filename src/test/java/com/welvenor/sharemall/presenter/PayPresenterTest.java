@@ -101,6 +101,7 @@ public class PayPresenterTest {
             presenter.requestWeChatPay("W2");
             waitFor(() -> screen.toasts.size() == 1);
             assertEquals("order closed", screen.toasts.get(0));
+            assertEquals(2, screen.noMore);
             assertTrue(screen.results.isEmpty());
         }
     }

@@ -70,11 +70,12 @@ public class VipSendNoticeActivity extends BaseSkinActivity<FeedbackBinding> imp
                     @Override
                     protected void onError(ApiException ex) {
                         showToast(ex.getMsg());
+                        updateNoMore();
                     }
 
                     @Override
                     public void onComplete() {
-
+                        updateNoMore();
                     }
                 });
     }

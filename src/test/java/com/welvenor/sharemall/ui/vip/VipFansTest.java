@@ -6,6 +6,7 @@ import static com.welvenor.sharemall.ui.vip.VipTestSupport.row;
 import static com.welvenor.sharemall.ui.vip.VipTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The member's members and fans, a fan's orders and browsing, a notice to the community. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +87,11 @@ public class VipFansTest {
         assertFalse(VipTestSupport.shows(list, "Kai"));
         tap(community.findViewById(R.id.tv_push));
         Activity notice = opened(community);
+        // A notice of spaces is refused by the server, and the spinner goes.
+        ((EditText) notice.findViewById(R.id.et_content)).setText("  ");
+        tap(notice.findViewById(R.id.tv_confirm));
+        assertTrue(ShopTestSupport.idleUntil(() -> "Please enter the notice".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         ((EditText) notice.findViewById(R.id.et_content)).setText("Weekend sale for the team");
         tap(notice.findViewById(R.id.tv_confirm));
         ShopTestSupport.idleUntil(() -> ShopServer.store().collection("team_notices").size() == 1);
