@@ -32,6 +32,8 @@ public class SplashActivity extends BaseSkinActivity<BindingBase> {
         //被带到前台时直接关闭
         if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             finish();
+            // The app is already open under it, so the scheduled jump has nothing to do.
+            jumped = true;
         }
     }
 
