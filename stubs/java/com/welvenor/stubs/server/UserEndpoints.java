@@ -92,7 +92,8 @@ final class UserEndpoints extends Endpoints {
         routes.on("order/order-api/get-count", r -> orderCount());
         routes.on("customer/index-api/token-by-shop-id", r -> obj("token", Store.str(user(), "uid"),
                 "shop_id", r.str("shop_id"), "item_id", r.str("item_id"), "type", r.num("type", 0),
-                "nickname", Store.str(user(), "nickname"), "appkey", s.obj("platform").get("customer_service_key")));
+                "nickname", Store.str(user(), "nickname"), "appkey", r.num("type", 0) == 1
+                        ? shop(r.str("shop_id")).get("customer_service_key") : s.obj("platform").get("customer_service_key")));
         routes.on("wallet/wallet-eth-api/info", r -> s.obj("wallet"));
     }
 

@@ -349,9 +349,10 @@ public class RefundDetailedActivity extends BaseSkinActivity<RefundBinding> {
     }
     private void contactShop(){
         showProgress("");
-        // The chat session is requested with 0 and two nulls. On success, the returned entity and
-        // the cached value are passed straight to the chat helper.
-        ApiClient.create(MallApi.class).getSobotTokenByShopId(0,null,null)
+        // The chat session is asked of the refund's shop (type 1), as the goods page asks of the
+        // goods' shop. On success, the returned entity and the cached value are passed straight
+        // to the chat helper.
+        ApiClient.create(MallApi.class).getSobotTokenByShopId(1, refundDetails == null ? null : refundDetails.getShop_id(), null)
                 .compose(RxSchedulers.<BaseData<SobotSystemEntity>>io())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiObserver<BaseData<SobotSystemEntity>>() {

@@ -91,6 +91,7 @@ public class RefundJobsTest {
         int chats = SobotApi.getChats().size();
         tap(view(details, R.id.tv_constant_shop));
         assertTrue(idleUntil(() -> SobotApi.getChats().size() == chats + 1));
+        assertEquals("cs-key-store-3", SobotApi.getChats().get(chats).getAppkey());
         tap(view(details, R.id.tv_store_name));
         Intent store = shadowOf(details).getNextStartedActivity();
         assertEquals(StoreDetailActivity.class.getName(), store.getComponent().getClassName());
