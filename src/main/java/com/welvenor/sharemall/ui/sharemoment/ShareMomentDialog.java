@@ -54,6 +54,10 @@ public class ShareMomentDialog extends LoadingDialog implements View.OnClickList
     private Activity activity;
 
     List<String> selectedImages;//选中的图片
+    /**
+     * How many of the selected images the current save has put in the gallery.
+     */
+    private int savedCount;
 
     /**
      * All images start out selected: the selection list is a separate copy of images, so unticking
@@ -120,6 +124,7 @@ public class ShareMomentDialog extends LoadingDialog implements View.OnClickList
      */
     private void saveImages(final boolean saveResult) {
         showLoading("");
+        savedCount = 0;
         if (selectedImages != null && selectedImages.size() > 0) {
             for (int i = 0; i < selectedImages.size(); i++) {
                 if (!TextUtils.isEmpty(selectedImages.get(i))) {
@@ -165,9 +170,8 @@ public class ShareMomentDialog extends LoadingDialog implements View.OnClickList
         Uri uri = Uri.parse(insertImage);
         intent.setData(uri);
         getContext().sendBroadcast(intent);
-        // Completion is keyed to the last list index, not to a count of finished loads. The dialog
-        // closes once that entry is saved, even if earlier loads are still running.
-        if (position == selectedImages.size() - 1) {
+        // The loads finish in any order, so the dialog closes once every selected image is saved.
+        if (++savedCount == selectedImages.size()) {
             dismissLoading();
             dismiss();
             //跳转到微信朋友圈

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -86,6 +87,21 @@ public class ShareMomentTest {
         tap(again.findViewById(R.id.tv_share_wechat_moment));
         assertTrue(idleUntil(() -> VipTestSupport.galleryImages() == 1));
         shownDialog(SaveSuccessDialog.class);
+    }
+
+    @Test
+    public void aMomentOfTwoPicturesClosesOnlyOnceBothAreSaved() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(text(main.findViewById(R.id.st_tab_title), main.getString(R.string.sharemall_hairhome_marketing_material)));
+        tap(moment("Weekend sale: 10 off every 99.").findViewById(R.id.tv_onekey_share));
+        ShareMomentDialog dialog = shownDialog(ShareMomentDialog.class);
+        // As if the second picture's load finished first: the first is still to be saved.
+        dialog.saveBitmap(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888), 1, false);
+        assertTrue(dialog.isShowing());
+        // A save counts its pictures afresh, and closes once both are in the gallery.
+        tap(dialog.findViewById(R.id.tv_share_save_local));
+        assertTrue(idleUntil(() -> !dialog.isShowing()));
+        assertEquals(3, VipTestSupport.galleryImages());
     }
 
     @Test
