@@ -132,5 +132,9 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends RxAppCompa
             progressDialog.hideLoading();
         }
         super.onDestroy();
+        // The presenter drops this screen, so late answers no longer reach it.
+        if (basePresenter != null) {
+            basePresenter.onDestroy();
+        }
     }
 }
