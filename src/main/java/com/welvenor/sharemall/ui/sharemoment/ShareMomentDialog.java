@@ -128,7 +128,8 @@ public class ShareMomentDialog extends LoadingDialog implements View.OnClickList
         if (selectedImages != null && selectedImages.size() > 0) {
             for (int i = 0; i < selectedImages.size(); i++) {
                 if (!TextUtils.isEmpty(selectedImages.get(i))) {
-                    // Captured so the async callback knows which list position it saved.
+                    // Captured so the async callback can pass on the list position it saved;
+                    // completion is counted in saveBitmap, not keyed to this position.
                     final int index = i;
                     Glide.with(getContext())
                             .asBitmap()
